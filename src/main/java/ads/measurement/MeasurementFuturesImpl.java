@@ -1,0 +1,104 @@
+package ads.measurement;
+
+import android.net.Uri;
+import android.view.InputEvent;
+
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresPermission;
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
+
+import checks.ParameterChecks;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import codec.util.FutureAdapter;
+
+import kotlin.p_2;
+
+import kotlinx.coroutines.l0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Future-returning front end over measurementManager. Every call below starts the work right away
+ * and returns a ListenableFuture for its result.
+ */
+public final class MeasurementFuturesImpl extends MeasurementFutures {
+    public final androidx.privacysandbox.ads.adservices.measurement.e_2 measurementManager;
+
+    public MeasurementFuturesImpl(androidx.privacysandbox.ads.adservices.measurement.e_2 mMeasurementManager) {
+        this.measurementManager = mMeasurementManager;
+    }
+
+    /**
+     * Callers must hold ACCESS_ADSERVICES_ATTRIBUTION. The status arrives later as the Integer
+     * value of the future.
+     */
+    @Override
+    @DoNotInline
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
+    @NotNull
+    public ListenableFuture<Integer> getMeasurementApiStatus() {
+        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new ApiStatusCall(this, null)));
+    }
+
+    @Override
+    @DoNotInline
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
+    @NotNull
+    public ListenableFuture<p_2> registerSource(
+            @NotNull Uri attributionSource, @Nullable InputEvent inputEvent) {
+        // The argument is checked before any future is built. An inputEvent of null is allowed and
+        // passed on unchanged.
+        ParameterChecks.checkNotNullParameter(attributionSource, "attributionSource");
+        // Each call object gets this instance, so it can reach measurementManager when it runs.
+        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterSourceCall(
+                this, attributionSource, inputEvent, null)));
+    }
+
+    @DoNotInline
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
+    @NotNull
+    public ListenableFuture<p_2> deleteRegistrations(@NotNull DeletionRequest deletionRequest) {
+        // Same pattern as registerSource: check the argument first, then start the call and wrap
+        // its result as a future.
+        ParameterChecks.checkNotNullParameter(deletionRequest, "deletionRequest");
+        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new DeleteRegistrationsCall(
+                this, deletionRequest, null)));
+    }
+
+    @DoNotInline
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
+    @NotNull
+    public ListenableFuture<p_2> registerTrigger(@NotNull Uri trigger) {
+        // The trigger URI is required. There is no input-event variant, unlike registerSource.
+        ParameterChecks.checkNotNullParameter(trigger, "trigger");
+        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterTriggerCall(
+                this, trigger, null)));
+    }
+
+    @DoNotInline
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
+    @NotNull
+    public ListenableFuture<p_2> registerWebSource(
+            @NotNull WebSourceRegistrationRequest request) {
+        // Web registrations take a full request object instead of a bare URI. Only the object
+        // itself is checked here.
+        ParameterChecks.checkNotNullParameter(request, "request");
+        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterWebSourceCall(
+                this, request, null)));
+    }
+
+    @DoNotInline
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
+    @NotNull
+    public ListenableFuture<p_2> registerWebTrigger(
+            @NotNull WebTriggerRegistrationRequest request) {
+        ParameterChecks.checkNotNullParameter(request, "request");
+        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterWebTriggerCall(
+                this, request, null)));
+    }
+}

@@ -1,0 +1,93 @@
+package app.controller;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.activity.BottomSheetActivity;
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.utility.PrefUtils;
+
+import app.ui.WordFeedAdapter;
+
+/**
+ * One click handler for several search-screen actions. The action code is fixed when the listener
+ * is constructed.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final SearchFragment owner;
+    public ActionClickListener(SearchFragment owner, int action) { this.action = action; this.owner = owner; }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                ((DictionaryActivity)owner.f()).onWebSearchClick(v);
+                return;
+            case 1:
+                // Appends the clicked view's tag to the search input. A view without a tag throws
+                // here.
+                owner.searchInput.append(v.getTag().toString());
+                ((DictionaryActivity) owner.f()).refreshSearch();
+                return;
+            case 2:
+                ((DictionaryActivity)owner.f()).selectedTag = v.getTag().toString();
+                ((DictionaryActivity) owner.f()).applySelectedTag();
+                return;
+            // Maps section letters to sections: E/D to 1, T/P to 0, S to 2, A to 3. Any other
+            // letter, or a lookup that throws, gives -1 and no scroll.
+            case 3: {
+                TextView  name = v.findViewById(R.id.fragment_name);
+                WordFeedAdapter adapter = owner.resultAdapter;
+                String section = name.getText().toString().trim();
+                int position;
+                try {
+                    if (section.equals("E") || section.equals("D")) {
+                        position = adapter.getSectionPosition(1);
+                    } else if (section.equals("T") || section.equals("P")) {
+                        position = adapter.getSectionPosition(0);
+                    } else if (section.equals("S")) {
+                        position = adapter.getSectionPosition(2);
+                    } else if (section.equals("A")) {
+                        position = adapter.getSectionPosition(3);
+                    } else {
+                        position = -1;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    position = -1;
+                }
+                if (position != -1) {
+                    View tabStrip = owner.quickReturnHelper.tabStrip;
+                    // The offset is only the tab strip's translation, or 0 when there is no strip.
+                    // It does not include the footer offset that scrollToPosition adds.
+                    int offset = (int) ((tabStrip == null ? 0.0F : tabStrip.getTranslationY()) + 0);
+                    owner.resultLayoutManager.T0(position + 1, offset);
+                }
+                return;
+            }
+            case 4:
+                // When "k77" is true it goes straight to the result; when false (the default) it
+                // opens the right menu.
+                if (PrefUtils.getBoolean(owner.f(), "k77", false)) {
+                    ((DictionaryActivity) owner.f()).onGoClick(null);
+
+                }
+                else {
+                    ((DictionaryActivity) owner.f()).onRightMenuOpen(null);
+                }
+                return;
+            // Any other action code opens the word sheet for the clicked view's tag. Failures are
+            // only printed.
+            default:
+                try {
+                    String r =  v.getTag().toString();
+
+                    BottomSheetActivity activity = (DictionaryActivity) owner.f();
+                    activity.showWordSheet(r, activity.bottomSheet, activity.sheetBehavior);
+                } catch (Exception e) { e.printStackTrace(); }
+                return;
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package app.controller;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bddroid.android.myanmar.R;
+import com.google.android.play.core.assetpacks.r1;
+import com.solrivo.android.main.activity.ActivityTimerTask;
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.activity.LongClickHandler;
+import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
+import com.solrivo.android.main.utility.AppUtils;
+import com.solrivo.android.main.utility.ThemeSettings;
+import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
+
+import app.spinner.SpinnerDrawable;
+import app.spinner.SpinnerRing;
+import app.ui.WordListAdapter4;
+
+import java.util.Timer;
+
+/**
+ * Shared base for the word-list tabs. It builds one cached root view holding a recycler, a quick
+ * return footer and a pull-to-refresh spinner. Subclasses supply the adapter, the empty text and
+ * the tab index.
+ */
+public abstract class BaseHistoryFragment extends QuickReturnFragment {
+    public View rootView;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public abstract WordListAdapter4 createAdapter();
+    public abstract String getEmptyText();
+    public abstract int getTabIndex();
+    public String getTitle() { return "Option"; }
+    public int getIconRes() { return R.drawable.ic_settings_black_24dp; }
+    public int getSecondaryIconRes() { return R.drawable.calender; }
+
+    public WordListAdapter4 adapter;
+    public WrapContentLinearLayoutManager layoutManager;
+
+    /**
+     * Detaches the cached root view from its old parent so that x can return the same view later.
+     * A view that still has a parent cannot be added to another container. Failures are only
+     * printed.
+     */
+    @Override
+    public final void A() {
+        T = true;
+        if (rootView != null) {
+            try {
+                ViewParent parent = rootView.getParent();
+                if (parent != null) {
+                    ((ViewGroup) parent).removeView(rootView);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void z() {
+        T = true;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+
+        // The root view is inflated once and reused. On later calls the same view, recycler and
+        // layout manager come back, and none of the setup below runs again.
+        if (rootView != null) {
+            return rootView;
+        }
+        rootView = inflater.inflate(R.layout.fragment_history, container, false);
+        super.initQuickReturn(rootView);
+
+        recyclerView = rootView.findViewById(R.id.rv);
+
+        this.layoutManager = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
+
+        recyclerView.p0(layoutManager);
+        recyclerView.n(new DividerItemDecoration(f(), AppUtils.getDivider(f())));
+
+        Timer showTimer = new Timer();
+        ViewPager pager = ((DictionaryActivity) f()).viewPager;
+        // The task runs after 10 ms when this fragment's tab is the pager's current one, and after
+        // 50 ms otherwise or when there is no pager.
+        showTimer.schedule(new ActivityTimerTask(4, this),
+                pager == null || pager.t != getTabIndex() ? 50L : 10L);
+
+        recyclerView.o(quickReturnHelper);
+
+        swipeRefresh = rootView.findViewById(R.id.swipe_container);
+        swipeRefresh.d = new r1(15, this);
+
+        // Configure the refreshing colors
+        int[] colorRes = {android.R.color.holo_blue_bright,
+                android.R.color.holo_green_light,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_red_light};
+        // Colour resources are resolved to ints from the spinner's own context before they are
+        // handed to the ring.
+        Context context = swipeRefresh.getContext();
+        int[] colors = new int[4];
+        for (int i = 0; i < 4; i++) {
+            colors[i] = ContextCompat.getColor(context, colorRes[i]);
+        }
+        swipeRefresh.b();
+        SpinnerDrawable progress = swipeRefresh.K;
+        SpinnerRing ring = progress.ring;
+        ring.colors = colors;
+        ring.setColorIndex(0);
+        ring.setColorIndex(0);
+        progress.invalidateSelf();
+
+        // Let the refresh spinner travel from the top edge down to 50dp
+        int spinnerEnd = AppUtils.dpToPx(l(), 50);
+        swipeRefresh.I = 0;
+        swipeRefresh.J = spinnerEnd;
+        swipeRefresh.Q = true;
+        swipeRefresh.f();
+        swipeRefresh.q = false;
+
+        return rootView;
+    }
+
+    // Creates the adapter and fills the quick return footer
+    public static void initHeader(BaseHistoryFragment fragment) {
+        // Each call builds a new adapter and replaces the old one. The listeners are copied onto
+        // it, and updateSortLabel below reads it, so it must be assigned first.
+        fragment.adapter = fragment.createAdapter();
+
+        fragment.adapter.sortChangeListener = fragment.sortChangeListener;
+        fragment.adapter.wordClickListener = fragment.wordClickListener;
+        ThemeSettings.getInstance(fragment.adapter.context);
+        if(fragment.quickReturnFooter != null) {
+            fragment.updateSortLabel();
+
+            TextView tv = fragment.quickReturnFooter.findViewById(R.id.text_1);
+            tv.setText(fragment.getTitle());
+
+            fragment.updateCountLabel();
+
+            AppUtils.styleFooterLabels(fragment.f(), tv,
+                fragment.quickReturnFooter.findViewById(R.id.text_2),
+                fragment.quickReturnFooter.findViewById(R.id.text_3));
+        }
+
+        if(fragment.quickReturnFooter != null) {
+            ImageView sort_button = fragment.quickReturnFooter.findViewById(R.id.icon_2);
+            AppUtils.setIcon(fragment.h(), sort_button, R.drawable.icon_sort);
+
+            ImageView option_button = fragment.quickReturnFooter.findViewById(R.id.icon_1);
+            AppUtils.setIcon(fragment.h(), option_button, fragment.getIconRes());
+
+            ImageView relaod_button = fragment.quickReturnFooter.findViewById(R.id.icon_3);
+            AppUtils.setIcon(fragment.h(), relaod_button, fragment.getSecondaryIconRes());
+        }
+
+        // Requires x to have built recyclerView already. The adapter is attached only after its
+        // listeners and the footer are set.
+        fragment.recyclerView.n0(fragment.adapter);
+    }
+    /**
+     * Created once per fragment and shared by every adapter that initHeader creates.
+     */
+    public final LongClickHandler wordClickListener = new LongClickHandler(1,this);
+    public final com.google.android.gms.ads.internal.overlay.e_2 sortChangeListener =
+            new com.google.android.gms.ads.internal.overlay.e_2(11, this);
+    /**
+     * Does nothing until initHeader has created the adapter. Otherwise it expects
+     * quickReturnFooter to be set, because updateSortLabel uses it without a check.
+     */
+    public final void resetSort() {
+        if(adapter == null) {
+            return;
+        }
+        boolean b = adapter.entries != null;
+        if(b) {
+            adapter.visibleCount = 0;
+            adapter.refreshData();
+        }
+        swipeRefresh.g(false, false);
+        updateSortLabel();
+        updateCountLabel();
+    }
+
+    /**
+     * getSortIndex must return 0 to 3; any other value throws ArrayIndexOutOfBoundsException. For
+     * example, 2 shows "Time Asc".
+     */
+    public final void updateSortLabel() {
+        TextView tv = quickReturnFooter.findViewById(R.id.text_2);
+        int index = adapter.getSortIndex();
+        String[] spinnerItems = {"Word Asc", "Word Desc", "Time Asc", "Time Desc"};
+        tv.setText(spinnerItems[index].toString());
+    }
+    public final void scrollToPosition(int position) {
+        try {
+            View tabStrip = quickReturnHelper.tabStrip;
+            // The scroll offset is minus footerOffset plus the tab strip's translation. For
+            // example, footerOffset -142 with translation -40 gives 102. Failures are only
+            // printed.
+            int footerOffset1 = (int) (footerOffset * -1 + (tabStrip == null ? 0.0F : tabStrip.getTranslationY()));
+            layoutManager.T0(position + 1, footerOffset1);
+        } catch (Exception e) { e.printStackTrace();}
+
+    }
+
+
+
+    /**
+     * Shows the count for the adapter the activity returns for this tab, which may not be
+     * this.adapter.
+     */
+    public void updateCountLabel() {
+        if(quickReturnFooter == null) {
+            return;
+        }
+        TextView tv = quickReturnFooter.findViewById(R.id.text_3);
+        DictionaryActivity act = (DictionaryActivity)f();
+        // Stays -1 when the pager is null or the activity has not registered a fragment of this
+        // type.
+        int index = -1;
+        if(act.viewPager != null) {
+            if ((this instanceof FavoriteFragment) && act.favoriteFragment != null) {
+                index = DictionaryActivity.FAVORITE_TAB;
+            } else if ((this instanceof SessionHistoryFragment) && act.sessionFragment != null) {
+                index = DictionaryActivity.SESSION_TAB;
+            } else if ((this instanceof WordOfDayFragment) && act.wordOfDayFragment != null) {
+                index = DictionaryActivity.WORD_OF_DAY_TAB;
+            } else if ((this instanceof ScanTabFragment) && act.scanFragment != null) {
+                index = DictionaryActivity.SCAN_TAB;
+            }
+        }
+        WordListAdapter4 adapter = act.getAdapterForTab(index);
+        // visibleCount must be a valid index into getCountLabels().
+        tv.setText(adapter == null ? "" : AppUtils.getCountLabels()[adapter.visibleCount].toString());
+    }
+}

@@ -1,0 +1,38 @@
+package app.controller;
+
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.utility.AppUtils;
+
+import app.listener.OverlayListener;
+import app.ui.PairCallback;
+
+public final class DictionarySearchCallback implements OverlayListener, PairCallback {
+    public final SearchResultsFragment fragment;
+
+    public DictionarySearchCallback(SearchResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String selectedLang, String locale) {
+        // Only the search text goes through escapeQueryText; selectedLang is inserted as given as
+        // the column name. queryLimit caps the number of rows returned.
+        SearchResultsFragment fragment = this.fragment;
+        ((DictionaryActivity) fragment.f()).runWordQuery("select distinct " + selectedLang + " from words where " + selectedLang + " like '%" + AppUtils.escapeQueryText(locale) + "%,' or " + selectedLang + " like '%" + AppUtils.escapeQueryText(locale) + "%'  limit " +
+                ((DictionaryActivity)fragment.f()).queryLimit);
+    }
+
+    @Override
+    public void refresh() {
+        WordListFragment fragment = this.fragment;
+        // The char layouts are built only once the list view exists. Any exception is logged, so
+        // refresh() never throws.
+        if (fragment.recyclerView != null) {
+            try {
+                this.fragment.setupCharLayouts();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

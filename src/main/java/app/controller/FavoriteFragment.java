@@ -1,0 +1,47 @@
+package app.controller;
+
+import android.view.View;
+
+import app.ui.FavoriteAdapter;
+import app.ui.WordListAdapter4;
+
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.activity.DictionaryActivity;
+
+/**
+ * Favourites tab. It shares its layout and footer setup with the other history tabs.
+ */
+public class FavoriteFragment extends BaseHistoryFragment {
+
+    /**
+     * Registers this instance on the activity, so that updateCountLabel can resolve the favourites
+     * tab.
+     */
+    @Override
+    public final void H(View view) {
+        ((DictionaryActivity)f()).favoriteFragment = this;
+        attachScrollListener();
+    }
+    @Override
+    public final WordListAdapter4 createAdapter() {
+        // Reads recyclerView, so it may only be called after x has built the view.
+        return new FavoriteAdapter(f(), ((DictionaryActivity)f()).dataSource, recyclerView);
+    }
+
+    @Override
+    public final String getEmptyText() {
+        return m(R.string.no_favorite);
+    }
+
+    @Override
+    public final int getTabIndex() {
+        return DictionaryActivity.FAVORITE_TAB;
+    }
+
+    @Override
+    public final String getTitle() { return "G-view"; }
+    @Override
+    public final int getIconRes() { return R.drawable.grap_chart; }
+
+
+}

@@ -1,0 +1,120 @@
+package app.controller;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bddroid.android.myanmar.R;
+import com.google.android.play.core.assetpacks.r1;
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.utility.AppUtils;
+import com.solrivo.android.main.utility.ThemeSettings;
+
+import app.ui.HistoryAdapter2;
+import app.ui.WordListAdapter4;
+
+public class ScanTabFragment extends BaseHistoryFragment {
+
+
+    @Override
+    public final void H(final View view) {
+        ((DictionaryActivity) f()).scanTabFragment = this;
+        attachScrollListener();
+        updateCopyVisibility();
+    }
+
+
+
+    @Override
+    public final WordListAdapter4 createAdapter() {
+        headerIcon.setImageResource(2131231031);
+        FragmentActivity activity = f();
+        Handler handler = ((DictionaryActivity) f()).handler;
+        String scanQuery = ((DictionaryActivity) f()).scanQuery;
+        r1 callback = new r1(16, this);
+        HistoryAdapter2 historyAdapter = new HistoryAdapter2(activity, handler);
+        historyAdapter.lastResult = null;
+        historyAdapter.prefKey = "k74";
+        historyAdapter.query = scanQuery;
+        historyAdapter.resultCallback = callback;
+        historyAdapter.reload();
+        adapter = historyAdapter;
+        return historyAdapter;
+    }
+
+    @Override
+    public final String getTitle() {
+        return "Scan";
+    }
+
+    @Override
+    public final String getEmptyMessage() {
+        return m(R.string.no_shared_text);
+    }
+
+    @Override
+    public final int getTabIndex() {
+        return DictionaryActivity.scanTabPosition;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return R.drawable.icon_thin_camera;
+    }
+
+    @Override
+    public final int getSecondaryIconRes() {
+        return R.drawable.delete_icon;
+    }
+
+    @Override
+    public final void updateCountLabel() {
+        if (actionView == null) return;
+        ((TextView) actionView.findViewById(R.id.text_3)).setText("Clear All");
+    }
+
+    public final void updateCopyVisibility() {
+        try {
+            final WordListAdapter4 adapter=this.adapter;
+            if (adapter != null && adapter.getItemCount() > 0) {
+                rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
+            } else {
+                refreshCopyView();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setSearchText(String text) {
+        final DictionaryActivity activity = (DictionaryActivity) f();
+        if (activity == null || text == null) return;
+
+        final WordListAdapter4 currentAdapter = this.adapter;
+        if (currentAdapter != null) {
+            ((HistoryAdapter2) currentAdapter).query = text;
+            currentAdapter.reload();
+        } else {
+            // Adapter not created yet; retry shortly on the activity's handler
+            activity.handler.postDelayed(new UiTaskRunner(7, this, text), 20L);
+        }
+    }
+
+    public final void refreshCopyView() {
+        final WordListAdapter4 currentAdapter = adapter;
+        if (currentAdapter != null && currentAdapter.getItemCount() > 0) {
+            rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
+            return;
+        }
+        if (AppUtils.isBlank(AppUtils.getSharedText(f()))) {
+            rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
+        }
+        final ThemeSettings themeSettings = ThemeSettings.getInstance(f());
+        if (themeSettings != null) {
+            ((TextView) rootView.findViewById(R.id.copy_text)).setTextSize(0, themeSettings.textSize);
+        }
+        rootView.findViewById(R.id.copy_text).setVisibility(View.VISIBLE);
+    }
+}

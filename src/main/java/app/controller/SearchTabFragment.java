@@ -1,0 +1,36 @@
+package app.controller;
+
+import android.view.View;
+
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.utility.ThemeSettings;
+
+import app.ui.WordLoadTask;
+import app.ui.WordPagingAdapter;
+
+public class SearchTabFragment extends WordListFragment {
+	
+	@Override
+	public final void H(final View view) {
+        attachScrollListener();
+
+		((DictionaryActivity)f()).searchTabFragment=this;
+	}
+
+	@Override
+	public final void onSearchReady() {
+		adapter = new WordPagingAdapter(f(), handler, dictionaryCache, new SpecialitySearchCallback(this),searchInput, new SpecialitySearchCallback(this), 1);
+		
+		new Thread(new WordLoadTask(adapter, 0)).start();
+
+		final WordPagingAdapter wordPagingAdapter = adapter;
+		wordPagingAdapter.clickHandler = charClickListener;
+		wordPagingAdapter.longClickHandler = refreshTask;
+		final ThemeSettings themeSettings = ((DictionaryActivity)f()).themeSettings;
+	}
+	
+	@Override
+	public final int getPagerPosition(){
+		return DictionaryActivity.searchTabPosition;
+	}
+}

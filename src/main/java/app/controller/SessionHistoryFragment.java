@@ -1,0 +1,54 @@
+package app.controller;
+
+import android.view.View;
+
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.activity.DictionaryActivity;
+
+import app.ui.HistoryListAdapter;
+import app.ui.WordListAdapter4;
+import app.ui.WordTask;
+
+/**
+ * Session history tab. It loads its adapter's words on a separate thread.
+ */
+public class SessionHistoryFragment extends BaseHistoryFragment {
+
+
+    /**
+     * Registers this instance on the activity, so that updateCountLabel can resolve the session
+     * tab.
+     */
+    @Override
+    public final void H(View view) {
+        ((DictionaryActivity)f()).sessionFragment = this;
+        attachScrollListener();
+    }
+    @Override
+    public final WordListAdapter4 createAdapter() {
+        HistoryListAdapter _AA;
+        int i = -1;
+        _AA = new HistoryListAdapter(f(), ((DictionaryActivity)f()).dataSource, recyclerView);
+        _AA.selectedIndex = i;
+        // The task runs on a plain new thread, so the adapter is returned before loading finishes.
+        new Thread(new WordTask(_AA, 0)).start();
+        return _AA;
+    }
+    @Override
+    public final String getEmptyText() {
+        return m(R.string.no_history);
+    }
+
+    @Override
+    public final int getTabIndex() {
+        return DictionaryActivity.SESSION_TAB;
+    }
+
+    @Override
+    public final String getTitle() { return "Sessions"; }
+    @Override
+    public final int getIconRes() { return R.drawable.thin_history; }
+
+
+
+}

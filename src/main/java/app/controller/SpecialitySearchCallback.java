@@ -1,0 +1,48 @@
+package app.controller;
+
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.utility.AppUtils;
+
+import app.callback.OverlayListener;
+import app.ui.PairCallback;
+
+public final class SpecialitySearchCallback implements OverlayListener, PairCallback {
+    public final SearchTabFragment fragment;
+
+    public SpecialitySearchCallback(SearchTabFragment searchTabFragment) {
+        fragment = searchTabFragment;
+    }
+
+    @Override
+    public final void onResult(String col1, String e) {
+
+        DictionaryActivity dictionaryActivity = ((DictionaryActivity) fragment.f());
+        StringBuilder sb = new StringBuilder();
+        sb.append("select distinct ");
+        sb.append(col1);
+        sb.append(" from words where speciality=1 and (");
+        sb.append(col1);
+        sb.append(" like '%");
+        final DictionaryActivity dictionaryActivity2 = ((DictionaryActivity) fragment.f());
+        dictionaryActivity2.getClass();
+        sb.append(AppUtils.sanitizeForQuery(e));
+        sb.append("%,' or ");
+        sb.append(col1);
+        sb.append(" like '%");
+        sb.append(AppUtils.sanitizeForQuery(e));
+        sb.append("%')  limit ");
+        sb.append(dictionaryActivity2.resultLimit);
+        dictionaryActivity.runQuery(sb.toString());
+    }
+
+    @Override
+    public final void refreshIfReady() {
+        if (fragment.resultList != null) {
+            try {
+                fragment.refreshResults();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

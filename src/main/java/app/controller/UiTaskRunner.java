@@ -1,0 +1,720 @@
+package app.controller;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.security.NetworkSecurityPolicy;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s0_2;
+
+import com.bddroid.android.myanmar.R;
+import com.google.android.gms.ads.internal.zzf;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.ds;
+import com.google.android.gms.internal.ads.j80;
+import com.google.android.gms.internal.ads.mg;
+import com.google.android.gms.internal.ads.xn;
+import com.solrivo.android.main.activity.LongClickHandler;
+import com.solrivo.android.main.activity.ListCallback;
+import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
+import com.solrivo.android.main.utility.AppUtils;
+import com.solrivo.android.main.utility.PrefUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.LimitedDispatcher;
+
+import app.model.DailyWord;
+import app.model.ListItem;
+import app.model.PendingWord;
+import app.model.ActionItem;
+import app.model.WordEntry2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p3.d0_2;
+import p3.g0_2;
+
+import app.data.DatabaseHelper;
+import app.ui.BackgroundTask;
+import app.ui.AsyncActionTask;
+import app.ui.CallbackRunnable;
+import app.ui.NotificationTimeAdapter;
+import app.ui.WordFeedAdapter;
+import app.ui.WordListAdapter4;
+import app.overlay.OverlayTask;
+
+/**
+ * One Runnable dispatching on taskId. owner and payload are cast differently in each case, so an
+ * id paired with the wrong objects throws ClassCastException.
+ */
+public final class UiTaskRunner implements Runnable {
+    public final int taskId;
+    public final Object owner;
+    public Object payload;
+
+    /**
+     * This overload stores its arguments swapped: owner lands in payload and payload in owner.
+     * dummy is never read.
+     */
+    public UiTaskRunner(int taskId, Object owner, Object payload, boolean dummy) {
+        this.taskId = taskId;
+        this.payload = owner;
+        this.owner = payload;
+    }
+
+    public UiTaskRunner(int taskId, Object owner, Object payload) {
+        this.taskId = taskId;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Only case 12 uses count. Being local, it starts at zero on each run().
+        int count;
+        switch (taskId) {
+            // Loads notification times on the calling thread, then posts case 0 to the UI thread
+            // with this runner as owner. Case 0 reaches the fragment and the RecyclerView through
+            // this runner's owner and payload.
+            case 1:
+                AppFragment notificationFragment = (AppFragment) owner;
+                Context context = notificationFragment.f();
+                ArrayList notificationEventList = AppUtils.loadNotificationTimes(context);
+                notificationFragment.f().runOnUiThread(new UiTaskRunner(0,this,notificationEventList));
+
+                break;
+
+            case 0:
+                UiTaskRunner loadTask = (UiTaskRunner) owner;
+                // A detached fragment has no activity; in that case the list is not built.
+                if (((AppFragment)loadTask.owner).f() != null) {
+                    AppFragment listFragment = (AppFragment) loadTask.owner;
+                    ArrayList events = (ArrayList) payload;
+                    listFragment.notificationAdapter = new NotificationTimeAdapter(listFragment.f(), events);
+                    RecyclerView recyclerView = (RecyclerView) loadTask.payload;
+                    recyclerView.n(new DividerItemDecoration(listFragment.f(), AppUtils.getDividerDrawable(listFragment.f())));
+                    recyclerView.n0(listFragment.notificationAdapter);
+                }
+
+                break;
+
+
+            // Cases 2, 3 and 9 are identical: scroll the view held in q so the anchor's top edge
+            // sits at the top.
+            case 2:
+                android.support.v4.os.c_2 scrollHolder = (android.support.v4.os.c_2) owner;
+                View anchorView = (View) payload;
+                View X1Layout = (View) scrollHolder.q;
+
+                X1Layout.setScrollY(anchorView.getTop());
+                break;
+
+            case 3:
+                android.support.v4.os.c_2 scrollHolder1 = (android.support.v4.os.c_2) owner;
+                View anchorView1 = (View) payload;
+                View X3Layout = (View) scrollHolder1.q;
+                X3Layout.setScrollY(anchorView1.getTop());
+                break;
+
+            case 4:
+                WordEntry2 wordEntry2 = (WordEntry2) payload;
+                ListItem searchItem = new ActionItem(1001, wordEntry2.word, wordEntry2.meaning);
+                ((SearchTask) owner).fragment.feedAdapter.addItem(searchItem);
+                ((SearchTask) owner).fragment.feedAdapter.refreshType(searchItem.type);
+                if (wordEntry2 != null) {
+                    ((SearchTask) owner).fragment.feedAdapter.showWord(wordEntry2.word);
+                }
+                break;
+
+            case 5:
+                PendingWord pendingWord = (PendingWord) payload;
+                if (pendingWord != null) {
+                    ActionItem pendingItem = new ActionItem(1003, pendingWord.word, pendingWord.meaning);
+                    // Only state 1 marks the item favourite.
+                    pendingItem.favorite = pendingWord.state == 1;
+                    ((SearchTask) owner).fragment.feedAdapter.addItem(pendingItem);
+                    ((SearchTask) owner).fragment.feedAdapter.refreshType(pendingItem.type);
+                }
+                break;
+
+            case 6:
+                DailyWord dailyWord = (DailyWord) payload;
+                if (dailyWord != null) {
+                    // The label is the current two-digit day and month from the device clock, then
+                    // the entry's year, joined by hyphens.
+                    ListItem dailyItem = new ActionItem(1007, dailyWord.word,
+                            new SimpleDateFormat("dd-MM").format(new Date(System.currentTimeMillis())) +"-"+dailyWord.year);
+                    ((SearchTask) owner).fragment.feedAdapter.addItem(dailyItem);
+                    ((SearchTask) owner).fragment.feedAdapter.refreshType(dailyItem.type);
+                }
+                break;
+
+            case 7:
+                ((ScanTabFragment) owner).setSearchText((String) payload);
+                break;
+
+            case 8:
+
+                    SettingsPageFragment settingFragment = (SettingsPageFragment) owner;
+                if (settingFragment.f() != null) {
+                    try {
+                        View x = (View) payload;
+
+                        // Pref k31 chooses between an image background and the solid colour in
+                        // K10. The default -16777216 is opaque black as an ARGB int.
+                        if (PrefUtils.getBoolean(settingFragment.f(),"k31", PrefUtils.defaultImageBackground(settingFragment.f()))) {
+                            if (settingFragment.backgroundLoader == null)
+                                settingFragment.backgroundLoader = new s0_2(settingFragment.f());
+                            if (settingFragment.backgroundLoader.b(-1) != null) {
+                                s0_2 adapter = settingFragment.backgroundLoader;
+
+                                int width = x.getMeasuredWidth();
+                                int height = x.getMeasuredHeight();
+                                if (adapter.c == null) {
+                                    adapter.c = new a5.l_2((Context) adapter.d, -1);
+                                }
+                                // Centre-crops the bitmap to the view size. Example: bitmap
+                                // 1080x1920, view 720x1280 gives startX 180 and startY 320, a
+                                // 720x1280 crop.
+                                Bitmap bitmap = adapter.b(adapter.b);
+                                Bitmap resizedBitmap = null;
+                                if (bitmap != null) {
+                                    int bitmapWidth = bitmap.getWidth();
+                                    int bitmapHeight = bitmap.getHeight();
+                                    int startX = (bitmapWidth - width) / 2; // Centre the crop area
+                                    int startY = (bitmapHeight - height) / 2;
+
+                                    // Adjust width and height to not exceed the original dimensions
+                                    if (startX < 0) startX = 0;
+                                    if (startY < 0) startY = 0;
+                                    if (startX + width > bitmapWidth) width = bitmapWidth - startX;
+                                    if (startY + height > bitmapHeight) height = bitmapHeight - startY;
+                                    // An unmeasured view (0 width or height) yields no crop, so
+                                    // the background is cleared below.
+                                    if (height > 0 && width > 0) resizedBitmap = Bitmap.createBitmap(bitmap, startX, startY, width, height);
+                                }
+
+                               x.setBackground(resizedBitmap != null ? new BitmapDrawable(settingFragment.l(), resizedBitmap) : null);
+                            }
+                        } else {
+                            x.setBackgroundColor(PrefUtils.getInt(settingFragment.f(), "K10",-16777216));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                break;
+
+            case 9:
+                android.support.v4.os.c_2 scrollHolder2 = (android.support.v4.os.c_2) owner;
+                View anchorView2 = (View) payload;
+                View X9Layout = (View) scrollHolder2.q;
+                X9Layout.setScrollY(anchorView2.getTop());
+                break;
+
+            case 10:
+                WordEntry2 wordEntry = (WordEntry2) payload;
+                LongClickHandler handler = (LongClickHandler)owner;
+                WordListFragment fragment = (WordListFragment) handler.target;
+                // Favourite lookup happens on this thread; only the result is handed to the UI
+                // thread.
+                boolean favourite = AppUtils.isFavouriteWord(
+                        wordEntry.word,
+                        wordEntry.meaning,
+                        fragment.dictionaryCache,
+                        fragment.f()
+                );
+                ((WordListFragment) handler.target).f().runOnUiThread(new xn(5, this, favourite));
+                break;
+
+            case 11:
+                int position;
+
+                CharClickListener listener = (CharClickListener)owner;
+                WordListFragment fragment2 = (WordListFragment)listener.fragment;
+
+                String selectedWord = ((TextView)payload).getText().toString();
+                // The adapter's loading flag is set around each prefetch. The page before position
+                // is prefetched too, with true, when position is above 0.
+                position = fragment2.adapter.findPosition(selectedWord);
+                if (fragment2.adapter.database != null) {
+                    fragment2.adapter.loading.set(true);
+                    fragment2.adapter.prefetchPages(position, false);
+                    fragment2.adapter.loading.set(false);
+                }
+
+                int prevPos = position - 1;
+                if (prevPos >= 0) {
+                    if (fragment2.adapter.database != null) {
+                        fragment2.adapter.loading.set(true);
+                        fragment2.adapter.prefetchPages(prevPos, true);
+                        fragment2.adapter.loading.set(false);
+                    }
+                }
+
+                // Results reach the UI through the fragment's handler after both prefetches
+                // finish.
+                fragment2.handler.post(new androidx.core.provider.b_2(position, 4, this));
+                break;
+
+            case 12:
+                LimitedDispatcher limitedDispatcher = (LimitedDispatcher) owner;
+                // Runs queued tasks in a loop on one worker. A task's exception goes to the
+                // coroutine exception handler, so the loop continues.
+                count = 0;
+                while (true) {
+                    try {
+                        ((Runnable) payload).run();
+                    } catch (Throwable e) {
+                        CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.l_2.c, e);
+                    }
+                    Runnable taskRunnable = limitedDispatcher.obtainTaskOrDeallocateWorker();
+                    // No task left: the worker has been released, so the loop ends.
+                    if (taskRunnable == null) {
+                        break;
+                    }
+                    payload = taskRunnable;
+                    // After 16 tasks, if the dispatcher wants to dispatch, this runner re-queues
+                    // itself and returns so other work can run. It keeps its worker slot.
+                    if (++count >= 16 && limitedDispatcher.dispatcher.isDispatchNeeded(limitedDispatcher)) {
+                        limitedDispatcher.dispatcher.dispatch(limitedDispatcher, this);
+                        break;
+                    }
+                }
+
+                break;
+
+            case 13:
+                zzf.zze((j80)payload,(Long)owner);
+
+                break;
+
+            case 14:
+                q4.d_2 wrappedView = (q4.d_2) owner;
+                androidx.work.impl.model.l_2 nativeLoadTask = (androidx.work.impl.model.l_2) payload;
+                View view = (View) ObjectWrapper.unwrap(wrappedView);
+                ViewGroup viewGroup = (ViewGroup) nativeLoadTask.j;
+                viewGroup.addView(view);
+                break;
+
+            case 15:
+                Context context2 = (Context) owner;
+                g0_2 prefManager = (g0_2) payload;
+                // Mode 0 is Context.MODE_PRIVATE. All fields are written under prefManager.a's
+                // lock.
+                SharedPreferences sharedPreferences = context2.getSharedPreferences("admob", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                try {
+                    synchronized (prefManager.a) {
+                        prefManager.f = sharedPreferences;
+                        prefManager.g = editor;
+                        if (PlatformVersion.isAtLeastM()) {
+                            NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
+                        }
+
+                         // Each read passes the field's current value as default, so a missing key
+                         // leaves the field unchanged.
+                         prefManager.h = prefManager.f.getBoolean("use_https", prefManager.h);
+                         prefManager.u = prefManager.f.getBoolean("content_url_opted_out", prefManager.u);
+                         prefManager.i = prefManager.f.getString("content_url_hashes", prefManager.i);
+                         prefManager.k = prefManager.f.getBoolean("gad_idless", prefManager.k);
+                         prefManager.v = prefManager.f.getBoolean("content_vertical_opted_out", prefManager.v);
+                         prefManager.j = prefManager.f.getString("content_vertical_hashes", prefManager.j);
+                         prefManager.r = prefManager.f.getInt("version_code", prefManager.r);
+                        // When both flags hold, app settings are reset to an empty string with
+                        // timestamp 0 instead of being read.
+                        if(((Boolean)mg.g.o()).booleanValue() && n3.t_2.d.c.zze()) {
+                            prefManager.n = new ds("", 0L);
+                        } else {
+                            prefManager.n = new ds(prefManager.f.getString("app_settings_json", prefManager.n.e), prefManager.f.getLong("app_settings_last_update_ms", prefManager.n.f));
+                        }
+
+                        prefManager.o = prefManager.f.getLong("app_last_background_time_ms", prefManager.o);
+                        prefManager.q = prefManager.f.getInt("request_in_session_count", prefManager.q);
+                        prefManager.p = prefManager.f.getLong("first_ad_req_time_ms", prefManager.p);
+                        prefManager.s = prefManager.f.getStringSet("never_pool_slots", prefManager.s);
+                        prefManager.w = prefManager.f.getString("display_cutout", prefManager.w);
+                        prefManager.B = prefManager.f.getInt("app_measurement_npa", prefManager.B);
+                        prefManager.C = prefManager.f.getInt("sd_app_measure_npa", prefManager.C);
+                        prefManager.D = prefManager.f.getLong("sd_app_measure_npa_ts", prefManager.D);
+                        prefManager.x = prefManager.f.getString("inspector_info", prefManager.x);
+                        prefManager.y = prefManager.f.getBoolean("linked_device", prefManager.y);
+                        prefManager.z = prefManager.f.getString("linked_ad_unit", prefManager.z);
+                        prefManager.A = prefManager.f.getString("inspector_ui_storage", prefManager.A);
+                        prefManager.l = prefManager.f.getString("IABTCF_TCString", prefManager.l);
+                        prefManager.m = prefManager.f.getInt("gad_has_consent_for_cookies", prefManager.m);
+                        try {
+
+                            // A missing key parses as an empty object. Invalid JSON is logged and
+                            // t keeps its previous value.
+                            String nativeAdvSettingsStr = prefManager.f.getString("native_advanced_settings", "{}");
+                            prefManager.t = new JSONObject(nativeAdvSettingsStr);
+                        } catch (JSONException e) {
+                            q3.f_2.i("Could not convert native advanced settings to json object", e);
+                        }
+                        // t() runs last, after every field is loaded and while still holding the
+                        // lock.
+                        prefManager.t();
+                    }
+                } catch (Throwable t) {
+                    m3.g_2.A.g.zzw(t,"AdSharedPreferenceManagerImpl.initializeOnBackgroundThread");
+                    d0_2.m(
+                            "AdSharedPreferenceManagerImpl.initializeOnBackgroundThread, errorMessage = ",
+                            t);
+                }
+
+                break;
+
+            case 16:
+                p5.j_2 sourceTask = (p5.j_2) payload;
+                // When d is set on the source task, r.m() is called and q is never run.
+                if (((p5.s_2) sourceTask).d) {
+                    ((p5.o_2) owner).r.m();
+                } else {
+                    Object result;
+                    try {
+                        result = ((p5.o_2) owner).q.k(sourceTask);
+                    } catch (p5.h e) {
+                        // An h wrapping an Exception reports that cause; otherwise the h itself is
+                        // reported. break skips r.l(), so exactly one of k or l is called.
+                        if (e.getCause() instanceof Exception) {
+                            ((p5.o_2) owner).r.k((Exception) e.getCause());
+                        } else {
+                            ((p5.o_2) owner).r.k(e);
+                        }
+                        break;
+                    } catch (Exception e) {
+                        ((p5.o_2) owner).r.k(e);
+                        break;
+                    }
+
+
+                    ((p5.o_2) owner).r.l(result);
+                }
+
+                break;
+
+
+            case 17:
+                p5.o_2 continuationOwner = (p5.o_2) owner;
+                p5.j_2 continuationTask;
+                try {
+                    // Same error unwrapping as case 16. return ends run(), the same as break here
+                    // since nothing follows the switch.
+                    continuationTask = (p5.j_2) continuationOwner.q.k((p5.j_2) payload);
+                } catch (p5.h e) {
+                    if (e.getCause() instanceof Exception) {
+                        continuationOwner.r.k((Exception) e.getCause());
+                    } else {
+                        continuationOwner.r.k(e);
+                    }
+                    return;
+                } catch (Exception e) {
+                    continuationOwner.r.k(e);
+                    return;
+                }
+
+                // A null continuation fails the owner with a NullPointerException instead of
+                // registering anything.
+                if (continuationTask == null) {
+                    continuationOwner.k(new NullPointerException("Continuation returned null"));
+                } else {
+                    // The owner is attached to the returned task through c, b and a p_2 listener
+                    // before p() is called.
+                    p5.r executor = p5.l_2.b;
+                    continuationTask.c(executor, continuationOwner);
+                    continuationTask.b(executor, continuationOwner);
+                    p5.s_2 taskImpl = (p5.s_2) continuationTask;
+                    p5.p_2 completionListener = new p5.p_2(executor, (p5.d_2) continuationOwner);
+                    taskImpl.b.b(completionListener);
+                    taskImpl.p();
+                }
+
+                break;
+
+            case 18:
+                // Cases 18 to 20 call the listener stored in r under completion.d's lock; a null
+                // listener is skipped.
+                notifyComplete();
+
+                break;
+
+            case 19:
+                notifyFailure();
+
+                break;
+
+            case 20:
+
+                notifySuccess();
+
+                break;
+
+            case 21:
+                p5.p_2 nextOwner = (p5.p_2) owner;
+                p5.j_2 nextTask;
+                try {
+                    nextTask = ((p5.i_2) nextOwner.d).a(((p5.j_2) payload).h());
+                } catch (p5.h e) {
+                    if (e.getCause() instanceof Exception) {
+                        nextOwner.k((Exception) e.getCause());
+                        return;
+                    } else {
+                        nextOwner.k(e);
+                        return;
+                    }
+                } catch (CancellationException e) {
+                    // Cancellation goes to j(), not k(); other failures unwrap as in case 16.
+                    nextOwner.j();
+                    return;
+                } catch (Exception e) {
+                    nextOwner.k(e);
+                    return;
+                }
+
+
+                if (nextTask == null) {
+                    nextOwner.k(new NullPointerException("Continuation returned null"));
+                } else {
+                    p5.r executor = p5.l_2.b;
+                    nextTask.c(executor, nextOwner);
+                    nextTask.b(executor, nextOwner);
+                    p5.s_2 taskImpl = (p5.s_2) nextTask;
+                    p5.p_2 completionListener = new p5.p_2(executor, (p5.d_2) nextOwner);
+                    taskImpl.b.b(completionListener);
+                    taskImpl.p();
+                }
+
+
+                break;
+
+            case 22:
+
+                p5.s_2 resultTask = (p5.s_2) payload;
+
+
+                // Exceptions pass through unchanged. Other Throwables are wrapped in
+                // RuntimeException, so k() always receives an Exception.
+                try {
+                    resultTask.l(((Callable) owner).call());
+                } catch (Exception e) {
+                    resultTask.k(e);
+                } catch (Throwable t) {
+                    resultTask.k(new RuntimeException(t));
+                }
+
+
+                break;
+
+            case 23:
+                try {
+                    List<WordEntry2> wordEntry2List = (List<WordEntry2>) payload;
+                    // Each word is removed through e() and then from DatabaseHelper. A failure
+                    // stops the loop; words already removed stay removed.
+                    for (WordEntry2 wordEntry5 : wordEntry2List) {
+                        com.android.billingclient.api.r.b().e(wordEntry5.word);
+                        DatabaseHelper.getInstance(((OverlayTask) owner).owner.context).removeWord(wordEntry5.word);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+
+            case 24:
+                OverlayTask overlayTask = (OverlayTask) owner;
+                View view2 = (View) overlayTask.owner.rootView;
+                // Without a root view nothing changes. Non-null text is shown capped at 3 lines;
+                // null hides the detail view.
+                if (view2 != null) {
+                    ImageView imageView = view2.findViewById(R.id.expand);
+                    imageView.setImageResource(R.drawable.expand);
+                    String expText = (String) payload;
+                    if (expText != null) {
+                        overlayTask.owner.detailText.setVisibility(View.VISIBLE);
+                        overlayTask.owner.detailText.setText(expText);
+                        overlayTask.owner.detailText.setMaxLines(3);
+                    } else {
+                        overlayTask.owner.detailText.setVisibility(View.GONE);
+                    }
+                }
+
+                break;
+
+            case 25:
+
+                List<WordEntry2> list = new ArrayList<>();
+                WordListAdapter4 adapter = (WordListAdapter4) owner;
+                // Entries matching the current selection ("in") are removed inside one
+                // transaction; null entries are skipped.
+                List<WordEntry2> wordEntry2List = AppUtils.toWordEntries(
+                        AppUtils.runSelectionQuery(adapter.database, adapter.getSelection(), "in"));
+
+
+                // Callback mode: 0 when nothing matched, 2 when the adapter has items (their
+                // status reset to 0 first), 1 when it has none.
+                if (wordEntry2List.size() == 0) {
+                    adapter.handler.post(new CallbackRunnable(this, list,0));
+                } else {
+                    adapter.database.beginTransaction();
+                    for (WordEntry2 foundEntry : wordEntry2List) {
+                        if (foundEntry == null) continue;
+                        AppUtils.removeEntry(adapter.database, foundEntry.word);
+
+                        list.add(foundEntry);
+                    }
+                    adapter.database.endTransaction();
+
+                    List<WordEntry2> currentList = adapter.items;
+                    if (currentList != null && currentList.size() != 0) {
+                        for (WordEntry2 w : currentList) {
+                            w.status=0;
+                        }
+
+
+                        adapter.handler.post(new CallbackRunnable(this, list,2));
+                    } else {
+                        adapter.handler.post(new CallbackRunnable(this, list,1));
+                    }
+
+                }
+
+                break;
+
+            case 26:
+                // Posted by case 27 with that runner as owner: its owner is the adapter and its
+                // payload the ListCallback.
+                UiTaskRunner task1 = (UiTaskRunner)owner;
+                WordListAdapter4 adapter2 = (WordListAdapter4)task1.owner;
+
+    List<WordEntry2> list2 = adapter2.items;
+
+
+                for (WordEntry2 w : list2) {
+
+                    // Non-null items get status 1. The adapter refreshes through g() only when
+                    // refreshOnUpdate is set.
+                    if(w!=null)
+                    w.status=1;
+                }
+
+                if (adapter2.refreshOnUpdate) adapter2.g();
+
+                ArrayList<WordEntry2> list1 = (ArrayList<WordEntry2>)payload;
+
+                ((ListCallback)task1.payload).onListReady(list1);
+
+                break;
+
+            case 27:
+
+                list = new ArrayList<>();
+                WordListAdapter4 wordListAdapter = (WordListAdapter4)owner;
+
+                // Adds the entries not in the current selection, then posts case 26 to the handler
+                // with this runner as owner. This runner's payload must therefore be a
+                // ListCallback.
+                wordEntry2List = AppUtils.toWordEntries(
+                        AppUtils.runSelectionQuery(wordListAdapter.database,wordListAdapter.getSelection(), "not in"));
+                List<WordEntry2> wordEntries3 = wordEntry2List;
+                wordListAdapter.database.beginTransaction();
+                for (WordEntry2 wordEntry7 : wordEntries3) {
+                    AppUtils.addEntry(wordListAdapter.database, wordEntry7.word,wordEntry7.meaning);
+
+                    list.add(wordEntry7);
+                }
+                wordListAdapter.database.endTransaction();
+                wordListAdapter.handler.post(new UiTaskRunner(26,this,list));
+                break;
+
+            case 28:
+                WordFeedAdapter wordFeedAdapter = (WordFeedAdapter) owner;
+                String word = (String)payload;
+
+                // Favourite state is checked against the wn_lwp_new table. updateFavorite runs
+                // even when no current item is set.
+                boolean favorite = AppUtils.containsWord(wordFeedAdapter.wordDatabase, word,"wn_lwp_new");
+
+                if(wordFeedAdapter.currentItem!=null)
+                    wordFeedAdapter.currentItem.favorite = favorite;
+
+                wordFeedAdapter.updateFavorite(favorite);
+
+                break;
+
+            default:
+                // Any id not listed above ends up here. owner must be a BackgroundTask whose first
+                // is a WordFeedAdapter.
+                BackgroundTask backgroundTask = (BackgroundTask) this.owner;
+                WordFeedAdapter wordFeedAdapter4 = (WordFeedAdapter) backgroundTask.first;
+
+                AppUtils.fillFeed((HashMap)payload, wordFeedAdapter4, wordFeedAdapter4.context);
+                WordFeedAdapter wordFeedAdapter5 = (WordFeedAdapter) backgroundTask.first;
+
+                if (!AppUtils.isAdFree(wordFeedAdapter5.context)) {
+                    // The item of type 24 is added only when the app is not ad free and the launch
+                    // count exceeds 50, so from the 51st launch on.
+                    if(AppUtils.getLaunchCount(wordFeedAdapter5.context)>50)
+                        wordFeedAdapter5.addItem(new ListItem(24));
+                }
+
+                // Follow-up work starts on a new thread with this runner passed along.
+                AsyncActionTask task = new AsyncActionTask(11, this);
+                new Thread(task).start();
+
+                break;
+
+        }
+    }
+
+
+    private final void notifyComplete() {
+        p5.p_2 completion = (p5.p_2) owner;
+        synchronized (completion.d) {
+            p5.e_2 completeListener = (p5.e_2) completion.r;
+            if (completeListener != null) {
+                completeListener.onComplete((p5.j_2) payload);
+            }
+        }
+    }
+
+    private final void notifyFailure() {
+        p5.p_2 completion = (p5.p_2) owner;
+        synchronized (completion.d) {
+            p5.f_2 failureListener = (p5.f_2) completion.r;
+            if (failureListener != null) {
+                // checkNotNull throws NullPointerException if the task's g() returns null.
+                failureListener.k(Preconditions.checkNotNull(((p5.j_2) payload).g()));
+            }
+        }
+    }
+
+    private final void notifySuccess() {
+        p5.p_2 completion = (p5.p_2) owner;
+        synchronized (completion.d) {
+            p5.g_2 successListener = (p5.g_2) completion.r;
+            if (successListener != null) {
+                successListener.onSuccess(((p5.j_2) payload).h());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,287 @@
+package app.controller;
+
+import android.database.Cursor;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.activity.ActivityTimerTask;
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.activity.LongClickHandler;
+import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
+import com.solrivo.android.main.utility.AppUtils;
+import com.solrivo.android.main.utility.PrefUtils;
+import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
+
+import java.util.Timer;
+
+import app.data.DatabaseHelper;
+
+import app.ui.WordListAdapter;
+import app.ui.WordPagingAdapter;
+
+public abstract class WordListFragment extends QuickReturnFragment {
+    public WrapContentLinearLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public AutoCompleteTextView searchInput;
+    public WordPagingAdapter adapter;
+    public Handler handler;
+    public DatabaseHelper dictionaryCache;
+    public View rootView;
+    public final CharClickListener charClickListener = new CharClickListener(this, 0);
+    public final LongClickHandler refreshTask = new LongClickHandler(3, this);
+    public String pendingQuery;
+    public boolean pendingSpeciality;
+    public TextView resultText;
+    public View englishCharLayout;
+    public View banglaCharLayout;
+
+    @Override
+    public final void A() {
+        T = true;
+        try {
+            if (this.rootView == null) {
+                return;
+            }
+            if (this.rootView.getParent() == null) {
+                return;
+            }
+            // Detach the cached root view so it can be attached again on the next creation
+            ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public abstract void onSearchReady();
+    public final void updateSuggestions() {
+        if (this.rootView == null || f() == null || this.adapter == null || this.adapter.filterMode) {
+            return;
+        }
+        ClassRegistration activity = ((DictionaryActivity) f()).classRegistration;
+        if (activity != null && this.rootView != null) {
+            if (this.recyclerView.A == null) {
+                this.recyclerView.setAdapter(this.adapter);
+            }
+            if (this.searchInput == null) {
+                return;
+            }
+            if (this.adapter.wordFirst) {
+                if (!searchWord(this.searchInput.getText().toString())) {
+                    searchWord(activity.wordDetail.currentWordText());
+                    return;
+                }
+                return;
+            }
+            String word = null;
+            if (!(activity.wordDetail == null || activity.wordDetail.currentWord == null)) {
+                word = activity.wordDetail.currentWord.word;
+            }
+            if (word == null) {
+                return;
+            }
+            if (!searchWord(this.searchInput.getText().toString())) {
+                word = null;
+                if (!(activity.wordDetail == null || activity.wordDetail.currentWord == null)) {
+                    word = activity.wordDetail.currentWord.word;
+                }
+                if (word.isEmpty()) {
+                    searchWord(activity.wordDetail.currentWordText());
+                    return;
+                }
+                word = null;
+                if (!(activity.wordDetail == null || activity.wordDetail.currentWord == null)) {
+                    word = activity.wordDetail.currentWord.word;
+                }
+                searchWord(word);
+            }
+        }
+    }
+    public final void switchCharLayout(final int whichVisible, final int whichGone) {
+        if (this.rootView == null) {
+            return;
+        }
+        this.recyclerView.setAdapter(null);
+        this.adapter.filterMode = false;
+        this.adapter.wordFirst = !this.adapter.wordFirst;
+        this.adapter.reload();
+        this.englishCharLayout.setVisibility(whichVisible);
+        this.banglaCharLayout.setVisibility(whichGone);
+        this.recyclerView.setAdapter(this.adapter);
+        updateMeaningLabel(this.adapter.wordFirst);
+    }
+    public final void updateMeaningLabel(boolean wordFirst) {
+        if (AppUtils.isSingleLanguage()) {
+            return;
+        }
+        if (wordFirst) {
+            TextView label = this.resultText;
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = AppUtils.getLanguageName();
+            label.setText(l().getString(R.string.english_to_meaning,formatArgs));
+        } else {
+            TextView label = this.resultText;
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = AppUtils.getLanguageName();
+            label.setText(l().getString(R.string.meaning_to_english,formatArgs));
+        }
+        if (PrefUtils.languageMode == 1) {
+            DictionaryActivity activity = (DictionaryActivity) f();
+            PrefUtils.putBoolean(activity, "k88", wordFirst);
+            activity.onDirectionChanged();
+        }
+    }
+    public abstract int getPagerPosition();
+    public final void setupCharLayouts() {
+        this.recyclerView.setAdapter(this.adapter);
+        byte[] sharedBytes = AppUtils.sharedBytes;
+        updateMeaningLabel(this.adapter.wordFirst);
+        WordListAdapter englishAdapter = new WordListAdapter(f(), this.adapter.dataSource.englishLetters, R.layout.alphabet_text);
+        RecyclerView englishList = (RecyclerView) this.rootView.findViewById(R.id.english_char_layout);
+        LinearLayoutManager englishManager = new LinearLayoutManager(1);
+        englishManager.U0(1);
+        englishList.setLayoutManager(englishManager);
+        englishList.setAdapter(englishAdapter);
+        englishAdapter.clickListener = new CharClickListener(this, 1);
+        updateSuggestions();
+        if (!AppUtils.isSingleLanguage()) {
+            WordListAdapter banglaAdapter = new WordListAdapter(f(), this.adapter.dataSource.banglaLetters, R.layout.alphabet_text);
+            RecyclerView banglaList = (RecyclerView) this.rootView.findViewById(R.id.bangla_char_layout);
+            LinearLayoutManager banglaManager = new LinearLayoutManager(1);
+            banglaManager.U0(1);
+            banglaList.setLayoutManager(banglaManager);
+            banglaList.setAdapter(banglaAdapter);
+            banglaAdapter.clickListener = new CharClickListener(this, 1);
+        }
+    }
+    public final boolean searchWord(String word) {
+        try {
+            if (V == null || this.adapter == null || !this.adapter.prefetchEnabled || word == null || word.trim().isEmpty()) {
+                return false;
+            }
+            final WordPagingAdapter wordPagingAdapter = this.adapter;
+            boolean englishFirst = f().findViewById(R.id.english_char_layout).getVisibility() == 0;
+            if (wordPagingAdapter.filterMode) {
+                wordPagingAdapter.filterMode = false;
+                wordPagingAdapter.wordFirst = englishFirst;
+                wordPagingAdapter.reload();
+            }
+            if (AppUtils.isEnglishWord(f(), word) && !this.adapter.wordFirst) {
+                switchCharLayout(View.VISIBLE, View.GONE);
+            } else if (!AppUtils.isEnglishWord(f(), word) && this.adapter.wordFirst) {
+                switchCharLayout(View.GONE, View.VISIBLE);
+            }
+            if (word.trim().isEmpty()) {
+                return false;
+            }
+            if (word.equalsIgnoreCase(this.adapter.lastPrefix)) {
+                return true;
+            }
+            word = word.substring(0, 1).toUpperCase() + word.substring(1);
+            this.adapter.lastPrefix = word;
+            float f = (float) this.footerOffset;
+            float translationY = (-1.0f * f) + (quickReturnHelper.targetView == null ? 0.0f : quickReturnHelper.targetView.getTranslationY());
+            Thread worker = new Thread(new android.support.v4.os.c_2(this, word, (int) translationY, 14, false));
+            worker.start();
+            return true;
+        } catch (Exception e) {
+        }
+        return false;
+    }
+    /** Counts the words whose column matches the pattern and remembers the pattern for applyPendingQuery(). */
+    public final int countMatches(String searchText, String columnToSearch, boolean english) {
+        int count = 0;
+        this.pendingQuery = searchText;
+        this.pendingSpeciality = english;
+        if (!(searchText == null || this.adapter == null)) {
+            String where = "select count(" + columnToSearch + ") from words where " + (this instanceof SearchTabFragment ? "speciality='1' and " : "") + columnToSearch + " like " + searchText;
+            Cursor cursor = this.adapter.database.rawQuery(where);
+            if (cursor != null && cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (count == 0) {
+                this.pendingQuery = null;
+            }
+        }
+        return count;
+    }
+    public final void applyPendingQuery() {
+        if (this.pendingQuery == null) {
+            return;
+        }
+        try {
+            this.recyclerView.setAdapter(null);
+            String query = this.pendingQuery;
+            this.adapter.wordFirst = this.pendingSpeciality;
+            this.adapter.filterMode = true;
+            this.adapter.filterQuery = query;
+            this.adapter.reload();
+            this.recyclerView.setAdapter(this.adapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.pendingQuery = null;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        if (this.rootView != null) {
+            return this.rootView;
+        }
+        this.rootView = inflater.inflate(R.layout.fragment_word_list, container, false);
+        this.handler = ((DictionaryActivity) f()).handler;
+        View v = this.rootView;
+        super.setupQuickReturn(v);
+        DictionaryActivity dictionaryActivity = (DictionaryActivity) f();
+        if (dictionaryActivity.databaseHelper == null) {
+            dictionaryActivity.databaseHelper = AppUtils.getDatabaseHelper(dictionaryActivity.getApplicationContext());
+        }
+        this.dictionaryCache = dictionaryActivity.databaseHelper;
+        this.searchInput = ((DictionaryActivity) f()).searchBox;
+        this.englishCharLayout = v.findViewById(R.id.english_char_layout);
+        this.banglaCharLayout = v.findViewById(R.id.bangla_char_layout);
+        this.recyclerView = (RecyclerView) v.findViewById(R.id.rv);
+        this.resultText = (TextView) this.quickReturnFooter.findViewById(R.id.text_2);
+        ImageView imageView = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_1);
+        AppUtils.setIconDrawable(h(), imageView, R.drawable.ic_settings_black_24dp);
+        TextView optionText = (TextView) this.quickReturnFooter.findViewById(R.id.text_1);
+        optionText.setText("Option");
+        imageView = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_2);
+        AppUtils.setIconDrawable(h(), imageView, R.drawable.switch_language);
+        imageView = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_3);
+        AppUtils.setIconDrawable(h(), imageView, R.drawable.custom_search);
+        TextView customText = (TextView) this.quickReturnFooter.findViewById(R.id.text_3);
+        customText.setText("Custom");
+        this.layoutManager = new WrapContentLinearLayoutManager(1);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(f(), AppUtils.getDivider(f()));
+        this.recyclerView.n(dividerItemDecoration);
+        AppUtils.styleFooterTexts(f(), optionText, (TextView) this.quickReturnFooter.findViewById(R.id.text_2), customText);
+        DictionaryActivity activity = (DictionaryActivity) f();
+        int positionToSwitchCharLayout = getPagerPosition();
+        // Start sooner when this fragment is the page currently shown
+        int interval = activity.viewPager != null && activity.viewPager.t == positionToSwitchCharLayout ? 10 : 100;
+        new Timer().schedule(new ActivityTimerTask(5, this), (long) interval);
+        this.quickReturnFooter.setVisibility(View.VISIBLE);
+        this.recyclerView.o(quickReturnHelper);
+        DictionaryActivity activity2 = (DictionaryActivity) f();
+        getPagerPosition();
+
+        return v;
+    }
+
+    @Override
+    public final void z() {
+        T = true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solrivo.android.main.utility.ThemeSettings;
+
+public final class DetailViewHolder3 extends BaseImageHolder {
+   /**
+    * Not looked up by the constructor; it stays null until assigned.
+    */
+   public TextView detailTextView;
+
+   public DetailViewHolder3(View view, ThemeSettings settings) {
+      super(view, settings);
+   }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.c1_2;
+
+/**
+ * Holder with no fields of its own; only the item view reaches the base.
+ */
+public final class FooterHolder extends c1_2 {
+    public FooterHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.solrivo.android.main.utility.ThemeSettings;
+
+/**
+ * thumbnail and divider start null; whoever builds the holder assigns them.
+ */
+public final class ImageRowHolder extends HeaderTextHolder {
+    public ImageView thumbnail;
+    public View divider;
+    public ImageRowHolder(View itemView, ThemeSettings utils) {
+        super(itemView, utils);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.view.View;
+
+import com.solrivo.android.main.utility.ThemeSettings;
+
+/**
+ * Adds nothing to QuoteHolder; the style index passes through unchanged.
+ */
+public final class PrefsRowHolder extends QuoteHolder {
+    public PrefsRowHolder(View itemView, ThemeSettings utils, int styleIndex) {
+        super(itemView, utils, styleIndex);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import com.google.android.gms.internal.ads.xn;
+import com.solrivo.android.main.utility.AppUtils;
+
+import model.ActionItem;
+import model.CachedWord;
+
+/**
+ * Kind 0 looks up whether text is a favorite in locale; any other kind writes text and locale into
+ * the item of type 1001.
+ */
+public final class SearchTask implements Runnable {
+    public final int kind;
+    public final String text;
+    public final WordFeedAdapter host;
+    public final String locale;
+
+    public SearchTask(WordFeedAdapter wordFeedAdapter, String str, String str2, int i) {
+        this.kind = i;
+        this.host = wordFeedAdapter;
+        this.text = str;
+        this.locale = str2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WordFeedAdapter wordFeedAdapter = this.host;
+                boolean isFav = AppUtils.isFavorite(this.text, this.locale, wordFeedAdapter.callback, wordFeedAdapter.context);
+                ActionItem item = this.host.currentWord;
+                if (item != null) {
+                    // currentWord may be null, but the result is still posted to the main handler.
+                    item.favorite = isFav;
+                }
+                this.host.mainHandler.post(new xn(8, this, isFav));
+                return;
+            default:
+                WordFeedAdapter wordFeedAdapter2 = this.host;
+                CachedWord obj = (CachedWord) wordFeedAdapter2.findItemByType(1001);
+                if (obj != null) {
+                    obj.word = this.text;
+                    obj.language = this.locale;
+                    // The refresh of item 1001 is posted only when that item exists;
+                    // AsyncActionTask kind 13 performs it.
+                    wordFeedAdapter2.mainHandler.post(new AsyncActionTask(13, this));
+                    return;
+                }
+                return;
+        }
+    }
+}

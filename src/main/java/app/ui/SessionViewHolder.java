@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.c1_2;
+
+/**
+ * Row holder for SessionListAdapter. The checkbox and delete view carry the row position.
+ */
+public final class SessionViewHolder extends c1_2 {
+    public TextView title;
+    public CompoundButton currentCheckbox;
+    public TextView date;
+    public TextView count;
+    public View deleteButton;
+    public SessionViewHolder(View itemView) {
+        super(itemView);
+    }
+}

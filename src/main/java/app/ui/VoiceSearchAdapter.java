@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.f0_2;
+
+import com.bddroid.android.myanmar.R;
+
+import java.util.ArrayList;
+
+public final class VoiceSearchAdapter extends f0_2 {
+
+    public final int layoutId;
+    public ArrayList<model.VoiceResult> items=null;
+
+    public VoiceSearchAdapter(){
+        layoutId=R.layout.voice_search_item;
+    }
+
+    @Override
+    public final int e() {
+        // A null list counts as zero rows, so the adapter can exist before any results are
+        // assigned.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public final void k(final c1_2 vh2, final int position) {
+        final WordViewHolder2 wvh=(WordViewHolder2) vh2;
+
+        // String concatenation turns any value into text, including a number. A null shows as
+        // "null".
+        final String w="" + items.get(position).word;
+        final String p="" + items.get(position).point;
+
+        // Re-tagged on every bind because a holder is reused for different positions.
+        wvh.c.setTag(position);
+        wvh.word.setText(w);
+        wvh.point.setText(p);
+    }
+
+    @Override
+    public final c1_2 m(ViewGroup parent, final int arg1) {
+        final View v=LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
+        WordViewHolder2 wordViewHolder2=new WordViewHolder2(v);
+        wordViewHolder2.word=v.findViewById(R.id.word);
+        wordViewHolder2.point=v.findViewById(R.id.point);
+        return wordViewHolder2;
+    }
+}

@@ -1,0 +1,13 @@
+package codec.util;
+
+import androidx.core.util.c_2;
+
+import checks.ParamChecks;
+
+public abstract class ArrayWrappers {
+    public static final c_2 wrap(Object[] elements) {
+        // A null array is rejected before any wrapping.
+        ParamChecks.checkNotNull(elements, "array");
+        return new c_2(elements);
+    }
+}

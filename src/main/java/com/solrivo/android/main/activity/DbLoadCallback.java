@@ -1,0 +1,40 @@
+package com.solrivo.android.main.activity;
+
+import android.app.Activity;
+
+import com.solrivo.android.main.utility.EventLogger;
+
+import callbacks.DbErrorListener;
+import callbacks.DbLoadListener;
+
+/**
+ * Forwards on-demand database events to the activity. Completion and errors post UI work and log
+ * "on_demand_db"; cancel does nothing.
+ */
+public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
+    public final ActivityDBType activityType;
+
+    public DbLoadCallback(ActivityDBType updateActivity) { activityType = updateActivity; }
+
+    @Override
+    public void onReady() { activityType.onDatabaseReady(); }
+
+    @Override
+    public void onComplete() {
+        activityType.runOnUiThread(new androidx.activity.e_2(20, this));
+        EventLogger.getInstance().logEvent(activityType, "on_demand_db");
+    }
+
+    @Override
+    public void onCancel() {
+        return;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        Activity activity = this.activityType;
+        // The exception is handed to the UI runnable so it is handled on the UI thread.
+        activityType.runOnUiThread(new androidx.core.provider.a_2(28,this,exc,false));
+        EventLogger.getInstance().logEvent(activity, "on_demand_db");
+    }
+}

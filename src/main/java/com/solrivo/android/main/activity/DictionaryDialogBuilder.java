@@ -1,0 +1,170 @@
+package com.solrivo.android.main.activity;
+
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bddroid.android.myanmar.R;
+import com.rey.material.app.SimpleDialog$Builder;
+import com.solrivo.android.main.utility.AppUtils;
+import com.solrivo.android.main.utility.PrefUtils;
+import com.solrivo.android.main.utility.ThemeSettings;
+
+import app.ui.HistoryListAdapter;
+import adapter.WordListAdapter;
+import app.controller.BaseHistoryFragment;
+import app.controller.WordListFragment;
+
+class DictionaryDialogBuilder extends SimpleDialog$Builder {
+
+    public final DictionaryActivity activity;
+    public final int mode;
+
+    public DictionaryDialogBuilder(DictionaryActivity activity, int curSelect, int mode) {
+        super(curSelect);
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void c(m7.j_2 dialog) {
+        super.c(dialog);
+        int curSelect = g();
+        activity.handleDialogCancel(mode, curSelect);
+    }
+
+    @Override
+    public final void d(m7.j_2 dialog) {
+        super.d(dialog);
+        int curSelect = g();
+        boolean handled = activity.handleDialogChoice(mode, curSelect);
+        if (handled) {
+            return;
+        }
+        long start = 0;
+        long end = 0;
+        WordListAdapter adapter = null;
+        BaseHistoryFragment fragment = null;
+        switch (mode) {
+            case 1:
+                PrefUtils.putInt(activity.getApplicationContext(), "K28", curSelect);
+                activity.fontSizeValue = (curSelect + 1) * 5;
+                activity.applyFontSize();
+                if (activity.suggestionAdapter != null) {
+                    activity.suggestionAdapter.clear();
+                    activity.suggestionAdapter.notifyDataSetChanged();
+                }
+                ThemeSettings.getInstance(activity).refresh(activity);
+                activity.optionValue = PrefUtils.getInt(activity, "b12", 1);
+                activity.fontSizeValue = (PrefUtils.getInt(activity, "K28", 0) + 1) * 5;
+                break;
+            case 11:
+                adapter = activity.getCurrentAdapter();
+                if (adapter != null) {
+                    adapter.scrollTo(curSelect);
+                    fragment = activity.getCurrentFragment();
+                    if (fragment != null) {
+                        fragment.updateSortLabel();
+                    }
+                }
+                break;
+            case 5:
+                if (curSelect < 0) {
+                    curSelect = 0;
+                }
+                PrefUtils.putInt(activity.getApplicationContext(), "k78", curSelect);
+                if (activity.resultContainer != null) {
+                    adapter = activity.getCurrentAdapter();
+                    if (adapter != null) {
+                        new Thread(new LoadTask(adapter, 0)).start();
+                    }
+                }
+                break;
+            case 2:
+                adapter = activity.getCurrentAdapter();
+                if (adapter != null) {
+                    adapter.clearSelection();
+                    fragment = activity.historyFragment;
+                    HistoryListAdapter hla = null;
+                    if (fragment != null) {
+                        hla = (HistoryListAdapter) fragment.adapter;
+                    }
+                    if (hla != null) {
+                        hla.refreshData();
+                    }
+                }
+                break;
+            case 6:
+                if (curSelect == 8) {
+                    activity.showChoiceDialog(7);
+                } else {
+                    adapter = activity.getCurrentAdapter();
+                    if (adapter != null) {
+                        adapter.visibleCount = curSelect;
+                        adapter.onPause();
+                        adapter.refreshData();
+                        fragment = activity.getCurrentFragment();
+                        if (fragment != null) {
+                            fragment.updateCountLabel();
+                        }
+                    }
+                }
+                break;
+            case 7:
+                DatePicker fr = (DatePicker) activity.dialogView.findViewById(R.id.date_from);
+                start = AppUtils.getStartOfDay(fr);
+                fr = (DatePicker) activity.dialogView.findViewById(R.id.date_to);
+                end = AppUtils.getEndOfDay(fr);
+                if (end < start) {
+                    AppUtils.showToast(activity, "Invalid time range, end date less than start date!!", Toast.LENGTH_LONG);
+                } else {
+                    adapter = activity.getCurrentAdapter();
+                    if (adapter != null) {
+                        adapter.visibleCount = 8;
+                        adapter.updateProgress(start, end);
+                        adapter.refreshData();
+                        fragment = activity.getCurrentFragment();
+                        if (fragment != null) {
+                            fragment.updateCountLabel();
+                        }
+                    }
+                }
+                break;
+            case 8:
+                adapter = activity.getCurrentAdapter();
+                if (adapter != null) {
+                    HistoryListAdapter historyAdapter = (HistoryListAdapter) adapter;
+                    curSelect--;
+                    historyAdapter.choiceIndex = curSelect;
+                    historyAdapter.visibleCount = historyAdapter.visibleCount;
+                    historyAdapter.onPause();
+                    historyAdapter.refreshData();
+                }
+                break;
+            case 14:
+                if (curSelect < 0) {
+                    curSelect = 0;
+                }
+                ViewPager pager = activity.viewPager;
+                if (pager != null) {
+                    if (pager.t == DictionaryActivity.FIRST_LIST_PAGE) {
+                        WordListFragment fgm = activity.firstListFragment;
+                        if (fgm != null) {
+                            fgm.jumpTo(activity.pageLabels[curSelect].toString());
+                        }
+                    } else if (pager.t == DictionaryActivity.SECOND_LIST_PAGE) {
+                        WordListFragment fgm = activity.secondListFragment;
+                        if (fgm != null) {
+                            fgm.jumpTo(activity.pageLabels[curSelect].toString());
+                        }
+                    } else {
+                        activity.homeFragment.goToEntry(activity.pageLabels[curSelect].toString());
+                    }
+                }
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.solrivo.android.main.activity;
+
+import android.view.View;
+
+import com.bddroid.android.myanmar.R;
+
+import factory.ViewFactoryBase;
+import holder.ViewHolderBuilder;
+
+public final class HeaderDecoration extends ViewFactoryBase {
+
+    public HeaderDecoration(int paramInt) {
+        super(paramInt);
+    }
+
+    @Override
+    public final ViewHolderBuilder createHolder() {
+        // The target must be a View. If the layout has no header_image, a null is attached as-is.
+        View localView = ((View) this.target).findViewById(R.id.header_image);
+        ViewHolderBuilder localViewHolderBuilder = new ViewHolderBuilder();
+        localViewHolderBuilder.attach(localView);
+        return localViewHolderBuilder;
+    }
+}

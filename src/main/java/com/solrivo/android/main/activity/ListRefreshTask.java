@@ -1,0 +1,26 @@
+package com.solrivo.android.main.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.OverlayListener;
+
+/**
+ * Attaches listLoader to the recycler view through n0 and then calls g(). It is skipped when there
+ * is no recycler view, and errors are only printed.
+ */
+public final class ListRefreshTask implements OverlayListener {
+    public final GREListActivity activity;
+    public ListRefreshTask(GREListActivity gREListActivity) { activity=gREListActivity; }
+    @Override
+    public void loadData() {
+        RecyclerView recyclerView = activity.recyclerView;
+        if (recyclerView!=null){
+            try {
+                recyclerView.n0(activity.listLoader);
+                activity.listLoader.g();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

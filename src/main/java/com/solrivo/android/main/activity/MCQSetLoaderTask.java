@@ -1,0 +1,45 @@
+package com.solrivo.android.main.activity;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import com.solrivo.android.main.utility.AppUtils;
+import com.solrivo.android.main.utility.PrefUtils;
+import model.ActivityCallback;
+
+/**
+ * Behaviour depends on mode. Mode 0 loads the MCQ sets on the calling thread and posts the list
+ * back, so it belongs on a worker thread. Any other mode changes views directly, so it must run on
+ * the UI thread.
+ */
+public final class MCQSetLoaderTask implements Runnable {
+
+    public final int mode;
+    public final MCQActivity activity;
+
+    public MCQSetLoaderTask(MCQActivity paramMCQActivity, int paramInt) {
+        this.mode = paramInt;
+        this.activity = paramMCQActivity;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList localArrayList;
+        MCQActivity localMCQActivity;
+        switch (this.mode) {
+            case 0:
+                localMCQActivity = this.activity;
+                // The list is fully built here, before posting, so the UI task gets a finished
+                // list.
+                localArrayList = AppUtils.loadMcqSets(localMCQActivity.database, localMCQActivity, PrefUtils.getInt(localMCQActivity, "k107", 0), new ActivityCallback(localMCQActivity));
+                this.activity.runOnUiThread(new ActivityTask(17, this, localArrayList));
+                return;
+            default:
+                localMCQActivity = this.activity;
+                localMCQActivity.statusText.setText("Selecting Set ....");
+                localMCQActivity.contentView.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.solrivo.android.main.activity;
+
+import com.rey.material.app.SimpleDialog;
+
+import app.ui.QuotesListAdapter;
+import dialog.DialogHandle;
+
+/**
+ * Option dialog builder; its override acts when the dialog is confirmed.
+ */
+class QuotesActivity$6 extends SimpleDialog.Builder {
+    public final QuotesActivity activity;
+    public final int mode;
+
+    public QuotesActivity$6(QuotesActivity acc, int theme, int distance) {
+        super(theme);
+        activity = acc;
+        mode = distance;
+    }
+
+    @Override
+    public final void d(DialogHandle dialog) {
+        super.d(dialog);
+        // A negative index means nothing was chosen and falls back to 0.
+        int sort = g();
+        if (mode == 1) {
+            if (sort < 0) sort = 0;
+            activity.sortMode = sort;
+            QuotesListAdapter adapter = activity.adapter;
+            // The list is reloaded only when the mode actually changed.
+            if (adapter.sortMode != sort) {
+                adapter.sortMode = sort;
+                adapter.reloadGroups();
+                adapter.notifyDataSetChanged();
+                // sorting by favorites
+                if (activity.sortMode == 3) {
+                    // Favorites need an extra background task after the reload.
+                    new Thread(new QuotesBackgroundTask(activity, 1)).start();
+                }
+            }
+        }
+    }
+}

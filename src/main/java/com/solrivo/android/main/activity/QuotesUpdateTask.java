@@ -1,0 +1,66 @@
+package com.solrivo.android.main.activity;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+
+import com.solrivo.android.main.utility.AppUtils;
+
+/**
+ * QuotesActivity에서 사용되는 인용 저장 테스크.
+ *
+ */
+public final class QuotesUpdateTask implements Runnable {
+
+    /**
+     * Mode 0 updates the author of an existing quote; there firstText is the author and secondText
+     * the quote. Any other mode inserts a new quote, where firstText is the quote and secondText
+     * the author.
+     */
+    public final int mode;
+    public final QuotesActivity activity;
+    public final String firstText;
+    public final String secondText;
+
+    public QuotesUpdateTask(QuotesActivity paramQuotesActivity, String paramString1, String paramString2, int paramInt) {
+        this.mode = paramInt;
+        this.activity = paramQuotesActivity;
+        this.firstText = paramString1;
+        this.secondText = paramString2;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        QuotesActivity localActivityQuotes;
+        switch (this.mode) {
+            case 0:
+                // Matching is case-insensitive: the cleaned text is upper-cased and compared with
+                // upper(quote).
+                localActivityQuotes = this.activity;
+                // values are escaped so that quotes inside the text keep the statement valid
+                str = "update quotes set author=" + DatabaseUtils.sqlEscapeString(String.valueOf(this.firstText)) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AppUtils.cleanText(this.secondText).toUpperCase());
+                Cursor localCursor = localActivityQuotes.database.rawQuery(str);
+                // A null cursor ends silently. The UI task is posted only when a cursor came back,
+                // and that cursor is closed at once.
+                if (localCursor != null) {
+                    localCursor.moveToFirst();
+                    localCursor.close();
+                    this.activity.runOnUiThread(new UiTask(17, this));
+                }
+                return;
+            default:
+
+                localActivityQuotes = this.activity;
+                String s1 = AppUtils.formatText(this.firstText);
+                ContentValues localContentValues = new ContentValues();
+                localContentValues.put("quote", s1);
+                localContentValues.put("author", this.secondText);
+                // New quotes start unbookmarked. The insert result is not checked, and the UI task
+                // is posted regardless.
+                localContentValues.put("bookmark", Integer.valueOf(0));
+                localActivityQuotes.database.insert("quotes", localContentValues);
+                this.activity.runOnUiThread(new UiTask(19, this));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package filechooser;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.c1_2;
+
+/**
+ * Caches the row's views; FileListAdapter fills the fields right after construction.
+ */
+public final class FileViewHolder extends c1_2 {
+    public TextView label;
+    public ImageView icon;
+    public TextView sizeLabel;
+    public TextView countLabel;
+
+    public FileViewHolder(View itemView) {
+        super(itemView);
+    }
+}
