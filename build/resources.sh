@@ -17,8 +17,21 @@ for aar in $t/aar/*.aar; do
     extra="$extra:$pkg"
   fi
 done
+# Assets: src/main/assets plus "font", a zip holding the dictionary database made from
+# src/main/db/dictionary.sql.
+rm -rf $t/assets && mkdir -p $t/assets && cp -r src/main/assets/. $t/assets/
+python3 - $t/assets/font <<'PY'
+import os, sqlite3, sys, zipfile
+db = sys.argv[1] + ".db"
+c = sqlite3.connect(db)
+c.executescript(open("src/main/db/dictionary.sql", encoding="utf-8").read())
+c.close()
+with zipfile.ZipFile(sys.argv[1], "w", zipfile.ZIP_DEFLATED) as z:
+    z.write(db, "dictionary.db")
+os.remove(db)
+PY
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
+  -A $t/assets -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   -F $t/resources.ap_ --extra-packages "${extra#:}"
 mkdir -p $t/classes/com/android/tools
 cat > $t/classes/com/android/tools/test_config.properties <<P

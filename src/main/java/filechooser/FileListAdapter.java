@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.filepicker.FileChooserActivity;
@@ -22,23 +21,23 @@ import kotlin.collections.n_2;
  * Rows come from files, which HostContext.navigateTo replaces as a whole on each listing. active
  * chooses the light-theme colours.
  */
-public final class FileListAdapter extends f0_2 {
+public final class FileListAdapter extends RecyclerView.Adapter {
     public ButtonClickListener clickListener;
     public LinkedList<FileEntry> files;
     public FileChooserActivity context;
     public boolean active;
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // A null list is shown as zero rows.
         return files == null ? 0 : files.size();
     }
 
     @Override
-    public void k(c1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileView = (FileViewHolder) holder;
         // The row's tag holds its FileEntry; ButtonClickListener reads it back on click.
-        fileView.c.setTag(files.get(position));
+        fileView.itemView.setTag(files.get(position));
         fileView.sizeLabel.setVisibility(View.GONE);
         fileView.countLabel.setVisibility(View.GONE);
         TextView labelView = fileView.label;
@@ -85,7 +84,7 @@ public final class FileListAdapter extends f0_2 {
     }
 
     @Override
-    public c1_2 m(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = n_2.d(parent, R.layout.files_item, parent, false);
         // All rows share one click listener and are told apart by the tag set during binding.
         view.setOnClickListener(clickListener);

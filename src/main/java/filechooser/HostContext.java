@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.SortComparator;
@@ -77,11 +77,11 @@ public final class HostContext {
 
         this.recyclerView = rootLayout.findViewById(R.id.linearLayoutFiles); // Recycler view
 
-        recyclerView.p0(new WrapContentLinearLayoutManager(RecyclerView.VERTICAL)); // Recycler view config
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(RecyclerView.VERTICAL)); // Recycler view config
 
-        recyclerView.o0(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.n(new DividerItemDecoration(context, (AttributeSet) null));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, (AttributeSet) null));
 
 
         // Action 3 reaches the default branch, which treats the clicked view as a file row.
@@ -93,7 +93,7 @@ public final class HostContext {
         // active selects the label colour set used by FileListAdapter, based on the theme.
         fileAdapter.active = AppUtils.isLightTheme(context);
         this.adapter = fileAdapter;
-        recyclerView.n0(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class HostContext {
                     FileListAdapter adapter = picker.adapter;
                     adapter.files.add(entry);
                     int position = adapter.files.size() - 1;
-                    adapter.c.d(position, 1);
+                    adapter.notifyItemRangeInserted(position, 1);
                 } else {
                     try {
                         // An existing file makes createNewFile return false without throwing; an
@@ -238,7 +238,7 @@ public final class HostContext {
         }
 
         adapter.files = fileList;
-        adapter.g();
+        adapter.notifyDataSetChanged();
         // Stored only after a listing, so the next picker reopens here.
         lastDirectory = currentDir;
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.vo;
 import com.google.android.gms.internal.ads.xo;
 import com.google.android.gms.internal.ads.zf;
 
-import wrapper.WrappedObject;
+import dynamic.WrappedObject;
 
 /**
  * The {@code AdService} binder interface defines operations for loading and controlling an ad.

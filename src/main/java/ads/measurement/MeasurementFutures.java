@@ -7,7 +7,7 @@ import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManage
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import kotlin.p_2;
+import kotlin.Unit;
 
 /**
  * Future-based access to the measurement API.
@@ -23,7 +23,7 @@ public abstract class MeasurementFutures {
     /**
      * inputEvent may be null. The implementation accepts that without a check.
      */
-    public abstract ListenableFuture<p_2> registerSource(
+    public abstract ListenableFuture<Unit> registerSource(
             Uri attributionSource,
             InputEvent inputEvent);
 }

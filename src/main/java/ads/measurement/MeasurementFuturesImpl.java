@@ -9,13 +9,13 @@ import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
 import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import codec.util.FutureAdapter;
 
-import kotlin.p_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.l0_2;
 
@@ -49,11 +49,11 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     @DoNotInline
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     @NotNull
-    public ListenableFuture<p_2> registerSource(
+    public ListenableFuture<Unit> registerSource(
             @NotNull Uri attributionSource, @Nullable InputEvent inputEvent) {
         // The argument is checked before any future is built. An inputEvent of null is allowed and
         // passed on unchanged.
-        ParameterChecks.checkNotNullParameter(attributionSource, "attributionSource");
+        Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
         // Each call object gets this instance, so it can reach measurementManager when it runs.
         return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterSourceCall(
                 this, attributionSource, inputEvent, null)));
@@ -62,10 +62,10 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     @DoNotInline
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     @NotNull
-    public ListenableFuture<p_2> deleteRegistrations(@NotNull DeletionRequest deletionRequest) {
+    public ListenableFuture<Unit> deleteRegistrations(@NotNull DeletionRequest deletionRequest) {
         // Same pattern as registerSource: check the argument first, then start the call and wrap
         // its result as a future.
-        ParameterChecks.checkNotNullParameter(deletionRequest, "deletionRequest");
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new DeleteRegistrationsCall(
                 this, deletionRequest, null)));
     }
@@ -73,9 +73,9 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     @DoNotInline
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     @NotNull
-    public ListenableFuture<p_2> registerTrigger(@NotNull Uri trigger) {
+    public ListenableFuture<Unit> registerTrigger(@NotNull Uri trigger) {
         // The trigger URI is required. There is no input-event variant, unlike registerSource.
-        ParameterChecks.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
         return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterTriggerCall(
                 this, trigger, null)));
     }
@@ -83,11 +83,11 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     @DoNotInline
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     @NotNull
-    public ListenableFuture<p_2> registerWebSource(
+    public ListenableFuture<Unit> registerWebSource(
             @NotNull WebSourceRegistrationRequest request) {
         // Web registrations take a full request object instead of a bare URI. Only the object
         // itself is checked here.
-        ParameterChecks.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterWebSourceCall(
                 this, request, null)));
     }
@@ -95,9 +95,9 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     @DoNotInline
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     @NotNull
-    public ListenableFuture<p_2> registerWebTrigger(
+    public ListenableFuture<Unit> registerWebTrigger(
             @NotNull WebTriggerRegistrationRequest request) {
-        ParameterChecks.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterWebTriggerCall(
                 this, request, null)));
     }

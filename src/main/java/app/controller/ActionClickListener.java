@@ -23,17 +23,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ((DictionaryActivity)owner.f()).onWebSearchClick(v);
+                ((DictionaryActivity)owner.getActivity()).onWebSearchClick(v);
                 return;
             case 1:
                 // Appends the clicked view's tag to the search input. A view without a tag throws
                 // here.
                 owner.searchInput.append(v.getTag().toString());
-                ((DictionaryActivity) owner.f()).refreshSearch();
+                ((DictionaryActivity) owner.getActivity()).refreshSearch();
                 return;
             case 2:
-                ((DictionaryActivity)owner.f()).selectedTag = v.getTag().toString();
-                ((DictionaryActivity) owner.f()).applySelectedTag();
+                ((DictionaryActivity)owner.getActivity()).selectedTag = v.getTag().toString();
+                ((DictionaryActivity) owner.getActivity()).applySelectedTag();
                 return;
             // Maps section letters to sections: E/D to 1, T/P to 0, S to 2, A to 3. Any other
             // letter, or a lookup that throws, gives -1 and no scroll.
@@ -63,19 +63,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The offset is only the tab strip's translation, or 0 when there is no strip.
                     // It does not include the footer offset that scrollToPosition adds.
                     int offset = (int) ((tabStrip == null ? 0.0F : tabStrip.getTranslationY()) + 0);
-                    owner.resultLayoutManager.T0(position + 1, offset);
+                    owner.resultLayoutManager.scrollToPositionWithOffset(position + 1, offset);
                 }
                 return;
             }
             case 4:
                 // When "k77" is true it goes straight to the result; when false (the default) it
                 // opens the right menu.
-                if (PrefUtils.getBoolean(owner.f(), "k77", false)) {
-                    ((DictionaryActivity) owner.f()).onGoClick(null);
+                if (PrefUtils.getBoolean(owner.getActivity(), "k77", false)) {
+                    ((DictionaryActivity) owner.getActivity()).onGoClick(null);
 
                 }
                 else {
-                    ((DictionaryActivity) owner.f()).onRightMenuOpen(null);
+                    ((DictionaryActivity) owner.getActivity()).onRightMenuOpen(null);
                 }
                 return;
             // Any other action code opens the word sheet for the clicked view's tag. Failures are
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     String r =  v.getTag().toString();
 
-                    BottomSheetActivity activity = (DictionaryActivity) owner.f();
+                    BottomSheetActivity activity = (DictionaryActivity) owner.getActivity();
                     activity.showWordSheet(r, activity.bottomSheet, activity.sheetBehavior);
                 } catch (Exception e) { e.printStackTrace(); }
                 return;

@@ -1,6 +1,7 @@
 package app.controller;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,6 @@ import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
-import app.spinner.SpinnerDrawable;
-import app.spinner.SpinnerRing;
 import app.ui.WordListAdapter4;
 
 import java.util.Timer;
@@ -49,13 +48,13 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
     public WrapContentLinearLayoutManager layoutManager;
 
     /**
-     * Detaches the cached root view from its old parent so that x can return the same view later.
+     * Detaches the cached root view from its old parent so that onCreateView can return the same view later.
      * A view that still has a parent cannot be added to another container. Failures are only
      * printed.
      */
     @Override
-    public final void A() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (rootView != null) {
             try {
                 ViewParent parent = rootView.getParent();
@@ -69,12 +68,12 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
     }
 
     @Override
-    public final void z() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The root view is inflated once and reused. On later calls the same view, recycler and
         // layout manager come back, and none of the setup below runs again.
@@ -88,20 +87,20 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
 
         this.layoutManager = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
 
-        recyclerView.p0(layoutManager);
-        recyclerView.n(new DividerItemDecoration(f(), AppUtils.getDivider(f())));
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), AppUtils.getDivider(getActivity())));
 
         Timer showTimer = new Timer();
-        ViewPager pager = ((DictionaryActivity) f()).viewPager;
+        ViewPager pager = ((DictionaryActivity) getActivity()).viewPager;
         // The task runs after 10 ms when this fragment's tab is the pager's current one, and after
         // 50 ms otherwise or when there is no pager.
         showTimer.schedule(new ActivityTimerTask(4, this),
-                pager == null || pager.t != getTabIndex() ? 50L : 10L);
+                pager == null || pager.getCurrentItem() != getTabIndex() ? 50L : 10L);
 
-        recyclerView.o(quickReturnHelper);
+        recyclerView.addOnScrollListener(quickReturnHelper);
 
         swipeRefresh = rootView.findViewById(R.id.swipe_container);
-        swipeRefresh.d = new r1(15, this);
+        swipeRefresh.setOnRefreshListener(new r1(15, this));
 
         // Configure the refreshing colors
         int[] colorRes = {android.R.color.holo_blue_bright,
@@ -115,21 +114,11 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         for (int i = 0; i < 4; i++) {
             colors[i] = ContextCompat.getColor(context, colorRes[i]);
         }
-        swipeRefresh.b();
-        SpinnerDrawable progress = swipeRefresh.K;
-        SpinnerRing ring = progress.ring;
-        ring.colors = colors;
-        ring.setColorIndex(0);
-        ring.setColorIndex(0);
-        progress.invalidateSelf();
+        swipeRefresh.setColorSchemeColors(colors);
 
         // Let the refresh spinner travel from the top edge down to 50dp
-        int spinnerEnd = AppUtils.dpToPx(l(), 50);
-        swipeRefresh.I = 0;
-        swipeRefresh.J = spinnerEnd;
-        swipeRefresh.Q = true;
-        swipeRefresh.f();
-        swipeRefresh.q = false;
+        int spinnerEnd = AppUtils.dpToPx(getResources(), 50);
+        swipeRefresh.setProgressViewOffset(false, 0, spinnerEnd);
 
         return rootView;
     }
@@ -151,25 +140,25 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
 
             fragment.updateCountLabel();
 
-            AppUtils.styleFooterLabels(fragment.f(), tv,
+            AppUtils.styleFooterTexts(fragment.getActivity(), tv,
                 fragment.quickReturnFooter.findViewById(R.id.text_2),
                 fragment.quickReturnFooter.findViewById(R.id.text_3));
         }
 
         if(fragment.quickReturnFooter != null) {
             ImageView sort_button = fragment.quickReturnFooter.findViewById(R.id.icon_2);
-            AppUtils.setIcon(fragment.h(), sort_button, R.drawable.icon_sort);
+            AppUtils.setImage(fragment.getContext(), sort_button, R.drawable.icon_sort);
 
             ImageView option_button = fragment.quickReturnFooter.findViewById(R.id.icon_1);
-            AppUtils.setIcon(fragment.h(), option_button, fragment.getIconRes());
+            AppUtils.setImage(fragment.getContext(), option_button, fragment.getIconRes());
 
             ImageView relaod_button = fragment.quickReturnFooter.findViewById(R.id.icon_3);
-            AppUtils.setIcon(fragment.h(), relaod_button, fragment.getSecondaryIconRes());
+            AppUtils.setImage(fragment.getContext(), relaod_button, fragment.getSecondaryIconRes());
         }
 
-        // Requires x to have built recyclerView already. The adapter is attached only after its
+        // Requires onCreateView to have built recyclerView already. The adapter is attached only after its
         // listeners and the footer are set.
-        fragment.recyclerView.n0(fragment.adapter);
+        fragment.recyclerView.setAdapter(fragment.adapter);
     }
     /**
      * Created once per fragment and shared by every adapter that initHeader creates.
@@ -190,18 +179,18 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
             adapter.visibleCount = 0;
             adapter.refreshData();
         }
-        swipeRefresh.g(false, false);
+        swipeRefresh.setRefreshing(false);
         updateSortLabel();
         updateCountLabel();
     }
 
     /**
-     * getSortIndex must return 0 to 3; any other value throws ArrayIndexOutOfBoundsException. For
+     * getViewType (the sort index) must return 0 to 3; any other value throws ArrayIndexOutOfBoundsException. For
      * example, 2 shows "Time Asc".
      */
     public final void updateSortLabel() {
         TextView tv = quickReturnFooter.findViewById(R.id.text_2);
-        int index = adapter.getSortIndex();
+        int index = adapter.getViewType();
         String[] spinnerItems = {"Word Asc", "Word Desc", "Time Asc", "Time Desc"};
         tv.setText(spinnerItems[index].toString());
     }
@@ -212,7 +201,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
             // example, footerOffset -142 with translation -40 gives 102. Failures are only
             // printed.
             int footerOffset1 = (int) (footerOffset * -1 + (tabStrip == null ? 0.0F : tabStrip.getTranslationY()));
-            layoutManager.T0(position + 1, footerOffset1);
+            layoutManager.scrollToPositionWithOffset(position + 1, footerOffset1);
         } catch (Exception e) { e.printStackTrace();}
 
     }
@@ -228,19 +217,19 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
             return;
         }
         TextView tv = quickReturnFooter.findViewById(R.id.text_3);
-        DictionaryActivity act = (DictionaryActivity)f();
+        DictionaryActivity act = (DictionaryActivity)getActivity();
         // Stays -1 when the pager is null or the activity has not registered a fragment of this
         // type.
         int index = -1;
         if(act.viewPager != null) {
             if ((this instanceof FavoriteFragment) && act.favoriteFragment != null) {
-                index = DictionaryActivity.FAVORITE_TAB;
-            } else if ((this instanceof SessionHistoryFragment) && act.sessionFragment != null) {
-                index = DictionaryActivity.SESSION_TAB;
+                index = DictionaryActivity.favoritePosition;
+            } else if ((this instanceof SessionHistoryFragment) && act.sessionHistoryFragment != null) {
+                index = DictionaryActivity.sessionHistoryPosition;
             } else if ((this instanceof WordOfDayFragment) && act.wordOfDayFragment != null) {
-                index = DictionaryActivity.WORD_OF_DAY_TAB;
-            } else if ((this instanceof ScanTabFragment) && act.scanFragment != null) {
-                index = DictionaryActivity.SCAN_TAB;
+                index = DictionaryActivity.wordOfDayPosition;
+            } else if ((this instanceof ScanTabFragment) && act.scanTabFragment != null) {
+                index = DictionaryActivity.scanPosition;
             }
         }
         WordListAdapter4 adapter = act.getAdapterForTab(index);

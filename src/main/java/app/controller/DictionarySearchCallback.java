@@ -18,8 +18,8 @@ public final class DictionarySearchCallback implements OverlayListener, PairCall
         // Only the search text goes through escapeQueryText; selectedLang is inserted as given as
         // the column name. queryLimit caps the number of rows returned.
         SearchResultsFragment fragment = this.fragment;
-        ((DictionaryActivity) fragment.f()).runWordQuery("select distinct " + selectedLang + " from words where " + selectedLang + " like '%" + AppUtils.escapeQueryText(locale) + "%,' or " + selectedLang + " like '%" + AppUtils.escapeQueryText(locale) + "%'  limit " +
-                ((DictionaryActivity)fragment.f()).queryLimit);
+        ((DictionaryActivity) fragment.getActivity()).runWordQuery("select distinct " + selectedLang + " from words where " + selectedLang + " like '%" + AppUtils.escapeSql(locale) + "%,' or " + selectedLang + " like '%" + AppUtils.escapeSql(locale) + "%'  limit " +
+                ((DictionaryActivity)fragment.getActivity()).queryLimit);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 import app.ui.ItemActionListener;
 import drag.DragData;
 import drag.DragShadow;
-import model.DragItem;
+import app.model.DragItem;
 
 public final class DragReorderCallback implements ItemActionListener {
     public final SearchFragment fragment;
@@ -20,7 +20,7 @@ public final class DragReorderCallback implements ItemActionListener {
     @Override
     public void onItemClick(View thisView, DragItem item) {
         SearchFragment sf = this.fragment;
-        DragData dragData = new DragData(item.text, item);
+        DragData dragData = new DragData(item.label, item);
         // The shadow is anchored where the finger touched inside the view. With a touch at (120,
         // 40) on a view at x=100, y=30, the anchor is (20, 10).
         DragShadow dragShadow = new DragShadow(thisView, new Point((int) (sf.touchPoint.x - thisView.getX()), (int) (sf.touchPoint.y - thisView.getY())));
@@ -47,7 +47,7 @@ public final class DragReorderCallback implements ItemActionListener {
             sb.append(":");
         }
         sb.append((String) sf.orderItems.get(sf.orderItems.size() - 1));
-        PrefUtils.putString(sf.f(), "b57", sb.toString());
+        PrefUtils.putString(sf.getActivity(), "b57", sb.toString());
         sf.refreshAdapter();
     }
 }

@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.view.View;
 
 import app.ui.FavoriteAdapter;
@@ -18,24 +19,24 @@ public class FavoriteFragment extends BaseHistoryFragment {
      * tab.
      */
     @Override
-    public final void H(View view) {
-        ((DictionaryActivity)f()).favoriteFragment = this;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((DictionaryActivity)getActivity()).favoriteFragment = this;
         attachScrollListener();
     }
     @Override
     public final WordListAdapter4 createAdapter() {
-        // Reads recyclerView, so it may only be called after x has built the view.
-        return new FavoriteAdapter(f(), ((DictionaryActivity)f()).dataSource, recyclerView);
+        // Reads recyclerView, so it may only be called after onCreateView has built the view.
+        return new FavoriteAdapter(getActivity(), ((DictionaryActivity)getActivity()).handler, recyclerView);
     }
 
     @Override
     public final String getEmptyText() {
-        return m(R.string.no_favorite);
+        return getString(R.string.no_favorite);
     }
 
     @Override
     public final int getTabIndex() {
-        return DictionaryActivity.FAVORITE_TAB;
+        return DictionaryActivity.favoritePosition;
     }
 
     @Override

@@ -26,14 +26,14 @@ import com.solrivo.android.main.utility.ThemeSettings;
 public class GeneralSettingsFragment extends Fragment {
     public ThemeSettings preferences;
     @Override
-    public final void D() {
-        T = true;
+    public final void onPause() {
+        super.onPause();
     }
     @Override
-    public final void A() {
-        // Detaches the cached root view so that x can return it again. It does nothing when the
+    public final void onDestroyView() {
+        // Detaches the cached root view so that onCreateView can return it again. It does nothing when the
         // view has no parent.
-        T = true;
+        super.onDestroyView();
         if (rootView != null) {
             ViewParent parent = rootView.getParent();
             if (parent == null) {
@@ -47,32 +47,32 @@ public class GeneralSettingsFragment extends Fragment {
         }
     }
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        // Must be set before x runs, because x reads the header and item text sizes from it.
-        this.preferences = ThemeSettings.getInstance(f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be set before onCreateView runs, because onCreateView reads the header and item text sizes from it.
+        this.preferences = ThemeSettings.getInstance(getActivity());
     }
     @Override
-    public final void H(View view) { }
+    public final void onViewCreated(View view, Bundle savedInstanceState) { }
 
     public View rootView;
     public int titleSizeDp = 6;
     public int bodySizeDp = 1;
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        ((ActivitySettings)f()).keyboardFragment = this;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((ActivitySettings)getActivity()).keyboardFragment = this;
         if (rootView != null) {
             return rootView;
         }
         // This runs only on the first inflation, so the fields are converted once and then hold
         // pixels. For example, 6dp at density 2 becomes 12.
-        titleSizeDp = AppUtils.dpToPx(l(), titleSizeDp);
-        bodySizeDp = AppUtils.dpToPx(l(), bodySizeDp);
+        titleSizeDp = AppUtils.dpToPx(getResources(), titleSizeDp);
+        bodySizeDp = AppUtils.dpToPx(getResources(), bodySizeDp);
         rootView = inflater.inflate(R.layout.fragment_general, container, false);
         // bindSwitches runs at once only when startTab is -1 or 0. Otherwise a TaskRunnable is
         // posted on the activity handler 30 ms later instead.
-        if(((ActivitySettings)f()).startTab != -1 && ((ActivitySettings)f()).startTab !=0) {
-            ((ActivitySettings) f()).handler.postDelayed(new TaskRunnable(4, this), 30L);
+        if(((ActivitySettings)getActivity()).startTab != -1 && ((ActivitySettings)getActivity()).startTab !=0) {
+            ((ActivitySettings) getActivity()).handler.postDelayed(new TaskRunnable(4, this), 30L);
         }
         else {
             bindSwitches();
@@ -155,7 +155,7 @@ public class GeneralSettingsFragment extends Fragment {
             rootView.findViewById(R.id.layout_inapp_keyboard).setVisibility(View.GONE);
         } else if (rootView.findViewById(R.id.layout_inapp_keyboard).getVisibility() != View.GONE) {
             if (AppUtils.isInAppKeyboardSupported()) {
-                int keyboardType = PrefUtils.getInt(f(), "b27", AppUtils.getDefaultKeyboardType());
+                int keyboardType = PrefUtils.getInt(getActivity(), "b27", AppUtils.getDefaultKeyboardType());
                 View ll_keyboard = rootView.findViewById(R.id.key_board);
                 selectRadio(keyboardType, ll_keyboard);
             } else {
@@ -169,7 +169,7 @@ public class GeneralSettingsFragment extends Fragment {
 
         bindWordLimit();
         // When nothing is stored, the value 2 checks the third radio button.
-        int speech_rate = PrefUtils.getInt(f(), "b32", 2);
+        int speech_rate = PrefUtils.getInt(getActivity(), "b32", 2);
         View lay_speed = rootView.findViewById(R.id.speech_pronunciation);
         selectRadio(speech_rate, lay_speed);
 
@@ -190,7 +190,7 @@ public class GeneralSettingsFragment extends Fragment {
     public final void bindSuggestionType(int _id, String s, String w) {
         int n = -1;
         TextView fontTitle = rootView.findViewById(_id);
-        if ((n = PrefUtils.getInt(f(), s, 1)) == -1) {
+        if ((n = PrefUtils.getInt(getActivity(), s, 1)) == -1) {
             fontTitle.setText("No Suggestion ("+w+")");
         } else {
             fontTitle.setText("Suggestion ("+w+"): " + PrefUtils.suggestionLabels[n+1]);
@@ -199,7 +199,7 @@ public class GeneralSettingsFragment extends Fragment {
 
     public final void bindWordLimit() {
         // A stored type t shows (t+1)*5. For example, the default 0 shows "5" and 3 shows "20".
-        int wordlimitType = PrefUtils.getInt(f(), "K28", 0);
+        int wordlimitType = PrefUtils.getInt(getActivity(), "K28", 0);
         TextView wordLimit = rootView.findViewById(R.id.words_limit);
         wordLimit.setText(""+(wordlimitType+1)*5);
     }
@@ -209,7 +209,7 @@ public class GeneralSettingsFragment extends Fragment {
         if(dummyFontsCb == null) {
             return;
         }
-        dummyFontsCb.setChecked(PrefUtils.getBoolean(f(), s, b3));
+        dummyFontsCb.setChecked(PrefUtils.getBoolean(getActivity(), s, b3));
     }
 
     /**
@@ -236,8 +236,8 @@ public class GeneralSettingsFragment extends Fragment {
         }
     }
     @Override
-    public final void z() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
 }

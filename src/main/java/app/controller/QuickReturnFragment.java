@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public abstract class QuickReturnFragment extends Fragment {
     }
 
     @Override
-    public void H(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         attachScrollListener();
     }
     /**
@@ -53,9 +54,9 @@ public abstract class QuickReturnFragment extends Fragment {
      */
     public void initQuickReturn(View view) {
         fab =  view.findViewById(R.id.fab);
-        int spinnerHeight = l().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
-        int footerHeight = l().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
-        footerOffset = -spinnerHeight + AppUtils.dpToPx(l(), footerMargin);
+        int spinnerHeight = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
+        int footerHeight = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
+        footerOffset = -spinnerHeight + AppUtils.dpToPx(getResources(), footerMargin);
         quickReturnFooter = view.findViewById(R.id.quick_return_footer);
         BehaviorConfig config = new BehaviorConfig(5);
         config.tabStrip = quickReturnListener.getTabStrip();

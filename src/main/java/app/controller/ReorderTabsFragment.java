@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import app.model.DragItem;
 import app.ui.CategoryAdapter;
 import app.ui.ItemActionListener;
 
-public class ReorderTabsFragment extends s_2 implements ItemActionListener {
+public class ReorderTabsFragment extends Fragment implements ItemActionListener {
     public final PointF dragOffset = new PointF();
     public String orderSetting;
     public RecyclerView recyclerView;
@@ -43,8 +44,8 @@ public class ReorderTabsFragment extends s_2 implements ItemActionListener {
     }
 
     @Override
-    public final void A() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         View rootView = this.rootView;
         if (rootView == null) {
             return;
@@ -62,25 +63,25 @@ public class ReorderTabsFragment extends s_2 implements ItemActionListener {
     }
 
     @Override
-    public final void D() {
-        T = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
     public final void setupList() {
         int i = 0;
         tabOrder.clear();
-        String[] elements = PrefUtils.getPrefString(f(), "k97", "0:1:2:3:4:5:6").split (":");
-        byte[] bytes = AppUtils.sharedBytes;
+        String[] elements = PrefUtils.getString(getActivity(), "k97", "0:1:2:3:4:5:6").split (":");
+        byte[] bytes = AppUtils.bytes;
         Collections.addAll(tabOrder, elements);
         ArrayList list = new ArrayList();
         while (i < 7) {
             int parseInt = Integer.parseInt((String) tabOrder.get(i));
-            String string = f().getString(PrefUtils.tabTitleIds[parseInt]);
+            String string = getActivity().getString(PrefUtils.tabTitleIds[parseInt]);
             int l = PrefUtils.tabIconIds[parseInt];
             DragItem dragItem = new DragItem(string, i);
             dragItem.iconRes = l;
@@ -90,13 +91,13 @@ public class ReorderTabsFragment extends s_2 implements ItemActionListener {
         recyclerView = rootView.findViewById(R.id.fragment_rv);
 
         GridLayoutManager layoutManager;
-        layoutManager = new GridLayoutManager(1);
+        layoutManager = new GridLayoutManager(getActivity(), 1);
 
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView = this.recyclerView;
         TouchTracker touchTracker = new TouchTracker(3, this);
-        recyclerView.E.add(touchTracker);
-        adapter = new CategoryAdapter(list, f(), this, 2);
+        recyclerView.addOnItemTouchListener(touchTracker);
+        adapter = new CategoryAdapter(list, getActivity(), this, 2);
 
         recyclerView.setAdapter(adapter);
         recyclerView = this.recyclerView;
@@ -129,26 +130,26 @@ public class ReorderTabsFragment extends s_2 implements ItemActionListener {
             sb.append(":");
         }
         sb.append((String) tabOrder.get(tabOrder.size() - 1));
-        PrefUtils.putPrefString(f(), "k97", sb.toString());
+        PrefUtils.putString(getActivity(), "k97", sb.toString());
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
-        ((ActivitySettings) f()).tabOrderFragment = this;
+        ((ActivitySettings) getActivity()).tabOrderFragment = this;
         if (rootView != null) {
             return rootView;
         }
-        minCellWidth = AppUtils.dpToPx(l(), minCellWidth);
-        minCellHeight = AppUtils.dpToPx(l(), minCellHeight);
+        minCellWidth = AppUtils.dpToPx(getResources(), minCellWidth);
+        minCellHeight = AppUtils.dpToPx(getResources(), minCellHeight);
         rootView = inflater.inflate(R.layout.activity_tab_reorder, viewGroup, false);
-        orderSetting = PrefUtils.getPrefString(f(), "k97", "0:1:2:3:4:5:6");
+        orderSetting = PrefUtils.getString(getActivity(), "k97", "0:1:2:3:4:5:6");
         setupList();
         return rootView;
     }
 
     @Override
-    public final void z() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,8 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
 
     @Override
-    public final void H(final View view) {
-        ((DictionaryActivity) f()).scanTabFragment = this;
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
+        ((DictionaryActivity) getActivity()).scanTabFragment = this;
         attachScrollListener();
         updateCopyVisibility();
     }
@@ -30,9 +31,9 @@ public class ScanTabFragment extends BaseHistoryFragment {
     @Override
     public final WordListAdapter4 createAdapter() {
         headerIcon.setImageResource(2131231031);
-        FragmentActivity activity = f();
-        Handler handler = ((DictionaryActivity) f()).handler;
-        String scanQuery = ((DictionaryActivity) f()).scanQuery;
+        FragmentActivity activity = getActivity();
+        Handler handler = ((DictionaryActivity) getActivity()).handler;
+        String scanQuery = ((DictionaryActivity) getActivity()).scanQuery;
         r1 callback = new r1(16, this);
         HistoryAdapter2 historyAdapter = new HistoryAdapter2(activity, handler);
         historyAdapter.lastResult = null;
@@ -51,12 +52,12 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
     @Override
     public final String getEmptyMessage() {
-        return m(R.string.no_shared_text);
+        return getString(R.string.no_shared_text);
     }
 
     @Override
     public final int getTabIndex() {
-        return DictionaryActivity.scanTabPosition;
+        return DictionaryActivity.scanPosition;
     }
 
     @Override
@@ -89,7 +90,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
     }
 
     public final void setSearchText(String text) {
-        final DictionaryActivity activity = (DictionaryActivity) f();
+        final DictionaryActivity activity = (DictionaryActivity) getActivity();
         if (activity == null || text == null) return;
 
         final WordListAdapter4 currentAdapter = this.adapter;
@@ -108,10 +109,10 @@ public class ScanTabFragment extends BaseHistoryFragment {
             rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
             return;
         }
-        if (AppUtils.isBlank(AppUtils.getSharedText(f()))) {
+        if (AppUtils.isBlank(AppUtils.getClipboardText(getActivity()))) {
             rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
         }
-        final ThemeSettings themeSettings = ThemeSettings.getInstance(f());
+        final ThemeSettings themeSettings = ThemeSettings.getInstance(getActivity());
         if (themeSettings != null) {
             ((TextView) rootView.findViewById(R.id.copy_text)).setTextSize(0, themeSettings.textSize);
         }

@@ -36,20 +36,20 @@ import java.util.Date;
 
 import app.ui.CategoryAdapter;
 import app.ui.WordFeedAdapter;
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 import drag.ReorderDragListener;
 import model.ActionItem;
 import model.CachedWord;
 import model.DailyWord;
-import model.DragItem;
+import app.model.DragItem;
 import model.ListItem;
 import model.McqItem;
 import model.PendingWord;
-import model.WordEntry2;
+import app.model.WordEntry2;
 
 /**
  * Home and search screen. It shares its database, handler and search input with
- * DictionaryActivity. rootView is kept after the first inflate and handed back on later x() calls.
+ * DictionaryActivity. rootView is kept after the first inflate and handed back on later onCreateView() calls.
  */
 public class SearchFragment extends QuickReturnFragment {
     public WordFeedAdapter resultAdapter;
@@ -57,7 +57,7 @@ public class SearchFragment extends QuickReturnFragment {
     public ViewGroup notFoundView;
     public final PointF touchPoint = new PointF();
     /**
-     * These start as dp values and are converted to pixels in x(). The conversion only runs while
+     * These start as dp values and are converted to pixels in onCreateView(). The conversion only runs while
      * rootView is still null, so it is not applied twice.
      */
     public int cellWidth = 6;
@@ -73,12 +73,12 @@ public class SearchFragment extends QuickReturnFragment {
     public final ArrayList orderItems = new ArrayList<>();
 
     @Override
-    public final void A() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (this.rootView == null) {
             return;
         }
-        // Detaches the cached rootView from its parent so x() can return it again. A view that
+        // Detaches the cached rootView from its parent so onCreateView() can return it again. A view that
         // still has a parent cannot be added to another one.
         ViewParent parent = this.rootView.getParent();
         if (parent == null) {
@@ -92,8 +92,8 @@ public class SearchFragment extends QuickReturnFragment {
     }
 
     @Override
-    public final void D() {
-        T = true;
+    public final void onPause() {
+        super.onPause();
         // Hides the fab and puts the banner back at its resting offset.
         if (this.fab != null) {
             this.fab.setShown(false);
@@ -104,24 +104,24 @@ public class SearchFragment extends QuickReturnFragment {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         attachScrollListener();
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        T = true;
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
     public final void attachScrollListener() {
         super.attachScrollListener();
-        l().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
+        getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         ScrollDirectionListener listener = new ScrollDirectionListener(4, this);
         if (this.quickReturnHelper.scrollListeners != null) {
             this.quickReturnHelper.scrollListeners.add(listener);
         }
-        this.recyclerView.o(this.quickReturnHelper);
+        this.recyclerView.addOnScrollListener(this.quickReturnHelper);
     }
 
     public final void updateFavorite(String word, boolean isAdd) {
@@ -130,7 +130,7 @@ public class SearchFragment extends QuickReturnFragment {
         }
         if (isAdd) {
             // Adding reloads the word, passing along its current favorite state.
-            this.resultAdapter.fetchInBackground(word, AppUtils.isFavorite(f(), word));
+            this.resultAdapter.fetchInBackground(word, AppUtils.isFavorite(getActivity(), word));
             return;
         }
         // A removal triggers a new lookup only if the removed word is the one on screen, compared
@@ -142,8 +142,8 @@ public class SearchFragment extends QuickReturnFragment {
 
     public final void refreshAdapter() {
         if (this.recyclerView != null) {
-            this.recyclerView.n0(null);
-            this.recyclerView.n0(this.resultAdapter);
+            this.recyclerView.setAdapter(null);
+            this.recyclerView.setAdapter(this.resultAdapter);
         }
         if (this.resultAdapter == null) {
             return;
@@ -152,14 +152,14 @@ public class SearchFragment extends QuickReturnFragment {
         // from DragReorderCallback.
         ActionItem temp = this.resultAdapter.currentWord;
         if (temp != null) {
-            temp.detailText = null;
+            temp.detail = null;
             this.resultAdapter.showWordDetail(temp, null);
         }
     }
 
     public final void loadHomeItems() {
-        // Needs both a database and a non-null f(); otherwise the list is left as it was.
-        if (!(this.database == null || f() == null)) {
+        // Needs both a database and a non-null getActivity(); otherwise the list is left as it was.
+        if (!(this.database == null || getActivity() == null)) {
             if (this.quickReturnHelper != null && this.quickReturnHelper.container != null) {
                 this.quickReturnHelper.container.setTranslationY(0);
             }
@@ -178,15 +178,15 @@ public class SearchFragment extends QuickReturnFragment {
                     if (this.resultAdapter.allItems != null) {
                         this.resultAdapter.allItems.clear();
                     }
-                    this.resultAdapter.g();
+                    this.resultAdapter.notifyDataSetChanged();
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
             }
-            if (f() != null) {
-                PrefUtils.getInt(f(), "k106", 0);
-                if (PrefUtils.getBoolean(f(), "b26", true)) {
-                    String text = AppUtils.getCachedWord(f());
+            if (getActivity() != null) {
+                PrefUtils.getInt(getActivity(), "k106", 0);
+                if (PrefUtils.getBoolean(getActivity(), "b26", true)) {
+                    String text = AppUtils.getClipboardText(getActivity());
                     if (!AppUtils.isBlank(text)) {
                         WordFeedAdapter adapter = this.resultAdapter;
                         CachedWord cachedWord = new CachedWord(1005, text);
@@ -198,8 +198,8 @@ public class SearchFragment extends QuickReturnFragment {
                         adapter.visibleItems.add(0, cachedWord);
                     }
                 }
-                if (PrefUtils.getBoolean(f(), "k82", true)) {
-                    FragmentActivity activity = f();
+                if (PrefUtils.getBoolean(getActivity(), "k82", true)) {
+                    FragmentActivity activity = getActivity();
                     WordEntry2 wordEntry2 = null;
                     String word = PrefUtils.getString(activity, "k44", null);
                     // Uses the word stored under k44 and k45. If there is none, code 4 fetches one
@@ -209,9 +209,9 @@ public class SearchFragment extends QuickReturnFragment {
                         wordEntry2 = new WordEntry2(word, meaning);
                     }
                     if (wordEntry2 != null) {
-                        ActionItem actionItem = new ActionItem(1001, wordEntry2.name, wordEntry2.value);
+                        ActionItem actionItem = new ActionItem(1001, wordEntry2.word, wordEntry2.meaning);
                         this.resultAdapter.addItem(actionItem);
-                        this.resultAdapter.requestWordLookup(wordEntry2.name);
+                        this.resultAdapter.requestWordLookup(wordEntry2.word);
                     } else {
                         SearchTask searchTask = new SearchTask(this, 4);
                         new Thread(searchTask).start();
@@ -220,47 +220,47 @@ public class SearchFragment extends QuickReturnFragment {
                 // API 29 and later offer the floating icon card (1006). Older versions offer the
                 // scanning card (1000) instead.
                 if (Build.VERSION.SDK_INT > 28) {
-                    if (!PrefUtils.getBoolean(f(), "k108", false)) {
-                        CachedWord actionItem = new CachedWord(1006, m(R.string.show_floating_icon));
+                    if (!PrefUtils.getBoolean(getActivity(), "k108", false)) {
+                        CachedWord actionItem = new CachedWord(1006, getString(R.string.show_floating_icon));
                         this.resultAdapter.addItem(actionItem);
                     }
-                } else if (!PrefUtils.getBoolean(f(), "k67", false)) {
+                } else if (!PrefUtils.getBoolean(getActivity(), "k67", false)) {
                     CachedWord actionItem = new CachedWord(1000, "Enable Instant Scanning");
                     this.resultAdapter.addItem(actionItem);
                 }
-                if (PrefUtils.getBoolean(f(), "k83", true)) {
-                    FragmentActivity activity2 = f();
+                if (PrefUtils.getBoolean(getActivity(), "k83", true)) {
+                    FragmentActivity activity2 = getActivity();
                     PendingWord pendingWord = null;
                     String word2 = PrefUtils.getString(activity2, "b2", null);
                     if (word2 != null) {
                         pendingWord = new PendingWord();
                         pendingWord.type = PrefUtils.getInt(activity2, "b1", 1);
-                        pendingWord.word = word2;
-                        pendingWord.setExtra(PrefUtils.getString(activity2, "b3", null));
+                        pendingWord.text = word2;
+                        pendingWord.extra = PrefUtils.getString(activity2, "b3", null);
                         pendingWord.flag = PrefUtils.getInt(activity2, "k80", 0);
                     }
                     if (pendingWord != null) {
-                        ActionItem actionItem = new ActionItem(1003, pendingWord.word, pendingWord.meaning);
+                        ActionItem actionItem = new ActionItem(1003, pendingWord.text, pendingWord.extra);
                         // The card is enabled only when k80 is exactly 1, and the default of 0
                         // leaves it disabled.
-                        actionItem.enabled = pendingWord.flag == 1;
+                        actionItem.favorite = pendingWord.flag == 1;
                         this.resultAdapter.addItem(actionItem);
                     } else {
                         SearchTask searchTask = new SearchTask(this, 5);
                         new Thread(searchTask).start();
                     }
                 }
-                if (PrefUtils.getBoolean(f(), "k84", true)) {
+                if (PrefUtils.getBoolean(getActivity(), "k84", true)) {
                     this.resultAdapter.addItem(new McqItem(1004));
                 }
-                if (PrefUtils.getBoolean(f(), "b30", true)) {
-                    FragmentActivity activity3 = f();
+                if (PrefUtils.getBoolean(getActivity(), "b30", true)) {
+                    FragmentActivity activity3 = getActivity();
                     DailyWord dailyWord = null;
                     String word3 = PrefUtils.getString(activity3, "b28", null);
                     if (word3 != null) {
                         DailyWord dailyWordExt = new DailyWord();
                         dailyWordExt.word = word3;
-                        dailyWordExt.setData(PrefUtils.getString(activity3, "b29", null));
+                        dailyWordExt.dateKey = PrefUtils.getString(activity3, "b29", null);
                         dailyWordExt.extra = PrefUtils.getString(activity3, "b31", null);
                         dailyWord = dailyWordExt;
                     }
@@ -276,15 +276,15 @@ public class SearchFragment extends QuickReturnFragment {
                 }
                 // The promo card (1002) appears unless a40 or a42 is set. removeDownloadPromo
                 // applies the same test.
-                if (!(PrefUtils.getBoolean(f(), "a40", false) || PrefUtils.getBoolean(f(), "a42", false))) {
+                if (!(PrefUtils.getBoolean(getActivity(), "a40", false) || PrefUtils.getBoolean(getActivity(), "a42", false))) {
                     this.resultAdapter.addItem(new CachedWord(1002, "ADS | Download full version"));
                 }
                 // Started after the cards are added, because code 7 inspects the first visible
                 // card.
                 SearchTask searchTask2 = new SearchTask(this, 7);
                 new Thread(searchTask2).start();
-                if (f() != null) {
-                    if (PrefUtils.getBoolean(f(), "a34", false)) {
+                if (getActivity() != null) {
+                    if (PrefUtils.getBoolean(getActivity(), "a34", false)) {
                         View rootView = this.rootView;
                         orderSetup:
                         {
@@ -297,7 +297,7 @@ public class SearchFragment extends QuickReturnFragment {
                                     // Each entry indexes names, so the entries must be integers
                                     // from 0 to 3. Anything else throws in the loop below, which
                                     // is outside the try. An empty string leaves the list unbuilt.
-                                    String order = PrefUtils.getString(f(), "b57", "0:1:2:3");
+                                    String order = PrefUtils.getString(getActivity(), "b57", "0:1:2:3");
                                     if (order == null || order.equals("")) {
                                         break orderSetup;
                                     }
@@ -313,15 +313,15 @@ public class SearchFragment extends QuickReturnFragment {
                                     int nameIndex = Integer.parseInt((String) this.orderItems.get(i));
                                     // Uses the text after the first colon of each string resource.
                                     // A string with no colon throws here.
-                                    String name = m(names[nameIndex]).split(":")[1];
+                                    String name = getString(names[nameIndex]).split(":")[1];
                                     items.add(new DragItem(name, nameIndex));
                                 }
                                 this.orderRecycler = rootView.findViewById(R.id.searching_result_order_rv);
-                                this.orderRecycler.p0(new LinearLayoutManager(1));
-                                this.orderRecycler.E.add(new TouchTracker(2, this));
-                                this.orderAdapter = new CategoryAdapter(items, f(), new DragReorderCallback(this), 0);
+                                this.orderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                                this.orderRecycler.addOnItemTouchListener(new TouchTracker(2, this));
+                                this.orderAdapter = new CategoryAdapter(items, getActivity(), new DragReorderCallback(this), 0);
                                 this.orderAdapter.clickListener = new ActionClickListener(this, 3);
-                                this.orderRecycler.n0(this.orderAdapter);
+                                this.orderRecycler.setAdapter(this.orderAdapter);
                                 ReorderDragListener reorderDragListener = new ReorderDragListener(this.orderRecycler, this.orderAdapter);
                                 reorderDragListener.reorderEnabled = true;
                                 this.orderRecycler.setOnDragListener(reorderDragListener);
@@ -357,11 +357,11 @@ public class SearchFragment extends QuickReturnFragment {
 
     public final void removeDownloadPromo() {
         try {
-            FragmentActivity fragmentActivity = f();
+            FragmentActivity fragmentActivity = getActivity();
             int showPromo = 0;
             // showPromo stays 0 when a40 or a42 is set, and only then is the 1002 card removed.
             // Any exception is ignored.
-            if (!PrefUtils.getBoolean(fragmentActivity, "a40", false) && !PrefUtils.getBoolean(f(), "a42", false)) {
+            if (!PrefUtils.getBoolean(fragmentActivity, "a40", false) && !PrefUtils.getBoolean(getActivity(), "a42", false)) {
                 showPromo = 1;
             }
             if (showPromo == 0) {
@@ -369,7 +369,7 @@ public class SearchFragment extends QuickReturnFragment {
                 int pos = adapter.indexOfType(1002);
                 if (pos != -1) {
                     adapter.visibleItems.remove(pos);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -377,17 +377,17 @@ public class SearchFragment extends QuickReturnFragment {
     }
 
     public final void searchWord(String word) {
-        if (!(this.database == null || this.resultAdapter == null || f() == null || this.rootView == null)) {
+        if (!(this.database == null || this.resultAdapter == null || getActivity() == null || this.rootView == null)) {
             // word must not be null. It is trimmed before the lookup and the favorite check.
             String tempText = word.trim();
-            if (f() != null) {
-                ((DictionaryActivity) f()).prepareSearch();
+            if (getActivity() != null) {
+                ((DictionaryActivity) getActivity()).prepareSearch();
             }
             // onSearchTextPresent runs only when the input box holds more than whitespace.
-            if (f() != null && !this.searchInput.getText().toString().trim().isEmpty()) {
-                ((DictionaryActivity) f()).onSearchTextPresent();
+            if (getActivity() != null && !this.searchInput.getText().toString().trim().isEmpty()) {
+                ((DictionaryActivity) getActivity()).onSearchTextPresent();
             }
-            this.resultAdapter.fetchInBackground(tempText, AppUtils.isFavorite(f(), tempText));
+            this.resultAdapter.fetchInBackground(tempText, AppUtils.isFavorite(getActivity(), tempText));
         }
     }
 
@@ -397,7 +397,7 @@ public class SearchFragment extends QuickReturnFragment {
             String purchasedWord = (String) ((ArrayList) b.d).get(b.a);
             this.resultAdapter.fetchInBackground(purchasedWord, true);
         }
-        if (V != null) {
+        if (getView() != null) {
             com.android.billingclient.api.r b2 = com.android.billingclient.api.r.b();
             b2.d((View) b2.b, (View) b2.c);
         }
@@ -424,74 +424,74 @@ public class SearchFragment extends QuickReturnFragment {
         int id = holder.getId();
         // Rows mcq_linear1 to mcq_linear4 map to option indexes 0 to 3, and other ids do nothing.
         if (id == R.id.mcq_linear1) {
-            WordFeedAdapter.toggleOption(0, mcqItem.options, compoundButton);
+            WordFeedAdapter.toggleOption(0, mcqItem.question, compoundButton);
         } else if (id == R.id.mcq_linear2) {
-            WordFeedAdapter.toggleOption(1, mcqItem.options, compoundButton);
+            WordFeedAdapter.toggleOption(1, mcqItem.question, compoundButton);
         } else if (id == R.id.mcq_linear3) {
-            WordFeedAdapter.toggleOption(2, mcqItem.options, compoundButton);
+            WordFeedAdapter.toggleOption(2, mcqItem.question, compoundButton);
         } else if (id == R.id.mcq_linear4) {
-            WordFeedAdapter.toggleOption(3, mcqItem.options, compoundButton);
+            WordFeedAdapter.toggleOption(3, mcqItem.question, compoundButton);
         }
     }
 
     @Override
-    public final void t() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        ((DictionaryActivity) f()).searchFragment = this;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((DictionaryActivity) getActivity()).searchFragment = this;
         // The activity's searchFragment is set before this early return, so it points at this
         // instance even when the cached view is reused.
         if (this.rootView != null) {
             return this.rootView;
         }
-        this.cellWidth = AppUtils.dpToPx(l(), this.cellWidth);
-        this.cellHeight = AppUtils.dpToPx(l(), this.cellHeight);
+        this.cellWidth = AppUtils.dpToPx(getResources(), this.cellWidth);
+        this.cellHeight = AppUtils.dpToPx(getResources(), this.cellHeight);
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
         super.bindViews(this.rootView);
-        DictionaryActivity dictionaryActivity = (DictionaryActivity) f();
+        DictionaryActivity dictionaryActivity = (DictionaryActivity) getActivity();
         // The database is opened once on the activity and then shared by this fragment and its
         // adapter.
         if (dictionaryActivity.database == null) {
             dictionaryActivity.database = AppUtils.openDatabase(dictionaryActivity.getApplicationContext());
         }
         this.database = dictionaryActivity.database;
-        this.searchInput = ((DictionaryActivity) f()).searchInput;
-        this.handler = ((DictionaryActivity) f()).handler;
+        this.searchInput = ((DictionaryActivity) getActivity()).searchBox;
+        this.handler = ((DictionaryActivity) getActivity()).handler;
         ImageView gre = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_2);
-        AppUtils.loadImage(h(), gre, R.drawable.gre);
+        AppUtils.setImage(getContext(), gre, R.drawable.gre);
         TextView greText = (TextView) this.quickReturnFooter.findViewById(R.id.text_2);
         greText.setText("GRE");
         ImageView customSearch = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_3);
-        AppUtils.loadImage(h(), customSearch, R.drawable.custom_search);
+        AppUtils.setImage(getContext(), customSearch, R.drawable.custom_search);
         TextView customText = (TextView) this.quickReturnFooter.findViewById(R.id.text_3);
         customText.setText("Custom");
-        AppUtils.styleTexts(f(), (TextView) this.quickReturnFooter.findViewById(R.id.text_1), greText, customText);
+        AppUtils.styleFooterTexts(getActivity(), (TextView) this.quickReturnFooter.findViewById(R.id.text_1), greText, customText);
         this.notFoundView = this.rootView.findViewById(R.id.not_found);
         quickReturnFooter.setEnabled(false);
-        this.navigator = ((DictionaryActivity) f()).themeSettings;
-        l().getColor(R.color.header_2);
-        l().getColor(R.color.green_lime);
-        // The adapter and layout manager are created only once and survive later x() calls.
+        this.navigator = ((DictionaryActivity) getActivity()).themeSettings;
+        getResources().getColor(R.color.header_2);
+        getResources().getColor(R.color.green_lime);
+        // The adapter and layout manager are created only once and survive later onCreateView() calls.
         if (this.recyclerView == null) {
             this.recyclerView = this.rootView.findViewById(R.id.rv_basic_verb);
-            this.resultAdapter = new WordFeedAdapter(f(), this.database, new DragReorderCallback(this));
+            this.resultAdapter = new WordFeedAdapter(getActivity(), this.database, new DragReorderCallback(this));
             this.layoutManager = new WrapContentLinearLayoutManager(1);
-            this.recyclerView.p0(this.layoutManager);
-            this.recyclerView.n0(this.resultAdapter);
+            this.recyclerView.setLayoutManager(this.layoutManager);
+            this.recyclerView.setAdapter(this.resultAdapter);
             this.resultAdapter.bannerView = this.quickReturnHelper;
             this.resultAdapter.recyclerView = this.recyclerView;
         }
         View rootView = this.rootView;
-        if (AppUtils.isFabEnabled(f())) {
+        if (AppUtils.isFabEnabled(getActivity())) {
             this.fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
             this.fab.hide(false);
             try {
                 // k77 picks the search icon over the add icon. Any failure here is ignored, so the
                 // rest of the fab setup continues.
-                boolean quickAdd = PrefUtils.getBoolean(f(), "k77", false);
+                boolean quickAdd = PrefUtils.getBoolean(getActivity(), "k77", false);
                 if (this.fab != null) {
                     if (quickAdd) {
                         this.fab.setImageResource(R.drawable.ic_search_white_24dp);
@@ -508,8 +508,8 @@ public class SearchFragment extends QuickReturnFragment {
             this.fab.setOnLongClickListener(new LongClickHandler(2, this));
         }
         // A pending search replaces the home cards on this view creation.
-        if (((DictionaryActivity) f()).hasPendingSearch) {
-            ((DictionaryActivity) f()).runPendingSearch();
+        if (((DictionaryActivity) getActivity()).hasPendingSearch) {
+            ((DictionaryActivity) getActivity()).runPendingSearch();
         } else {
             loadHomeItems();
         }

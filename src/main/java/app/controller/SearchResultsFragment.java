@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.solrivo.android.main.activity.DictionaryActivity;
@@ -10,12 +11,12 @@ import app.ui.WordPagingAdapter;
 
 public class SearchResultsFragment extends WordListFragment {
     @Override
-    public final void onViewCreated(View view) {
-        // S() runs before the fragment registers on the host, the reverse of WordOfDayFragment's
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // attachScrollListener() runs before the fragment registers on the host, the reverse of WordOfDayFragment's
         // order.
-        S();
+        attachScrollListener();
 
-        DictionaryActivity p = (DictionaryActivity) f();
+        DictionaryActivity p = (DictionaryActivity) getActivity();
         p.searchResultsFragment = this;
     }
 
@@ -24,19 +25,19 @@ public class SearchResultsFragment extends WordListFragment {
     public final void onSearchReady() {
         // A new adapter, with two separate callback instances, replaces the old one on every call.
         // Its first load starts on a worker thread before the click handlers are assigned.
-        adapter = new WordPagingAdapter(f(),  handler, dictionaryCache, new DictionarySearchCallback(this),
+        adapter = new WordPagingAdapter(getActivity(),  handler, dictionaryCache, new DictionarySearchCallback(this),
                                 this.searchInput, new DictionarySearchCallback(this),0);
 
 
         new Thread(new WordLoadTask(adapter,0)).start();
         adapter.clickHandler = charClickListener;
         adapter.longClickHandler = refreshTask;
-        ThemeSettings ts = ((DictionaryActivity) f()).themeSettings;
+        ThemeSettings ts = ((DictionaryActivity) getActivity()).themeSettings;
 
     }
 
     @Override
     public final int getPagerPosition() {
-        return DictionaryActivity.searchTab;
+        return DictionaryActivity.searchResultsPosition;
     }
 }

@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.solrivo.android.main.activity.DictionaryActivity;
@@ -11,22 +12,22 @@ import app.ui.WordPagingAdapter;
 public class SearchTabFragment extends WordListFragment {
 	
 	@Override
-	public final void H(final View view) {
+	public final void onViewCreated(final View view, Bundle savedInstanceState) {
         attachScrollListener();
 
-		((DictionaryActivity)f()).searchTabFragment=this;
+		((DictionaryActivity)getActivity()).searchTabFragment=this;
 	}
 
 	@Override
 	public final void onSearchReady() {
-		adapter = new WordPagingAdapter(f(), handler, dictionaryCache, new SpecialitySearchCallback(this),searchInput, new SpecialitySearchCallback(this), 1);
+		adapter = new WordPagingAdapter(getActivity(), handler, dictionaryCache, new SpecialitySearchCallback(this),searchInput, new SpecialitySearchCallback(this), 1);
 		
 		new Thread(new WordLoadTask(adapter, 0)).start();
 
 		final WordPagingAdapter wordPagingAdapter = adapter;
 		wordPagingAdapter.clickHandler = charClickListener;
 		wordPagingAdapter.longClickHandler = refreshTask;
-		final ThemeSettings themeSettings = ((DictionaryActivity)f()).themeSettings;
+		final ThemeSettings themeSettings = ((DictionaryActivity)getActivity()).themeSettings;
 	}
 	
 	@Override

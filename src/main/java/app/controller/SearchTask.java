@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ui.WordFeedAdapter;
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 import model.CachedWord;
 import model.DailyWord;
 import model.ListItem;
 import model.PendingWord;
-import model.WordEntry2;
+import app.model.WordEntry2;
 
 /**
  * Runs one of several actions picked by code. Codes 4, 5 and 6 read the database on the calling
@@ -43,7 +43,7 @@ public final class SearchTask implements Runnable {
                 try {
                     // Exceptions are logged and dropped, so a failing startup task does not end
                     // the thread with an uncaught error.
-                    AppUtils.runStartupTasks(sf.f());
+                    AppUtils.runStartupTasks(sf.getActivity());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,12 +51,12 @@ public final class SearchTask implements Runnable {
                 }
             }
             case 1: {
-                if (sf.f() != null) {
+                if (sf.getActivity() != null) {
                     // Each activity lookup has its own try, so a failure reading the first
                     // fragment still lets the second one reload.
                     BaseHistoryFragment fragmentRef = null;
                     try {
-                        fragmentRef = ((DictionaryActivity) sf.f()).mostPopularWordsFragment;
+                        fragmentRef = ((DictionaryActivity) sf.getActivity()).mostPopularWordsFragment;
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -66,7 +66,7 @@ public final class SearchTask implements Runnable {
                     }
                     BaseHistoryFragment mostSearchedFragment = null;
                     try {
-                        mostSearchedFragment = ((DictionaryActivity) sf.f()).mostSearchedFragment;
+                        mostSearchedFragment = ((DictionaryActivity) sf.getActivity()).mostSearchedFragment;
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
@@ -83,8 +83,8 @@ public final class SearchTask implements Runnable {
                 return;
             }
             case 3: {
-                if (sf.f() != null) {
-                    if (sf.f() == null) {
+                if (sf.getActivity() != null) {
+                    if (sf.getActivity() == null) {
                         return;
                     }
                     com.android.billingclient.api.r.b().a();
@@ -93,27 +93,27 @@ public final class SearchTask implements Runnable {
                 return;
             }
             case 4: {
-                FragmentActivity sfActivity = sf.f();
+                FragmentActivity sfActivity = sf.getActivity();
                 WordEntry2 wordEntry = AppUtils.fetchWordEntry(sf.database, sfActivity);
-                // f() is read again after the slow database fetch. If it is null by then, the
+                // getActivity() is read again after the slow database fetch. If it is null by then, the
                 // fetched entry is dropped and nothing reaches the UI.
-                if (sf.f() != null) {
-                    sf.f().runOnUiThread(new UiTaskRunner(4, this, wordEntry));
+                if (sf.getActivity() != null) {
+                    sf.getActivity().runOnUiThread(new UiTaskRunner(4, this, wordEntry));
                     return;
                 }
                 return;
             }
             case 5: {
-                FragmentActivity sfActivity = sf.f();
+                FragmentActivity sfActivity = sf.getActivity();
                 PendingWord pendingWord = AppUtils.fetchPendingWord(sf.database, sfActivity);
-                if (sf.f() != null) {
-                    sf.f().runOnUiThread(new UiTaskRunner(5, this, pendingWord));
+                if (sf.getActivity() != null) {
+                    sf.getActivity().runOnUiThread(new UiTaskRunner(5, this, pendingWord));
                     return;
                 }
                 return;
             }
             case 6: {
-                FragmentActivity sfActivity = sf.f();
+                FragmentActivity sfActivity = sf.getActivity();
                 DatabaseHelper sfDb = sf.database;
                 String word = PrefUtils.getString(sfActivity, "b28", null);
                 DailyWord dailyWord;
@@ -123,15 +123,15 @@ public final class SearchTask implements Runnable {
                     // Use the stored daily word only while it still belongs to the current date
                     DailyWord storedWord = new DailyWord();
                     storedWord.word = word;
-                    storedWord.setData(PrefUtils.getString(sfActivity, "b29", null));
+                    storedWord.dateKey = PrefUtils.getString(sfActivity, "b29", null);
                     storedWord.extra = PrefUtils.getString(sfActivity, "b31", null);
                     // The stored fields b28, b29 and b31 are the same ones loadHomeItems reads, so
                     // both places apply the same date test.
                     dailyWord = !storedWord.dateKey.equals(AppUtils.currentDateKey())
                             ? AppUtils.fetchDailyWord(sfDb, sfActivity) : storedWord;
                 }
-                if (sf.f() != null) {
-                    sf.f().runOnUiThread(new UiTaskRunner(6, this, dailyWord));
+                if (sf.getActivity() != null) {
+                    sf.getActivity().runOnUiThread(new UiTaskRunner(6, this, dailyWord));
                     return;
                 }
                 return;
@@ -164,7 +164,7 @@ public final class SearchTask implements Runnable {
                             for (String w : words) {
                                 String t2;
                                 if (!(w == null || (t2 = w.trim()).isEmpty())) {
-                                    AppUtils.appendTranslation(t2, 1, sf.database, sb, null, false, null);
+                                    AppUtils.searchWord(t2, 1, sf.database, sb, null, false, null);
                                 }
                             }
                             str = sb.toString();
@@ -181,13 +181,13 @@ public final class SearchTask implements Runnable {
                 }
                 return;
             }
-            // This branch runs 300 ms after x(). It makes the fab shown and loads its show and
+            // This branch runs 300 ms after onCreateView(). It makes the fab shown and loads its show and
             // hide animations; any exception is logged and ignored.
             default: {
                 try {
                     sf.fab.setShown(true);
-                    sf.fab.showAnimation = AnimationUtils.loadAnimation(sf.f(), R.anim.show_from_bottom);
-                    sf.fab.hideAnimation = AnimationUtils.loadAnimation(sf.f(), R.anim.hide_to_bottom);
+                    sf.fab.showAnim = AnimationUtils.loadAnimation(sf.getActivity(), R.anim.show_from_bottom);
+                    sf.fab.hideAnim = AnimationUtils.loadAnimation(sf.getActivity(), R.anim.hide_to_bottom);
                     return;
                 } catch (Exception e7) {
                     e7.printStackTrace();

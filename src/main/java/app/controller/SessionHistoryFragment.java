@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.bddroid.android.myanmar.R;
@@ -20,15 +21,15 @@ public class SessionHistoryFragment extends BaseHistoryFragment {
      * tab.
      */
     @Override
-    public final void H(View view) {
-        ((DictionaryActivity)f()).sessionFragment = this;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((DictionaryActivity)getActivity()).sessionHistoryFragment = this;
         attachScrollListener();
     }
     @Override
     public final WordListAdapter4 createAdapter() {
         HistoryListAdapter _AA;
         int i = -1;
-        _AA = new HistoryListAdapter(f(), ((DictionaryActivity)f()).dataSource, recyclerView);
+        _AA = new HistoryListAdapter(getActivity(), ((DictionaryActivity)getActivity()).handler, recyclerView);
         _AA.selectedIndex = i;
         // The task runs on a plain new thread, so the adapter is returned before loading finishes.
         new Thread(new WordTask(_AA, 0)).start();
@@ -36,12 +37,12 @@ public class SessionHistoryFragment extends BaseHistoryFragment {
     }
     @Override
     public final String getEmptyText() {
-        return m(R.string.no_history);
+        return getString(R.string.no_history);
     }
 
     @Override
     public final int getTabIndex() {
-        return DictionaryActivity.SESSION_TAB;
+        return DictionaryActivity.sessionHistoryPosition;
     }
 
     @Override

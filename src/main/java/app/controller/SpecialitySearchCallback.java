@@ -16,23 +16,23 @@ public final class SpecialitySearchCallback implements OverlayListener, PairCall
     @Override
     public final void onResult(String col1, String e) {
 
-        DictionaryActivity dictionaryActivity = ((DictionaryActivity) fragment.f());
+        DictionaryActivity dictionaryActivity = ((DictionaryActivity) fragment.getActivity());
         StringBuilder sb = new StringBuilder();
         sb.append("select distinct ");
         sb.append(col1);
         sb.append(" from words where speciality=1 and (");
         sb.append(col1);
         sb.append(" like '%");
-        final DictionaryActivity dictionaryActivity2 = ((DictionaryActivity) fragment.f());
+        final DictionaryActivity dictionaryActivity2 = ((DictionaryActivity) fragment.getActivity());
         dictionaryActivity2.getClass();
-        sb.append(AppUtils.sanitizeForQuery(e));
+        sb.append(AppUtils.escapeSql(e));
         sb.append("%,' or ");
         sb.append(col1);
         sb.append(" like '%");
-        sb.append(AppUtils.sanitizeForQuery(e));
+        sb.append(AppUtils.escapeSql(e));
         sb.append("%')  limit ");
-        sb.append(dictionaryActivity2.resultLimit);
-        dictionaryActivity.runQuery(sb.toString());
+        sb.append(dictionaryActivity2.queryLimit);
+        dictionaryActivity.runWordQuery(sb.toString());
     }
 
     @Override

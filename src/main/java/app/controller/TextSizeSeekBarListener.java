@@ -14,7 +14,7 @@ public final class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        PrefUtils.putInt(owner.f(), "b50", progress);
+        PrefUtils.putInt(owner.getActivity(), "b50", progress);
         owner.applyTextSize(progress);
         owner.refreshPreview();
 

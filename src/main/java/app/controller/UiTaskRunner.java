@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.j80;
 import com.google.android.gms.internal.ads.mg;
 import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.activity.LongClickHandler;
-import com.solrivo.android.main.activity.ListCallback;
+import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -39,10 +39,10 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.LimitedDispatcher;
 
-import app.model.DailyWord;
-import app.model.ListItem;
-import app.model.PendingWord;
-import app.model.ActionItem;
+import model.DailyWord;
+import model.ListItem;
+import model.PendingWord;
+import model.ActionItem;
 import app.model.WordEntry2;
 
 import org.json.JSONException;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import p3.d0_2;
 import p3.g0_2;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.ui.BackgroundTask;
 import app.ui.AsyncActionTask;
 import app.ui.CallbackRunnable;
@@ -95,22 +95,22 @@ public final class UiTaskRunner implements Runnable {
             // this runner's owner and payload.
             case 1:
                 AppFragment notificationFragment = (AppFragment) owner;
-                Context context = notificationFragment.f();
+                Context context = notificationFragment.getActivity();
                 ArrayList notificationEventList = AppUtils.loadNotificationTimes(context);
-                notificationFragment.f().runOnUiThread(new UiTaskRunner(0,this,notificationEventList));
+                notificationFragment.getActivity().runOnUiThread(new UiTaskRunner(0,this,notificationEventList));
 
                 break;
 
             case 0:
                 UiTaskRunner loadTask = (UiTaskRunner) owner;
                 // A detached fragment has no activity; in that case the list is not built.
-                if (((AppFragment)loadTask.owner).f() != null) {
+                if (((AppFragment)loadTask.owner).getActivity() != null) {
                     AppFragment listFragment = (AppFragment) loadTask.owner;
                     ArrayList events = (ArrayList) payload;
-                    listFragment.notificationAdapter = new NotificationTimeAdapter(listFragment.f(), events);
+                    listFragment.notificationAdapter = new NotificationTimeAdapter(listFragment.getActivity(), events);
                     RecyclerView recyclerView = (RecyclerView) loadTask.payload;
-                    recyclerView.n(new DividerItemDecoration(listFragment.f(), AppUtils.getDividerDrawable(listFragment.f())));
-                    recyclerView.n0(listFragment.notificationAdapter);
+                    recyclerView.addItemDecoration(new DividerItemDecoration(listFragment.getActivity(), AppUtils.getDivider(listFragment.getActivity())));
+                    recyclerView.setAdapter(listFragment.notificationAdapter);
                 }
 
                 break;
@@ -146,9 +146,9 @@ public final class UiTaskRunner implements Runnable {
             case 5:
                 PendingWord pendingWord = (PendingWord) payload;
                 if (pendingWord != null) {
-                    ActionItem pendingItem = new ActionItem(1003, pendingWord.word, pendingWord.meaning);
+                    ActionItem pendingItem = new ActionItem(1003, pendingWord.text, pendingWord.extra);
                     // Only state 1 marks the item favourite.
-                    pendingItem.favorite = pendingWord.state == 1;
+                    pendingItem.favorite = pendingWord.flag == 1;
                     ((SearchTask) owner).fragment.feedAdapter.addItem(pendingItem);
                     ((SearchTask) owner).fragment.feedAdapter.refreshType(pendingItem.type);
                 }
@@ -160,7 +160,7 @@ public final class UiTaskRunner implements Runnable {
                     // The label is the current two-digit day and month from the device clock, then
                     // the entry's year, joined by hyphens.
                     ListItem dailyItem = new ActionItem(1007, dailyWord.word,
-                            new SimpleDateFormat("dd-MM").format(new Date(System.currentTimeMillis())) +"-"+dailyWord.year);
+                            new SimpleDateFormat("dd-MM").format(new Date(System.currentTimeMillis())) +"-"+dailyWord.extra);
                     ((SearchTask) owner).fragment.feedAdapter.addItem(dailyItem);
                     ((SearchTask) owner).fragment.feedAdapter.refreshType(dailyItem.type);
                 }
@@ -173,15 +173,15 @@ public final class UiTaskRunner implements Runnable {
             case 8:
 
                     SettingsPageFragment settingFragment = (SettingsPageFragment) owner;
-                if (settingFragment.f() != null) {
+                if (settingFragment.getActivity() != null) {
                     try {
                         View x = (View) payload;
 
                         // Pref k31 chooses between an image background and the solid colour in
                         // K10. The default -16777216 is opaque black as an ARGB int.
-                        if (PrefUtils.getBoolean(settingFragment.f(),"k31", PrefUtils.defaultImageBackground(settingFragment.f()))) {
+                        if (PrefUtils.getBoolean(settingFragment.getActivity(),"k31", PrefUtils.getDefaultUseWallpaper(settingFragment.getActivity()))) {
                             if (settingFragment.backgroundLoader == null)
-                                settingFragment.backgroundLoader = new s0_2(settingFragment.f());
+                                settingFragment.backgroundLoader = new s0_2(settingFragment.getActivity());
                             if (settingFragment.backgroundLoader.b(-1) != null) {
                                 s0_2 adapter = settingFragment.backgroundLoader;
 
@@ -211,10 +211,10 @@ public final class UiTaskRunner implements Runnable {
                                     if (height > 0 && width > 0) resizedBitmap = Bitmap.createBitmap(bitmap, startX, startY, width, height);
                                 }
 
-                               x.setBackground(resizedBitmap != null ? new BitmapDrawable(settingFragment.l(), resizedBitmap) : null);
+                               x.setBackground(resizedBitmap != null ? new BitmapDrawable(settingFragment.getResources(), resizedBitmap) : null);
                             }
                         } else {
-                            x.setBackgroundColor(PrefUtils.getInt(settingFragment.f(), "K10",-16777216));
+                            x.setBackgroundColor(PrefUtils.getInt(settingFragment.getActivity(), "K10",-16777216));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -236,13 +236,13 @@ public final class UiTaskRunner implements Runnable {
                 WordListFragment fragment = (WordListFragment) handler.target;
                 // Favourite lookup happens on this thread; only the result is handed to the UI
                 // thread.
-                boolean favourite = AppUtils.isFavouriteWord(
+                boolean favourite = AppUtils.isFavorite(
                         wordEntry.word,
                         wordEntry.meaning,
                         fragment.dictionaryCache,
-                        fragment.f()
+                        fragment.getActivity()
                 );
-                ((WordListFragment) handler.target).f().runOnUiThread(new xn(5, this, favourite));
+                ((WordListFragment) handler.target).getActivity().runOnUiThread(new xn(5, this, favourite));
                 break;
 
             case 11:
@@ -284,7 +284,7 @@ public final class UiTaskRunner implements Runnable {
                     try {
                         ((Runnable) payload).run();
                     } catch (Throwable e) {
-                        CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.l_2.c, e);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e);
                     }
                     Runnable taskRunnable = limitedDispatcher.obtainTaskOrDeallocateWorker();
                     // No task left: the worker has been released, so the loop ends.
@@ -308,7 +308,7 @@ public final class UiTaskRunner implements Runnable {
                 break;
 
             case 14:
-                q4.d_2 wrappedView = (q4.d_2) owner;
+                dynamic.WrappedObject wrappedView = (dynamic.WrappedObject) owner;
                 androidx.work.impl.model.l_2 nativeLoadTask = (androidx.work.impl.model.l_2) payload;
                 View view = (View) ObjectWrapper.unwrap(wrappedView);
                 ViewGroup viewGroup = (ViewGroup) nativeLoadTask.j;
@@ -531,7 +531,7 @@ public final class UiTaskRunner implements Runnable {
                     // stops the loop; words already removed stay removed.
                     for (WordEntry2 wordEntry5 : wordEntry2List) {
                         com.android.billingclient.api.r.b().e(wordEntry5.word);
-                        DatabaseHelper.getInstance(((OverlayTask) owner).owner.context).removeWord(wordEntry5.word);
+                        DatabaseHelper.getInstance(((OverlayTask) owner).owner.activity).removeWord(wordEntry5.word);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -549,11 +549,11 @@ public final class UiTaskRunner implements Runnable {
                     imageView.setImageResource(R.drawable.expand);
                     String expText = (String) payload;
                     if (expText != null) {
-                        overlayTask.owner.detailText.setVisibility(View.VISIBLE);
-                        overlayTask.owner.detailText.setText(expText);
-                        overlayTask.owner.detailText.setMaxLines(3);
+                        overlayTask.owner.paragraphView.setVisibility(View.VISIBLE);
+                        overlayTask.owner.paragraphView.setText(expText);
+                        overlayTask.owner.paragraphView.setMaxLines(3);
                     } else {
-                        overlayTask.owner.detailText.setVisibility(View.GONE);
+                        overlayTask.owner.paragraphView.setVisibility(View.GONE);
                     }
                 }
 
@@ -561,7 +561,7 @@ public final class UiTaskRunner implements Runnable {
 
             case 25:
 
-                List<WordEntry2> list = new ArrayList<>();
+                ArrayList<WordEntry2> list = new ArrayList<>();
                 WordListAdapter4 adapter = (WordListAdapter4) owner;
                 // Entries matching the current selection ("in") are removed inside one
                 // transaction; null entries are skipped.
@@ -577,7 +577,7 @@ public final class UiTaskRunner implements Runnable {
                     adapter.database.beginTransaction();
                     for (WordEntry2 foundEntry : wordEntry2List) {
                         if (foundEntry == null) continue;
-                        AppUtils.removeEntry(adapter.database, foundEntry.word);
+                        AppUtils.removeFavorite(adapter.database, foundEntry.word);
 
                         list.add(foundEntry);
                     }
@@ -586,7 +586,7 @@ public final class UiTaskRunner implements Runnable {
                     List<WordEntry2> currentList = adapter.items;
                     if (currentList != null && currentList.size() != 0) {
                         for (WordEntry2 w : currentList) {
-                            w.status=0;
+                            w.flag=0;
                         }
 
 
@@ -601,7 +601,7 @@ public final class UiTaskRunner implements Runnable {
 
             case 26:
                 // Posted by case 27 with that runner as owner: its owner is the adapter and its
-                // payload the ListCallback.
+                // payload the ItemsCallback.
                 UiTaskRunner task1 = (UiTaskRunner)owner;
                 WordListAdapter4 adapter2 = (WordListAdapter4)task1.owner;
 
@@ -610,17 +610,17 @@ public final class UiTaskRunner implements Runnable {
 
                 for (WordEntry2 w : list2) {
 
-                    // Non-null items get status 1. The adapter refreshes through g() only when
+                    // Non-null items get status 1. The adapter refreshes through notifyDataSetChanged() only when
                     // refreshOnUpdate is set.
                     if(w!=null)
-                    w.status=1;
+                    w.flag=1;
                 }
 
-                if (adapter2.refreshOnUpdate) adapter2.g();
+                if (adapter2.refreshOnUpdate) adapter2.notifyDataSetChanged();
 
                 ArrayList<WordEntry2> list1 = (ArrayList<WordEntry2>)payload;
 
-                ((ListCallback)task1.payload).onListReady(list1);
+                ((ItemsCallback)task1.payload).onListReady(list1);
 
                 break;
 
@@ -631,13 +631,13 @@ public final class UiTaskRunner implements Runnable {
 
                 // Adds the entries not in the current selection, then posts case 26 to the handler
                 // with this runner as owner. This runner's payload must therefore be a
-                // ListCallback.
+                // ItemsCallback.
                 wordEntry2List = AppUtils.toWordEntries(
                         AppUtils.runSelectionQuery(wordListAdapter.database,wordListAdapter.getSelection(), "not in"));
                 List<WordEntry2> wordEntries3 = wordEntry2List;
                 wordListAdapter.database.beginTransaction();
                 for (WordEntry2 wordEntry7 : wordEntries3) {
-                    AppUtils.addEntry(wordListAdapter.database, wordEntry7.word,wordEntry7.meaning);
+                    AppUtils.addFavorite(wordListAdapter.database, wordEntry7.word,wordEntry7.meaning);
 
                     list.add(wordEntry7);
                 }
@@ -672,7 +672,7 @@ public final class UiTaskRunner implements Runnable {
                 if (!AppUtils.isAdFree(wordFeedAdapter5.context)) {
                     // The item of type 24 is added only when the app is not ad free and the launch
                     // count exceeds 50, so from the 51st launch on.
-                    if(AppUtils.getLaunchCount(wordFeedAdapter5.context)>50)
+                    if(AppUtils.getOpenCount(wordFeedAdapter5.context)>50)
                         wordFeedAdapter5.addItem(new ListItem(24));
                 }
 

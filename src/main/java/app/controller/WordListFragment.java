@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.database.Cursor;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
 import java.util.Timer;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 
 import app.ui.WordListAdapter;
 import app.ui.WordPagingAdapter;
@@ -45,8 +46,8 @@ public abstract class WordListFragment extends QuickReturnFragment {
     public View banglaCharLayout;
 
     @Override
-    public final void A() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         try {
             if (this.rootView == null) {
                 return;
@@ -62,12 +63,12 @@ public abstract class WordListFragment extends QuickReturnFragment {
     }
     public abstract void onSearchReady();
     public final void updateSuggestions() {
-        if (this.rootView == null || f() == null || this.adapter == null || this.adapter.filterMode) {
+        if (this.rootView == null || getActivity() == null || this.adapter == null || this.adapter.filterMode) {
             return;
         }
-        ClassRegistration activity = ((DictionaryActivity) f()).classRegistration;
+        SearchFragment activity = ((DictionaryActivity) getActivity()).searchFragment;
         if (activity != null && this.rootView != null) {
-            if (this.recyclerView.A == null) {
+            if (this.recyclerView.getAdapter() == null) {
                 this.recyclerView.setAdapter(this.adapter);
             }
             if (this.searchInput == null) {
@@ -75,30 +76,30 @@ public abstract class WordListFragment extends QuickReturnFragment {
             }
             if (this.adapter.wordFirst) {
                 if (!searchWord(this.searchInput.getText().toString())) {
-                    searchWord(activity.wordDetail.currentWordText());
+                    searchWord(activity.resultAdapter.currentWordText());
                     return;
                 }
                 return;
             }
             String word = null;
-            if (!(activity.wordDetail == null || activity.wordDetail.currentWord == null)) {
-                word = activity.wordDetail.currentWord.word;
+            if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
+                word = activity.resultAdapter.currentWord.word;
             }
             if (word == null) {
                 return;
             }
             if (!searchWord(this.searchInput.getText().toString())) {
                 word = null;
-                if (!(activity.wordDetail == null || activity.wordDetail.currentWord == null)) {
-                    word = activity.wordDetail.currentWord.word;
+                if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
+                    word = activity.resultAdapter.currentWord.word;
                 }
                 if (word.isEmpty()) {
-                    searchWord(activity.wordDetail.currentWordText());
+                    searchWord(activity.resultAdapter.currentWordText());
                     return;
                 }
                 word = null;
-                if (!(activity.wordDetail == null || activity.wordDetail.currentWord == null)) {
-                    word = activity.wordDetail.currentWord.word;
+                if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
+                    word = activity.resultAdapter.currentWord.word;
                 }
                 searchWord(word);
             }
@@ -125,15 +126,15 @@ public abstract class WordListFragment extends QuickReturnFragment {
             TextView label = this.resultText;
             Object[] formatArgs = new Object[1];
             formatArgs[0] = AppUtils.getLanguageName();
-            label.setText(l().getString(R.string.english_to_meaning,formatArgs));
+            label.setText(getResources().getString(R.string.english_to_meaning,formatArgs));
         } else {
             TextView label = this.resultText;
             Object[] formatArgs = new Object[1];
             formatArgs[0] = AppUtils.getLanguageName();
-            label.setText(l().getString(R.string.meaning_to_english,formatArgs));
+            label.setText(getResources().getString(R.string.meaning_to_english,formatArgs));
         }
         if (PrefUtils.languageMode == 1) {
-            DictionaryActivity activity = (DictionaryActivity) f();
+            DictionaryActivity activity = (DictionaryActivity) getActivity();
             PrefUtils.putBoolean(activity, "k88", wordFirst);
             activity.onDirectionChanged();
         }
@@ -141,21 +142,21 @@ public abstract class WordListFragment extends QuickReturnFragment {
     public abstract int getPagerPosition();
     public final void setupCharLayouts() {
         this.recyclerView.setAdapter(this.adapter);
-        byte[] sharedBytes = AppUtils.sharedBytes;
+        byte[] sharedBytes = AppUtils.bytes;
         updateMeaningLabel(this.adapter.wordFirst);
-        WordListAdapter englishAdapter = new WordListAdapter(f(), this.adapter.dataSource.englishLetters, R.layout.alphabet_text);
+        WordListAdapter englishAdapter = new WordListAdapter(getActivity(), this.adapter.dataSource.wordLetters, R.layout.alphabet_text);
         RecyclerView englishList = (RecyclerView) this.rootView.findViewById(R.id.english_char_layout);
-        LinearLayoutManager englishManager = new LinearLayoutManager(1);
-        englishManager.U0(1);
+        LinearLayoutManager englishManager = new LinearLayoutManager(getActivity(), 1, false);
+        englishManager.setOrientation(1);
         englishList.setLayoutManager(englishManager);
         englishList.setAdapter(englishAdapter);
         englishAdapter.clickListener = new CharClickListener(this, 1);
         updateSuggestions();
         if (!AppUtils.isSingleLanguage()) {
-            WordListAdapter banglaAdapter = new WordListAdapter(f(), this.adapter.dataSource.banglaLetters, R.layout.alphabet_text);
+            WordListAdapter banglaAdapter = new WordListAdapter(getActivity(), this.adapter.dataSource.meaningLetters, R.layout.alphabet_text);
             RecyclerView banglaList = (RecyclerView) this.rootView.findViewById(R.id.bangla_char_layout);
-            LinearLayoutManager banglaManager = new LinearLayoutManager(1);
-            banglaManager.U0(1);
+            LinearLayoutManager banglaManager = new LinearLayoutManager(getActivity(), 1, false);
+            banglaManager.setOrientation(1);
             banglaList.setLayoutManager(banglaManager);
             banglaList.setAdapter(banglaAdapter);
             banglaAdapter.clickListener = new CharClickListener(this, 1);
@@ -163,19 +164,19 @@ public abstract class WordListFragment extends QuickReturnFragment {
     }
     public final boolean searchWord(String word) {
         try {
-            if (V == null || this.adapter == null || !this.adapter.prefetchEnabled || word == null || word.trim().isEmpty()) {
+            if (getView() == null || this.adapter == null || !this.adapter.prefetchEnabled || word == null || word.trim().isEmpty()) {
                 return false;
             }
             final WordPagingAdapter wordPagingAdapter = this.adapter;
-            boolean englishFirst = f().findViewById(R.id.english_char_layout).getVisibility() == 0;
+            boolean englishFirst = getActivity().findViewById(R.id.english_char_layout).getVisibility() == 0;
             if (wordPagingAdapter.filterMode) {
                 wordPagingAdapter.filterMode = false;
                 wordPagingAdapter.wordFirst = englishFirst;
                 wordPagingAdapter.reload();
             }
-            if (AppUtils.isEnglishWord(f(), word) && !this.adapter.wordFirst) {
+            if (AppUtils.isEnglishWord(getActivity(), word) && !this.adapter.wordFirst) {
                 switchCharLayout(View.VISIBLE, View.GONE);
-            } else if (!AppUtils.isEnglishWord(f(), word) && this.adapter.wordFirst) {
+            } else if (!AppUtils.isEnglishWord(getActivity(), word) && this.adapter.wordFirst) {
                 switchCharLayout(View.GONE, View.VISIBLE);
             }
             if (word.trim().isEmpty()) {
@@ -234,54 +235,54 @@ public abstract class WordListFragment extends QuickReturnFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.rootView != null) {
             return this.rootView;
         }
         this.rootView = inflater.inflate(R.layout.fragment_word_list, container, false);
-        this.handler = ((DictionaryActivity) f()).handler;
+        this.handler = ((DictionaryActivity) getActivity()).handler;
         View v = this.rootView;
         super.setupQuickReturn(v);
-        DictionaryActivity dictionaryActivity = (DictionaryActivity) f();
-        if (dictionaryActivity.databaseHelper == null) {
-            dictionaryActivity.databaseHelper = AppUtils.getDatabaseHelper(dictionaryActivity.getApplicationContext());
+        DictionaryActivity dictionaryActivity = (DictionaryActivity) getActivity();
+        if (dictionaryActivity.database == null) {
+            dictionaryActivity.database = AppUtils.openDatabase(dictionaryActivity.getApplicationContext());
         }
-        this.dictionaryCache = dictionaryActivity.databaseHelper;
-        this.searchInput = ((DictionaryActivity) f()).searchBox;
+        this.dictionaryCache = dictionaryActivity.database;
+        this.searchInput = ((DictionaryActivity) getActivity()).searchBox;
         this.englishCharLayout = v.findViewById(R.id.english_char_layout);
         this.banglaCharLayout = v.findViewById(R.id.bangla_char_layout);
         this.recyclerView = (RecyclerView) v.findViewById(R.id.rv);
         this.resultText = (TextView) this.quickReturnFooter.findViewById(R.id.text_2);
         ImageView imageView = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_1);
-        AppUtils.setIconDrawable(h(), imageView, R.drawable.ic_settings_black_24dp);
+        AppUtils.setImage(getContext(), imageView, R.drawable.ic_settings_black_24dp);
         TextView optionText = (TextView) this.quickReturnFooter.findViewById(R.id.text_1);
         optionText.setText("Option");
         imageView = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_2);
-        AppUtils.setIconDrawable(h(), imageView, R.drawable.switch_language);
+        AppUtils.setImage(getContext(), imageView, R.drawable.switch_language);
         imageView = (ImageView) this.quickReturnFooter.findViewById(R.id.icon_3);
-        AppUtils.setIconDrawable(h(), imageView, R.drawable.custom_search);
+        AppUtils.setImage(getContext(), imageView, R.drawable.custom_search);
         TextView customText = (TextView) this.quickReturnFooter.findViewById(R.id.text_3);
         customText.setText("Custom");
         this.layoutManager = new WrapContentLinearLayoutManager(1);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(f(), AppUtils.getDivider(f()));
-        this.recyclerView.n(dividerItemDecoration);
-        AppUtils.styleFooterTexts(f(), optionText, (TextView) this.quickReturnFooter.findViewById(R.id.text_2), customText);
-        DictionaryActivity activity = (DictionaryActivity) f();
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), AppUtils.getDivider(getActivity()));
+        this.recyclerView.addItemDecoration(dividerItemDecoration);
+        AppUtils.styleFooterTexts(getActivity(), optionText, (TextView) this.quickReturnFooter.findViewById(R.id.text_2), customText);
+        DictionaryActivity activity = (DictionaryActivity) getActivity();
         int positionToSwitchCharLayout = getPagerPosition();
         // Start sooner when this fragment is the page currently shown
-        int interval = activity.viewPager != null && activity.viewPager.t == positionToSwitchCharLayout ? 10 : 100;
+        int interval = activity.viewPager != null && activity.viewPager.getCurrentItem() == positionToSwitchCharLayout ? 10 : 100;
         new Timer().schedule(new ActivityTimerTask(5, this), (long) interval);
         this.quickReturnFooter.setVisibility(View.VISIBLE);
-        this.recyclerView.o(quickReturnHelper);
-        DictionaryActivity activity2 = (DictionaryActivity) f();
+        this.recyclerView.addOnScrollListener(quickReturnHelper);
+        DictionaryActivity activity2 = (DictionaryActivity) getActivity();
         getPagerPosition();
 
         return v;
     }
 
     @Override
-    public final void z() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.bddroid.android.myanmar.R;
@@ -14,27 +15,27 @@ import app.ui.WordListAdapter4;
  */
 public class WordOfDayFragment extends BaseHistoryFragment {
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The host must be a DictionaryActivity, or this cast throws. The fragment registers
-        // itself on the activity before S() runs.
-        DictionaryActivity p = (DictionaryActivity) f();
+        // itself on the activity before attachScrollListener() runs.
+        DictionaryActivity p = (DictionaryActivity) getActivity();
         p.wordOfDayFragment = this;
-        S();
+        attachScrollListener();
     }
 
     @Override
     public final WordListAdapter4 createAdapter() {
-        return new HistoryAdapter(f(),((DictionaryActivity)f()).wordStore,this.recyclerView);
+        return new HistoryAdapter(getActivity(),((DictionaryActivity)getActivity()).handler,this.recyclerView);
     }
 
     @Override
     public final String getEmptyMessage() {
-        return m(R.string.no_word_of_day_log);
+        return getString(R.string.no_word_of_day_log);
     }
 
     @Override
     public final int getTabIndex() {
-        return DictionaryActivity.wordOfDayTab;
+        return DictionaryActivity.wordOfDayPosition;
     }
 }

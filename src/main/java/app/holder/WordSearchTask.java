@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.overlay.ScanOverlay;
+import database.DatabaseHelper;
 
 /**
  * Reads the input text on the UI thread and searches in the background. It then passes the list,
@@ -34,11 +35,11 @@ public final class WordSearchTask extends AsyncTask {
      * stops reading rows early.
      */
     public boolean cancelled = false;
-    public final a8.DatabaseHelper database;
+    public final DatabaseHelper database;
     public final int minLength;
     public final int maxResults;
 
-    public WordSearchTask(a8.DatabaseHelper database, AutoCompleteTextView inputView, int minLength, int maxResults, Context context, r1 tag) {
+    public WordSearchTask(DatabaseHelper database, AutoCompleteTextView inputView, int minLength, int maxResults, Context context, r1 tag) {
         this.database = database;
         this.inputView = inputView;
         this.minLength = minLength;
@@ -89,12 +90,12 @@ public final class WordSearchTask extends AsyncTask {
      * first character. Last, if equiFlag is set, a substring search on word.
      */
     public final ArrayList findSuggestions(String query) {
-        boolean equiFlag = AppUtils.isSearchable(context, query);
-        String b64 = PrefUtils.getPref(context, "b64", "words");
+        boolean equiFlag = AppUtils.isEnglishWord(context, query);
+        String b64 = PrefUtils.getString(context, "b64", "words");
         String sql = AppUtils.buildQuery(minLength, maxResults, query, b64, equiFlag);
         ArrayList words = queryWords(sql);
         if (words == null || words.size() <= 0) {
-            b64 = PrefUtils.getPref(context, "b64", "words");
+            b64 = PrefUtils.getString(context, "b64", "words");
             sql = AppUtils.buildQuery(minLength, maxResults, query, b64, !equiFlag);
             words = queryWords(sql);
         }
@@ -104,10 +105,10 @@ public final class WordSearchTask extends AsyncTask {
             // An empty query throws StringIndexOutOfBoundsException here; doInBackground catches
             // it and returns null.
             String q = "" + query.charAt(0);
-            if (AppUtils.isSearchable(context, q)) {
+            if (AppUtils.isEnglishWord(context, q)) {
                 // Candidates have an equi length of exactly the query length or one more. Example:
                 // a 4-character query keeps equi lengths 4 and 5.
-                String partialQuery = "select word from words where equi like '" + AppUtils.escapeEqui(q) + "%' and length(equi)>" + (query.length() - 1) + " and length(equi)<" + (query.length() + 2);
+                String partialQuery = "select word from words where equi like '" + AppUtils.escapeSql(q) + "%' and length(equi)>" + (query.length() - 1) + " and length(equi)<" + (query.length() + 2);
                 Cursor cursor = database.rawQuery(partialQuery);
                 // The set drops duplicate words but loses the cursor's row order.
                 HashSet uniqueWords = new HashSet();
@@ -173,7 +174,7 @@ public final class WordSearchTask extends AsyncTask {
             // The limit is maxResults minus the results already found.
             int count = words != null ? maxResults - words.size() : maxResults;
             // Matches the query anywhere in word, in alphabetical order.
-            String partialQuery = "select word from words where word like '%" + AppUtils.escapeWord(query) + "%'";
+            String partialQuery = "select word from words where word like '%" + AppUtils.escapeSql(query) + "%'";
             partialQuery = a_2.j(partialQuery, " order by word");
             partialQuery += " limit " + count;
             ArrayList mWords = queryWords(partialQuery);

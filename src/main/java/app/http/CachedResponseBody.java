@@ -4,7 +4,6 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
-import okio.RealBufferedSource;
 
 public final class CachedResponseBody extends ResponseBody {
     public final Object content;
@@ -12,7 +11,7 @@ public final class CachedResponseBody extends ResponseBody {
     public final BufferedSource source;
     public final int kind;
 
-    public CachedResponseBody(String contentType, long contentLength, RealBufferedSource realBufferedSource) {
+    public CachedResponseBody(String contentType, long contentLength, BufferedSource realBufferedSource) {
         this.kind = 0;
         this.content = contentType;
         this.length = contentLength;
@@ -50,7 +49,7 @@ public final class CachedResponseBody extends ResponseBody {
     public final BufferedSource source() {
         switch (this.kind) {
             case 0:
-                return (RealBufferedSource) this.source;
+                return (BufferedSource) this.source;
             default:
                 return this.source;
         }

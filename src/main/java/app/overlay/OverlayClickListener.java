@@ -13,7 +13,7 @@ import com.solrivo.android.main.utility.AppUtils;
 
 import java.util.ArrayList;
 
-import model.WordEntry2;
+import app.model.WordEntry2;
 
 /**
  * One listener class serves every overlay control. The mode must match the number given where the
@@ -74,7 +74,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 ScanOverlay s4 = overlay;
                 // When the text fits on one line, its first space-separated token goes into the
                 // search box, so "run verb" becomes "run". Longer text instead toggles between 3
-                // and 20 visible lines. refreshDisplay resets the limit to 3, so the first tap
+                // and 20 visible lines. onDataChanged resets the limit to 3, so the first tap
                 // expands it.
                 if (s4.partsOfSpeechView.getLineCount() == 1) {
                     String t = posTextView.getText().toString().trim();
@@ -133,7 +133,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     ScanOverlay s8 = overlay;
                     // Counting is guarded on its own, so a failure here leaves the list and the
                     // icon untouched.
-                    entryCount = s8.session.countEntries();
+                    entryCount = s8.session.getEntryCount();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     return;

@@ -6,7 +6,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import model.WordEntry2;
+import app.model.WordEntry2;
 
 import app.controller.UiTaskRunner;
 
@@ -82,7 +82,7 @@ public final class OverlayTask implements Runnable {
                     // rest.
                     try {
                         WordEntry2 entry = iterator.next();
-                        AppUtils.addToHistory(entry.word, entry.meaning, s.favoriteStore, s.activity);
+                        AppUtils.storeWord(entry.word, entry.meaning, s.favoriteStore, s.activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

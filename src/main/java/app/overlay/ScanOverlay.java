@@ -36,11 +36,11 @@ import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
 import java.util.List;
 
-import listener.OverlayListener;
+import app.callback.OverlayListener;
 
-import model.WordEntry2;
+import app.model.WordEntry2;
 
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
 import app.holder.WordSearchTask;
 import app.ui.HistoryAdapter2;
@@ -49,7 +49,7 @@ import app.ui.WordListAdapter4;
 
 /**
  * Floating dictionary window opened from ShareActivity. A null rootView means no overlay view
- * exists: the show methods inflate a new one, and refreshDisplay falls back to a notification.
+ * exists: the show methods inflate a new one, and onDataChanged falls back to a notification.
  */
 public final class ScanOverlay implements OverlayListener {
 
@@ -82,11 +82,11 @@ public final class ScanOverlay implements OverlayListener {
 
         this.settings = ThemeSettings.getInstance(activity);
         windowManager = (WindowManager) activity.getSystemService("window");
-        favoriteStore = AppUtils.getDatabase(activity);
+        favoriteStore = AppUtils.openDatabase(activity);
 
         session = new HistoryAdapter2(activity, new Handler(Looper.getMainLooper()));
         session.hidePlaceholder = true;
-        // The session reports results back through refreshDisplay.
+        // The session reports results back through onDataChanged.
         session.listener = this;
 
         ThemeSettings.getInstance(session.activity);
@@ -264,7 +264,7 @@ public final class ScanOverlay implements OverlayListener {
             if (!AppUtils.passesFilter(s)) return;
         }
 
-        // For "a19", 2 searches without any overlay; the null rootView makes refreshDisplay post a
+        // For "a19", 2 searches without any overlay; the null rootView makes onDataChanged post a
         // notification instead. 0 shows the overlay, and any other value opens the app.
         if (PrefUtils.getInt(context, "a19", 0) == 2) {
             rootView = null;
@@ -286,7 +286,7 @@ public final class ScanOverlay implements OverlayListener {
     }
 
     @Override
-    public final void refreshDisplay() {
+    public final void onDataChanged() {
         View f_icon;
         String resultText;
 
@@ -327,9 +327,9 @@ public final class ScanOverlay implements OverlayListener {
             // The favorite tint is only updated when there is exactly one entry.
             if (entries != null && entries.size() != 0 && entries.size() <= 1) {
                 String word = entries.get(0).word;
-                if (AppUtils.existsInTable(favoriteStore, word, "wn_lwp_new")) {
+                if (AppUtils.containsWord(favoriteStore, word, "wn_lwp_new")) {
                     AppUtils.setTint(activity, (ImageView) f_icon, R.color.gold);
-                } else if (AppUtils.useDarkIcons(activity)) {
+                } else if (AppUtils.isLightTheme(activity)) {
                     AppUtils.setTint(activity, (ImageView) f_icon, R.color.black40PercentColor);
                 } else {
                     AppUtils.setTint(activity, (ImageView) f_icon, R.color.white);
@@ -427,12 +427,12 @@ public final class ScanOverlay implements OverlayListener {
             }
 
             HistoryAdapter2 adapter2 = this.session;
-            adapter2.resetList();
+            adapter2.clearSelection();
             return;
         }
 
         session.query = word;
-        session.search();
+        session.onResume();
 
     }
 
@@ -532,7 +532,7 @@ public final class ScanOverlay implements OverlayListener {
         if (entries.get(0) == null) return;
 
         String word = entries.get(0).word;
-        boolean isFavorite = AppUtils.existsInTable(favoriteStore, word, "wn_lwp_new");
+        boolean isFavorite = AppUtils.containsWord(favoriteStore, word, "wn_lwp_new");
         ShareActivity activity = this.activity;
 
         if (isFavorite) {
@@ -559,10 +559,10 @@ public final class ScanOverlay implements OverlayListener {
         }
         // The tint follows the state before the toggle, inverted: gold right after adding, and the
         // normal icon color after removing.
-        session.refresh(1);
+        session.notifyItemChanged(1);
         if (!isFavorite) {
             AppUtils.setTint(activity, (ImageView) view, R.color.gold);
-        } else if (AppUtils.useDarkIcons(activity)) {
+        } else if (AppUtils.isLightTheme(activity)) {
             AppUtils.setTint(activity, (ImageView) view, R.color.black40PercentColor);
         } else {
             AppUtils.setTint(activity, (ImageView) view, R.color.white);

@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
                     this.controller.wordIndex++;
                     this.controller.advance();
                 } else {
-                    DatabaseHelper dbHelper = AppUtils.getDatabase(this.controller.context.getApplicationContext());
+                    DatabaseHelper dbHelper = AppUtils.openDatabase(this.controller.context.getApplicationContext());
                     if (dbHelper != null) {
                         // Without screenon, the index stays put only when a nonempty word is found
                         // in the current table. A missing database, a null or empty word, or a

@@ -36,7 +36,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         if ("K8".equals(key)) {
             DisplayController displayController = this.controller;
             // The stored value is scaled by ten, so a stored 3 becomes an interval of 30.
-            displayController.interval = PrefUtils.getInt(displayController.context.getApplicationContext(), "K8", PrefUtils.getDefaultInterval(this.controller.context.getApplicationContext())) * 10;
+            displayController.interval = PrefUtils.getInt(displayController.context.getApplicationContext(), "K8", PrefUtils.getDefaultTopMargin(this.controller.context.getApplicationContext())) * 10;
         }
         if ("K9".equals(key)) {
             DisplayController displayController = this.controller;
@@ -120,7 +120,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         }
         if ("k31".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.option_e = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "k31", PrefUtils.getDefaultK31(this.controller.context.getApplicationContext()));
+            displayController.option_e = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "k31", PrefUtils.getDefaultUseWallpaper(this.controller.context.getApplicationContext()));
         }
         if ("k101".equals(key)) {
             DisplayController displayController = this.controller;

@@ -45,15 +45,15 @@ import java.util.Collections;
 import app.controller.BaseHistoryFragment;
 import app.controller.GeneralSettingsFragment;
 import app.controller.ScanTabFragment;
-import fragments.WallpaperLabelTask;
+import fragments.WallpaperRemover;
 import app.controller.WordListFragment;
 
 import kotlin.collections.n_2;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dialogs.InfoDialog;
-import dialogs.PopupDialog;
+import m7.PopupDialog;
 
 import ads.bridge.AdEventListener;
 import ads.AdInitializerImpl;
@@ -101,18 +101,18 @@ public final class TaskRunnable implements Runnable {
 
 
     /**
-     * target must be a BackgroundTask whose context field is a Context. Only the notification
+     * target must be a BackgroundTask whose arg2 is a Context. Only the notification
      * depends on the preference; the rest always runs.
      */
     private void updateWordOfTheDay(){
 
         BackgroundTask application = (BackgroundTask) target;
 
-        final Context context = (Context) application.context;
+        final Context context = (Context) application.arg2;
 
         Context context_2 = context.getApplicationContext();
 
-        if (PrefUtils.getBoolean(context_2, "k46", PrefUtils.wordNotifyDefault)) {
+        if (PrefUtils.getBoolean(context_2, "k46", PrefUtils.DEFAULT_WORD_OF_DAY)) {
 
             String title = "Word of the ".concat(AppUtils.getPeriodName(context_2));
 
@@ -135,14 +135,14 @@ public final class TaskRunnable implements Runnable {
             // If either stored value is missing, a new word is saved and both are read again. They
             // are not checked a second time, and a value still null is joined as the text "null".
             if (word == null || def == null) {
-                AppUtils.saveWordOfTheDay(AppUtils.getDatabase(context_2), context_2);
+                AppUtils.saveWordOfTheDay(AppUtils.openDatabase(context_2), context_2);
                 word = PrefUtils.getString(context_2, "k44", null);
                 def = PrefUtils.getString(context_2, "k45", null);
 
             }
 
             // The body is the word and definition joined by a dash, for example "apple-a fruit".
-            AppUtils.showNotification(context_2, contentIntent, title, word + "-" + def, null, 3, PrefUtils.getBoolean(context_2, "b13", PrefUtils.b13Default), 5);
+            AppUtils.showNotification(context_2, contentIntent, title, word + "-" + def, null, 3, PrefUtils.getBoolean(context_2, "b13", PrefUtils.DEFAULT_KEEP_RUNNING), 5);
         }
 
         // The refresh, broadcast and widget update run whether or not the notification setting is
@@ -150,9 +150,9 @@ public final class TaskRunnable implements Runnable {
         AppUtils.refreshWordOfTheDay(context.getApplicationContext());
         Intent intent = new Intent("wordoftheday");
 
-        BroadcastHelper.getInstance(context).send(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
-        DatabaseHelper databaseHelper = AppUtils.getDatabase(context);
+        DatabaseHelper databaseHelper = AppUtils.openDatabase(context);
 
         // The widget update is skipped when no database is available. It runs on a new thread, so
         // this method does not wait for it.
@@ -250,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                     if (baseHistoryFragment.adapter == null) {
                         BaseHistoryFragment.initFragment(baseHistoryFragment);
                     } else {
-                        baseHistoryFragment.recyclerView.n0(baseHistoryFragment.adapter);
+                        baseHistoryFragment.recyclerView.setAdapter(baseHistoryFragment.adapter);
                     }
 
                     baseHistoryFragment = (BaseHistoryFragment) task.target;
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
 
                         textView.setText(baseHistoryFragment.getEmptyMessage());
 
-                        ThemeSettings settings = ThemeSettings.from(baseHistoryFragment.f());
+                        ThemeSettings settings = ThemeSettings.getInstance(baseHistoryFragment.getActivity());
 
                         if (settings != null) {
                             // The size is applied in raw pixels, so settings.textSize must already
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
 
             case 4: {
                 GeneralSettingsFragment generalSettingsFragment = (GeneralSettingsFragment) target;
-                if (generalSettingsFragment.f() != null) {
+                if (generalSettingsFragment.getActivity() != null) {
                     try {
                         generalSettingsFragment.bindSwitches();
                     } catch (Exception e) {
@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
             break;
             case 6: {
                 try {
-                    ((TextView) ((WallpaperLabelTask) target).fragment.rootView.findViewById(R.id.set_as)).setText("Live Wallpaper");
+                    ((TextView) ((WallpaperRemover) target).fragment.rootView.findViewById(R.id.set_as)).setText("Live Wallpaper");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                 // An IllegalArgumentException from dismissing is ignored, so this may safely run
                 // after the dialog has already gone.
                 try {
-                    PopupDialog.dismiss((PopupDialog) target);
+                    ((PopupDialog) target).dismiss();
                 } catch (IllegalArgumentException e) {
                     // ignored
                 }
@@ -1055,7 +1055,7 @@ public final class TaskRunnable implements Runnable {
                 ListRefreshTask task = (ListRefreshTask) target;
 
                 WordListAdapter4 wordListAdapter = task.owner;
-                wordListAdapter.recyclerView.n0(wordListAdapter);
+                wordListAdapter.recyclerView.setAdapter(wordListAdapter);
             }
         }
     }

@@ -25,10 +25,7 @@ import android.webkit.WebView;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.fragment.app.f1_2;
 import androidx.work.Logger;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.google.android.gms.ads.internal.client.zzm;
@@ -74,19 +71,19 @@ import database.DatabaseHelper;
 import errors.ExceptionUtils;
 import localsplit.LocalInstallTask;
 import localsplit.LocalSplitInstaller;
-import models.ActionItem;
-import models.DeviceEntry;
-import models.McqItem;
-import models.McqOption;
-import models.McqQuestion;
-import models.WordEntry2;
+import model.ActionItem;
+import model.DeviceEntry;
+import model.McqItem;
+import app.model.McqOption;
+import app.model.McqQuestion;
+import app.model.WordEntry2;
 import packerror.AssetPackError;
 import querycallback.QueryInfoCallback;
 import splitcompat.SplitLoader;
 import splitinstall.SplitInstallCallback;
 import splitinstall.SplitInstallState;
 import splitinstall.SplitInstallStateImpl;
-import wrapper.ObjectHandle;
+import dynamic.WrappedObject;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -171,7 +168,7 @@ public final class BackgroundTask implements Runnable{
         DatabaseHelper dbHelper = mActivity.database;
         String meaning = (String) arg2;
         String word = (String) arg3;
-        String wn_word = AppUtils.escapeQuotes(AppUtils.normalizeWord(word));
+        String wn_word = AppUtils.escapeSql(AppUtils.normalizeWord(word));
         // Single quotes in the meaning are doubled so the text stays inside the SQL literal:
         // "it's" becomes "it''s". String.valueOf turns a null meaning into the text "null".
         String update_wn_words = "update words set meaning='" + String.valueOf(meaning).replace("'", "''")
@@ -190,13 +187,13 @@ public final class BackgroundTask implements Runnable{
         // The same new meaning is written into the history, lwp and word-of-the-day tables under
         // column b_meaning, matched on the original, non-normalised word.
         dbHelper.update("wn_history_new",
-                cv,"word='" + AppUtils.escapeQuotes(word) + "'");
+                cv,"word='" + AppUtils.escapeSql(word) + "'");
 
         dbHelper.update("wn_lwp_new",
-                cv,"word='" + AppUtils.escapeQuotes(word) + "'");
+                cv,"word='" + AppUtils.escapeSql(word) + "'");
 
         dbHelper.update("wn_word_of_day",
-                cv,"word='" + AppUtils.escapeQuotes(word) + "'");
+                cv,"word='" + AppUtils.escapeSql(word) + "'");
 
         // When the word saved in "k44" is this word, its meaning is mirrored into "k45".
         if(PrefUtils.getString(mActivity,"k44","").equals(word)){
@@ -260,8 +257,8 @@ public final class BackgroundTask implements Runnable{
         McqItem quizItem = ((McqItem) arg3);
         McqQuestion q_obj = quizItem.question;
         WordFeedAdapter feedAdapter = ((WordFeedAdapter) arg1);
-        AppUtils.recordQuestion(q_obj, AppUtils.getDatabase(feedAdapter.context));
-        int[] correctPositions = quizItem.question.correctPositions;
+        AppUtils.recordQuestion(q_obj, AppUtils.openDatabase(feedAdapter.context));
+        int[] correctPositions = quizItem.question.correctOptions;
 
         // A null correctPositions or a null option list always counts as wrong. An empty
         // correctPositions counts as correct.
@@ -275,7 +272,7 @@ public final class BackgroundTask implements Runnable{
                 // result. Example: correctPositions {1,3} with options 1 and 3 selected out of 4
                 // gives "correct"; leaving option 3 unselected gives "wrong".
                 for (int i = 0, j = 0, length = options.size(); i < length; i++) {
-                    if (options.get(i).selected) {
+                    if (options.get(i).checked) {
                         if (j < correctPositions.length) {
                             if (correctPositions[j] == i) {
                                 j++;
@@ -640,13 +637,13 @@ public final class BackgroundTask implements Runnable{
                                             "StorageNotLowProxy (" + storageNotLow + "), " +
                                             "NetworkStateProxy enabled (" + networkState + ")");
                     androidx.work.impl.utils.g_2
-                            .a(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
+                            .a(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
                     androidx.work.impl.utils.g_2
-                            .a(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
+                            .a(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
                     androidx.work.impl.utils.g_2
-                            .a(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
+                            .a(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
                     androidx.work.impl.utils.g_2
-                            .a(context, ConstraintProxy$NetworkStateProxy.class, networkState);
+                            .a(context, ConstraintProxy.NetworkStateProxy.class, networkState);
                 } finally {
                     pendingResult.finish();
                 }
@@ -897,17 +894,17 @@ public final class BackgroundTask implements Runnable{
                     DeviceEntry device = new DeviceEntry(modelName, deviceId, deviceAddress, history, favorite, log);
                     // contains relies on DeviceEntry equality. A known device is updated in place,
                     // and a new one is inserted at the top.
-                    if (((DataSharingActivity) arg1).adapter.items.contains(device)) {
-                        (((DataSharingActivity) arg1).adapter).updateEntry(device);
+                    if (((DataSharingActivity) arg1).mAddListViewAdapter.items.contains(device)) {
+                        (((DataSharingActivity) arg1).mAddListViewAdapter).updateItem(device);
                     } else {
-                        ((DataSharingActivity) arg1).adapter.items.add(0, device);
-                        ((DataSharingActivity) arg1).adapter.c.d(0, 1);
+                        ((DataSharingActivity) arg1).mAddListViewAdapter.items.add(0, device);
+                        ((DataSharingActivity) arg1).mAddListViewAdapter.notifyItemRangeInserted(0, 1);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
-                    (((DataSharingActivity) arg1).adapter).refresh();
+                    (((DataSharingActivity) arg1).mAddListViewAdapter).removeExpired();
                 }
                 return;
             }
@@ -939,7 +936,7 @@ public final class BackgroundTask implements Runnable{
                     ActionItem action = AppUtils.findActionItem(dbHelper, word, true);
                     // Nothing is posted when the entry is null or no action item matches the word.
                     if (action != null) {
-                        HashMap items = AppUtils.buildActionDetails(action, dbHelper, themeSettings);
+                        HashMap items = AppUtils.loadWordDetails(action, dbHelper, themeSettings);
 
                         // The result is handed to the main looper because this runs off the UI
                         // thread.
@@ -952,12 +949,12 @@ public final class BackgroundTask implements Runnable{
 
             case 18: {
                 Context context = (Context) arg2;
-                DatabaseHelper database = AppUtils.getDatabase(
+                DatabaseHelper database = AppUtils.openDatabase(
                         context.getApplicationContext());
                 // Word lists are prepared before the word of the day, and the completion task is
                 // posted only after both.
                 AppUtils.prepareWordLists(database, context.getApplicationContext());
-                AppUtils.prepareWordOfDay(database, context.getApplicationContext());
+                AppUtils.saveWordOfTheDay(database, context.getApplicationContext());
                 TaskRunnable runnable = new TaskRunnable(26, this);
                 Handler handler2 = (Handler) arg3;
                 handler2.post(runnable);
@@ -1035,7 +1032,7 @@ public final class BackgroundTask implements Runnable{
                 if (queryInfoGenerator == null) {
                     callback.onFailure("Internal Error, query info generator is null.");
                 } else {
-                    final ObjectHandle wrappedContext = ObjectWrapper.wrap(context);
+                    final WrappedObject wrappedContext = ObjectWrapper.wrap(context);
 
                     AdRequestData adRequestData = request.requestData;
                     zzm adRequest;

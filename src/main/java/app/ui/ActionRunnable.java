@@ -15,15 +15,15 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         // Kind 0 also tells the host activity that sessions are loaded. Any other kind only calls
-        // g() on the adapter.
+        // notifyDataSetChanged() on the adapter.
         switch (kind) {
             case 0: {
-                ((SessionListAdapter) holder.payload).g();
+                ((SessionListAdapter) holder.payload).notifyDataSetChanged();
                 ((SessionListAdapter) holder.payload).host.onSessionsLoaded();
                 break;
             }
             default: {
-                ((SessionListAdapter) holder.payload).g();
+                ((SessionListAdapter) holder.payload).notifyDataSetChanged();
                 break;
             }
 

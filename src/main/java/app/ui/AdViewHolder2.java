@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Binds each asset view of the native ad layout once, when the holder is created.
  */
-public final class AdViewHolder2 extends c1_2 {
+public final class AdViewHolder2 extends RecyclerView.ViewHolder {
     public AdViewHolder2(View adview) {
         super(adview);
         NativeAdView nav;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import adevents.AdCallback;
 import adevents.AdEvent;
-import adevents.AdManager;
+import ads.AdManager;
 import ads.AdLoader;
 import holders.TargetHolder;
 import model.SearchRecord;
@@ -46,30 +46,30 @@ public final class AsyncActionTask implements Runnable {
                 int j = pageRange.d;
                 // The range runs from d to the end of items: with 50 items and d = 20, the count
                 // is 30.
-                wordPageAdapter.c.d(j, wordPageAdapter.items.size() - j);
+                wordPageAdapter.notifyItemRangeInserted(j, wordPageAdapter.items.size() - j);
                 return;
             case 1:
                 LoadTask loadTask = (LoadTask) obj;
                 WordListAdapter4 wordListAdapter1 = loadTask.owner;
-                wordListAdapter1.recyclerView.n0(wordListAdapter1);
+                wordListAdapter1.recyclerView.setAdapter(wordListAdapter1);
                 return;
             case 2:
                 androidx.core.provider.b_2 pagedRange = (androidx.core.provider.b_2) obj;
                 PagedWordAdapter pagedWordAdapter = (PagedWordAdapter) pagedRange.q;
                 int j2 = pagedRange.d;
                 // This is the same range as case 0, for PagedWordAdapter.
-                pagedWordAdapter.c.d(j2, pagedWordAdapter.items.size() - j2);
+                pagedWordAdapter.notifyItemRangeInserted(j2, pagedWordAdapter.items.size() - j2);
                 return;
             case 3:
                 android.support.v4.os.c_2 itemChange = (android.support.v4.os.c_2) obj;
-                ((WordListAdapter4) itemChange.r).h(itemChange.d);
+                ((WordListAdapter4) itemChange.r).notifyItemChanged(itemChange.d);
                 return;
             case 4:
                 // Case 5 posts this after deleting all favorites; payload is that case-5 task, and
                 // its payload is the adapter.
                 AsyncActionTask favoritesTask = (AsyncActionTask) obj;
                 ((FavoriteAdapter) favoritesTask.payload).entries.clear();
-                ((FavoriteAdapter) favoritesTask.payload).g();
+                ((FavoriteAdapter) favoritesTask.payload).notifyDataSetChanged();
                 return;
             // Deletes every wn_lwp_new row first, then clears the in-memory list on the handler
             // via case 4.
@@ -82,7 +82,7 @@ public final class AsyncActionTask implements Runnable {
             case 6:
                  ((WordTask) obj).owner.items.clear();
                  HistoryListAdapter wordTask = ((WordTask) obj).owner;
-                 wordTask.g();
+                 wordTask.notifyDataSetChanged();
                  WordTask s = new WordTask(wordTask, 0);
                  new Thread(s).start();
                  return;
@@ -117,8 +117,8 @@ public final class AsyncActionTask implements Runnable {
                         DragReorderCallback d = ((WordFeedAdapter) ((BackgroundTask) runner.owner).first).host;
                         if (d != null) {
                             SearchFragment fragment = d.fragment;
-                            if (fragment.f() != null) {
-                                fragment.f().runOnUiThread(new FragmentTask(fragment, 1));
+                            if (fragment.getActivity() != null) {
+                                fragment.getActivity().runOnUiThread(new FragmentTask(fragment, 1));
                             }
                         }
 
@@ -157,7 +157,7 @@ public final class AsyncActionTask implements Runnable {
                             // Count starts at 0 and is filled in only after the first UI callback
                             // has been posted.
                             record.count = (0);
-                            record.time = (AppUtils.formatTime(adapter4.activity, sessionCursor.getLong(idxTime)));
+                            record.time = (AppUtils.formatDate(adapter4.activity, sessionCursor.getLong(idxTime)));
                             arrayList.add(record);
                         }
                         while (sessionCursor.moveToNext());
@@ -195,7 +195,7 @@ public final class AsyncActionTask implements Runnable {
                 // Case 16 posts this after the delete; payload is that case-16 task.
                 AsyncActionTask historyTask = (AsyncActionTask) obj;
                 ((HistoryAdapter) historyTask.payload).entries.clear();
-                ((HistoryAdapter) historyTask.payload).g();
+                ((HistoryAdapter) historyTask.payload).notifyDataSetChanged();
                 return;
             case 16:
                  // An SQLiteException from the delete skips clearing the list.

@@ -18,9 +18,9 @@ import java.util.HashSet;
 import java.util.List;
 
 import model.ActionItem;
-import model.WordEntry2;
+import app.model.WordEntry2;
 import app.controller.UiTaskRunner;
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * The task dispatches on kind; first and second are untyped, and each case casts them, so kind and
@@ -67,7 +67,7 @@ public final class BackgroundTask implements Runnable {
                 // The adapter refreshes only when needsRefresh is set; the callback always
                 // receives just the changed entries.
                 if (adapter.needsRefresh) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
                 ((ItemsCallback) myWorker.second).onItemsUpdated((ArrayList) obj2);
                 return;
@@ -79,10 +79,10 @@ public final class BackgroundTask implements Runnable {
                 WordListAdapter4 adapter1 = (HistoryAdapter2) obj;
                 for (WordEntry2 w : (List<WordEntry2>) adapter1.entries) {
                     if (w != null) {
-                        if (AppUtils.existsInTable(adapter1.database, w.word, "wn_lwp_new")) {
+                        if (AppUtils.containsWord(adapter1.database, w.word, "wn_lwp_new")) {
                             AppUtils.removeFavorite(adapter1.database, w.word);
                             arrayList.add(w);
-                            w.state = 0;
+                            w.flag = 0;
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public final class BackgroundTask implements Runnable {
                 BackgroundTask myWorker2 = (BackgroundTask) obj;
                 HistoryAdapter2 adapter2 = (HistoryAdapter2) myWorker2.first;
                 if (adapter2.needsRefresh) {
-                    adapter2.g();
+                    adapter2.notifyDataSetChanged();
                 }
                 ((ItemsCallback) myWorker2.second).onItemsUpdated((ArrayList) obj2);
                 return;
@@ -103,13 +103,13 @@ public final class BackgroundTask implements Runnable {
                 wordListAdapter1.database.beginTransaction();
                 for (WordEntry2 wordEntry2 : (List<WordEntry2>) wordListAdapter1.entries) {
                     if (wordEntry2 != null) {
-                        if (!AppUtils.existsInTable(wordListAdapter1.database, wordEntry2.word, "wn_lwp_new")) {
+                        if (!AppUtils.containsWord(wordListAdapter1.database, wordEntry2.word, "wn_lwp_new")) {
                             AppUtils.addFavorite(wordListAdapter1.database, wordEntry2.word, wordEntry2.meaning);
                             arrayList2.add(wordEntry2);
                         }
                         // State 1 is set on every non-null entry, including ones already stored;
                         // only new ones go to the callback list.
-                        wordEntry2.state = 1;
+                        wordEntry2.flag = 1;
                     }
                 }
                 wordListAdapter1.database.endTransaction();

@@ -10,7 +10,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 /**
  * A holder for a Bangla text row. It strips outer spacing and uses n as its vertical padding.
  */
-public class BanglaViewHolder extends BackgroundTask
+public class BanglaViewHolder extends TextViewHolder
 {
     public final TextView banglaView;
 

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.CategoryClickHandler;
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.drag.DragCallback;
 import app.model.CategoryItem;
 
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * Category list with drag reordering. The order is saved under "k96" as colon-separated strings
  * and is used to look up saved counts.
  */
-public final class CategoryAdapter2 extends f0_2 implements DragCallback {
+public final class CategoryAdapter2 extends RecyclerView.Adapter implements DragCallback {
 
     public final ArrayList items;
 
@@ -61,7 +60,7 @@ public final class CategoryAdapter2 extends f0_2 implements DragCallback {
                 ((CategoryItem) items.get(i)).wordCount = Integer
                         .parseInt(arr2[Integer.parseInt(arr1[i])]);
             }
-            g();
+            notifyDataSetChanged();
         } else {
 
             // Without saved counts, they are computed on a separate thread.
@@ -88,7 +87,7 @@ public final class CategoryAdapter2 extends f0_2 implements DragCallback {
         // non-empty. Example: order a:b:c with 0 moved to 2 saves "b:c:a".
         ArrayList list = items;
         list.add(to, (CategoryItem) list.remove(from));
-        c.b(from, to);
+        notifyItemMoved(from, to);
         WordBookActivity activity = (WordBookActivity) host;
         ArrayList order = activity.categoryOrder;
         order.add(to, (String) order.remove(from));
@@ -104,22 +103,22 @@ public final class CategoryAdapter2 extends f0_2 implements DragCallback {
     @Override
     public final void onItemSelected(int position, int selected) {
         selectedPosition = selected;
-        h(position);
+        notifyItemChanged(position);
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void k(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryHolder vh = (CategoryHolder) holder;
         // Compared against the item's id, not its position; onItemSelected stores whatever value
         // the caller passes.
-        vh.c
+        vh.itemView
                 .setVisibility(selectedPosition == ((CategoryItem) items.get(position)).id ? View.GONE : View.VISIBLE);
-        vh.c.setTag(position);
+        vh.itemView.setTag(position);
         vh.nameText.setText(((CategoryItem) items.get(position)).name);
         int color = context.getResources().getColor(((CategoryItem) items.get(position)).colorRes);
         vh.colorIcon.setColorFilter(color);
@@ -127,7 +126,7 @@ public final class CategoryAdapter2 extends f0_2 implements DragCallback {
         vh.iconImage
                 .setImageDrawable(context.getResources()
                         .getDrawable(((CategoryItem) items.get(position)).iconRes));
-        if (AppUtils.isMeaningHidden())
+        if (AppUtils.isSingleLanguage())
             vh.descriptionText.setVisibility(View.GONE);
         else
             vh.descriptionText.setText(((CategoryItem) items.get(position)).description);
@@ -135,7 +134,7 @@ public final class CategoryAdapter2 extends f0_2 implements DragCallback {
     }
 
     @Override
-    public final c1_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = kotlin.collections.n_2.d(parent, R.layout.item_category, parent, false);
         return new CategoryHolder(view, new CategoryClickHandler(this));
     }

@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if(item == null)
                         throw new RuntimeException(kotlin.collections.n_2.l("list meaning header null\n", msg));
                     else {
-                        String wordDetails = "For Word: " + item.word + ":" + item.source + ":" + item.type + ":" + item.meaning;
+                        String wordDetails = "For Word: " + item.text + ":" + item.source + ":" + item.type + ":" + item.detail;
                         wordDetails += "\ntotal Count"+feedAdapter.groupTotals.toString();
                         wordDetails += "\nvisible count"+feedAdapter.groupSizes.toString();
                         throw new RuntimeException(wordDetails+"\n"+msg);
@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Runs only when the recycler view is set.
                 if (feedAdapter.recyclerView != null) {
-                    feedAdapter.recyclerView.B.t0(feedAdapter.recyclerView, group);
+                    feedAdapter.recyclerView.smoothScrollToPosition(group);
                 }
 
                 return;

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The fields start null; whoever creates the holder must assign them.
  */
-public final class DetailViewHolder extends c1_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView exampleText;
     public TextView phoneticText;
     public TextView typeText;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DrawerItemViewHolder extends c1_2 {
+public final class DrawerItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView description;
     public ImageView icon;

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for HomeListAdapter type 1. Its fields are set in that adapter's m().
+ * Row holder for HomeListAdapter type 1. Its fields are set in that adapter's onCreateViewHolder().
  */
-public final class FaqViewHolder extends c1_2 {
+public final class FaqViewHolder extends RecyclerView.ViewHolder {
     public TextView question;
     public TextView answer;
     public FaqViewHolder(View itemView) {

@@ -34,7 +34,7 @@ public final class FragmentViewHolder extends RecyclerView.ViewHolder implements
    * event.
    */
   @Override public boolean onLongClick(View v) {
-    int pos = b();
+    int pos = getBindingAdapterPosition();
     // forward the long-pressed item to the adapter's listener
     CategoryAdapter adapter = (CategoryAdapter) holderListener.adapter;
     adapter.itemListener.onItemClick(v, (DragItem) adapter.items.get(pos));

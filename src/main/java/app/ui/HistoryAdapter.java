@@ -71,7 +71,7 @@ public final class HistoryAdapter extends PagedWordAdapter {
     // Both branches set visibility because recycled holders keep the previous row's state.
     if(showDates) {
       contentHolder.dateView.setVisibility(View.VISIBLE);
-      contentHolder.dateView.setText(AppUtils.formatDate(activity, item.date));
+      contentHolder.dateView.setText(AppUtils.formatDate(activity, item.timestamp));
     } else {
       contentHolder.dateView.setVisibility(View.GONE);
     }

@@ -15,7 +15,7 @@ import app.overlay.OverlayClickListener;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.BottomSheetActivity;
 import com.solrivo.android.main.activity.ListRefreshRunnable;
-import com.solrivo.android.main.activity.LoadCallback;
+import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.SortComparator;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -50,12 +50,12 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void scheduleRefresh(LoadCallback callback) {
+    public final void scheduleRefresh(ItemsCallback callback) {
         new Thread(new BackgroundTask(2, this, callback)).start();
     }
 
     @Override
-    public final void scheduleLoad(LoadCallback callback) {
+    public final void scheduleLoad(ItemsCallback callback) {
         new Thread(new BackgroundTask(4, this, callback)).start();
     }
 
@@ -145,19 +145,19 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
                 break;
             case 1:
                 Collections.sort(entries, new SortComparator(11));
-                g();
+                notifyDataSetChanged();
                 break;
             case 2:
                 Collections.sort(entries, new SortComparator(12));
-                g();
+                notifyDataSetChanged();
                 break;
             case 3:
                 Collections.sort(entries, new SortComparator(13));
-                g();
+                notifyDataSetChanged();
                 break;
             case 4:
                 Collections.sort(entries, new SortComparator(14));
-                g();
+                notifyDataSetChanged();
                 break;
         }
     }
@@ -195,8 +195,8 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
             // adId is 1-based against entries. Any failure, such as an index out of range, is
             // silently ignored.
             entries.remove(adId - 1);
-            j(adId);
-            i(adId, entries.size());
+            notifyItemRemoved(adId);
+            notifyItemRangeChanged(adId, entries.size());
             if (entries != null && entries.size() == 0 && listener != null) {
                 listener.onDataChanged();
             }
@@ -214,7 +214,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
             // A ConcurrentModificationException here is dropped, leaving entries possibly
             // uncleared.
             entries.clear();
-            g();
+            notifyDataSetChanged();
 
             if (entries != null && entries.size() == 0 && listener != null) {
                 listener.onDataChanged();

@@ -4,11 +4,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
-import com.solrivo.android.main.activity.ActivityOurApps;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
@@ -18,7 +16,7 @@ import java.util.ArrayList;
  * One adapter class serves three lists, chosen by type. data and extra change meaning with type
  * and must be set to match before use.
  */
-public final class HomeListAdapter extends f0_2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
 
     /**
      * Type 0: a list of PendingWord and divider entries. Type 1: the question array. Any other
@@ -26,7 +24,7 @@ public final class HomeListAdapter extends f0_2 {
      */
     public Object data;
     /**
-     * Type 0: ThemeSettings. Type 1: the answer array. Any other type: the ActivityOurApps used
+     * Type 0: ThemeSettings. Type 1: the answer array. Any other type: the Context used
      * for the installed check.
      */
     public Object extra;
@@ -49,7 +47,7 @@ public final class HomeListAdapter extends f0_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (type) {
             case 0: {
                 ArrayList<model.PendingWord> list=(ArrayList<model.PendingWord>) data;
@@ -70,7 +68,7 @@ public final class HomeListAdapter extends f0_2 {
     }
 
     @Override
-    public int f(final int position) {
+    public int getItemViewType(final int position) {
         switch (type) {
             case 0: {
                 // In the drawer, PendingWord entries are items (view type 0). Any other object is
@@ -78,13 +76,13 @@ public final class HomeListAdapter extends f0_2 {
                 return ((ArrayList) data).get(position) instanceof model.PendingWord ? 0 : -1;
             }
             default: {
-                return super.f(position);
+                return super.getItemViewType(position);
             }
         }
     }
 
     @Override
-    public final void k(c1_2 vh2, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh2, int position) {
         switch (type) {
             case 0: {
                 DrawerItemViewHolder dvh = (DrawerItemViewHolder) vh2;
@@ -95,7 +93,7 @@ public final class HomeListAdapter extends f0_2 {
                     final ThemeSettings settings=(ThemeSettings) extra;
                     dvh.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.secondaryTextSize);
                     dvh.description.setText(item.text);
-                    dvh.c.setTag(item.extra);
+                    dvh.itemView.setTag(item.extra);
                     // For drawer items, item.id is used as the icon's drawable resource.
                     dvh.icon.setImageResource(item.id);
                 } catch (Exception e){
@@ -125,7 +123,7 @@ public final class HomeListAdapter extends f0_2 {
                     e.printStackTrace();
                 }
                 // The button text follows install state, which is checked again on every bind.
-                if (AppUtils.isAppInstalled((ActivityOurApps) extra, item.packageName)) {
+                if (AppUtils.isAppInstalled((android.content.Context) extra, item.packageName)) {
                     wordViewHolder.detailView.setText("Open");
                 } else {
                     wordViewHolder.detailView.setText("Install Now");
@@ -136,11 +134,11 @@ public final class HomeListAdapter extends f0_2 {
     }
     
     @Override
-    public final c1_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (type) {
             case 0: {
                 View v = null;
-                // f() yields only 0 or -1 for drawer lists. Both layouts get the same holder
+                // getItemViewType() yields only 0 or -1 for drawer lists. Both layouts get the same holder
                 // class.
                 if (viewType == 0) {
                     v = kotlin.collections.n_2.d(parent, R.layout.drawer_item, parent, false);

@@ -3,11 +3,11 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 
-public class LabelViewHolder extends c1_2 {
+public class LabelViewHolder extends RecyclerView.ViewHolder {
     public final TextView label;
 
     public LabelViewHolder(View view) {

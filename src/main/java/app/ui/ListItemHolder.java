@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rey.material.widget.CompoundButton;
 
 /**
  * Fields start null; whoever creates the holder must assign them before binding reads them.
  */
-public final class ListItemHolder extends c1_2 {
+public final class ListItemHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public ImageView[] imageViews;

@@ -17,7 +17,7 @@ public class ListItemViewHolder extends BanglaViewHolder {
     public final TextView circle;
     public final ImageView circularImage;
     public final ImageView favorite;
-    public final View adsWordOfDay;
+    public final View adView;
     public View secondaryView;
 
     public ListItemViewHolder(final View itemView, final ThemeSettings settings, final int viewType) {
@@ -26,7 +26,7 @@ public class ListItemViewHolder extends BanglaViewHolder {
         circularImage = itemView.findViewById(R.id.circular_image);
         circle = itemView.findViewById(R.id.circle);
         favorite = itemView.findViewById(R.id.favorite);
-        adsWordOfDay = itemView.findViewById(R.id.ads_word_of_day);
+        adView = itemView.findViewById(R.id.ads_word_of_day);
         final TextView detail = itemView.findViewById(R.id.detais);
         final TextView detail2 = itemView.findViewById(R.id.detais2);
 

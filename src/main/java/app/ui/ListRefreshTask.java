@@ -20,13 +20,13 @@ public final class ListRefreshTask implements Runnable {
         switch (this.kind) {
             case 0:
                 WordPageAdapter wordPageAdapter = this.owner;
-                wordPageAdapter.resetState();
+                wordPageAdapter.loadWordCount();
                 wordPageAdapter.onResume();
                 return;
             default:
                 WordPageAdapter wordPageAdapter2 = this.owner;
-                wordPageAdapter2.resetState();
-                wordPageAdapter2.items.clear();
+                wordPageAdapter2.loadWordCount();
+                wordPageAdapter2.entries.clear();
                 wordPageAdapter2.onResume();
                 wordPageAdapter2.handler.post(new TaskRunnable(29, this));
                 return;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.model.ActionItem;
+import model.ActionItem;
 
 import com.solrivo.android.main.utility.AppUtils;
 

@@ -27,7 +27,7 @@ public final class LoadTask implements Runnable {
 
             case 1: {
 
-                owner.recyclerView.n0(null);
+                owner.recyclerView.setAdapter(null);
 
                 break;
             }

@@ -14,7 +14,7 @@ import com.solrivo.android.main.activity.MCQActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.model.McqOption;
 import app.model.McqQuestion;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class McqAdapter extends RecyclerView.Adapter {
   public boolean showIcons;
-  public ArrayList questions;
+  public ArrayList<McqQuestion> questions;
   public DatabaseHelper answers;
   public static MCQActivity activity;
   public static ThemeSettings settings;

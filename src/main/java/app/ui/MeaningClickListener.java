@@ -4,7 +4,7 @@ import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import app.model.CachedWord;
+import model.CachedWord;
 import app.model.WordEntry2;
 
 import com.solrivo.android.main.activity.BottomSheetActivity;
@@ -41,7 +41,7 @@ public final class MeaningClickListener implements View.OnClickListener {
                     CachedWord stored = feed.currentWord;
                     // meaning is null whenever no word is cached, but the word text is still
                     // passed.
-                    String meaning = stored == null ? null : stored.meaning;
+                    String meaning = stored == null ? null : stored.detail;
                     activity.copyMeaning(new WordEntry2(word, meaning));
                 }
                 break;
@@ -54,13 +54,13 @@ public final class MeaningClickListener implements View.OnClickListener {
                 if (context instanceof BottomSheetActivity) {
                     BottomSheetActivity activity = (BottomSheetActivity) context;
                     CachedWord stored = feed.currentWord;
-                    String meaning = stored == null ? null : stored.meaning;
+                    String meaning = stored == null ? null : stored.detail;
                     HashMap<String, String> params = activity.ttsParams;
                     // Without TTS params nothing is spoken. The utterance id is written into the
                     // activity's shared map, and that same map is passed on.
                     if (params != null) {
                         params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "dead_end");
-                        activity.speak(meaning, activity.meaningTts, activity.ttsParams);
+                        activity.speak(meaning, activity.secondaryTts, activity.ttsParams);
                     }
                 }
                 break;
@@ -74,7 +74,7 @@ public final class MeaningClickListener implements View.OnClickListener {
                     BottomSheetActivity activity = (BottomSheetActivity) context;
                     String word = feed.currentWordText();
                     CachedWord stored = feed.currentWord;
-                    activity.speakWord(word, stored == null ? null : stored.meaning);
+                    activity.speakWord(word, stored == null ? null : stored.detail);
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class MeaningClickListener implements View.OnClickListener {
                 WordFeedAdapter feed = owner.owner;
                 String word = feed.currentWordText();
                 CachedWord stored = feed.currentWord;
-                String meaning = stored == null ? null : stored.meaning;
+                String meaning = stored == null ? null : stored.detail;
                 // Needs a context, a callback, and a word or a meaning. The task runs on a new
                 // thread, off the click.
                 if (feed.context != null && feed.callback != null

@@ -10,11 +10,11 @@ import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.utility.ThemeSettings;
 
-public final class MeaningHolder extends HeaderDecoration {
+public final class MeaningHolder extends BanglaViewHolder {
 
 
     public final TextView charText;
-    public final TextView otherMeaningText;
+    public final TextView localTextView;
     public final View volumeButton;
     public final View backwardButton;
     public final View forwardButton;
@@ -32,7 +32,7 @@ public final class MeaningHolder extends HeaderDecoration {
         // below, so a missing one throws here. Backward, forward and volume layout are only
         // stored.
         charText = itemView.findViewById(R.id.ucharon);
-        otherMeaningText = itemView.findViewById(R.id.other_apps_meaning);
+        localTextView = itemView.findViewById(R.id.other_apps_meaning);
         volumeButton = itemView.findViewById(R.id.img_volume);
         backwardButton = itemView.findViewById(R.id.img_backward);
         forwardButton = itemView.findViewById(R.id.img_forward);
@@ -42,7 +42,7 @@ public final class MeaningHolder extends HeaderDecoration {
         volumeLayout = itemView.findViewById(R.id.volume_layout_mobtop);
         // Sizes are applied in raw pixels, so the ThemeSettings values must already be pixels.
         charText.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.pronunciationTextSize);
-        otherMeaningText.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.meaningTextSize);
+        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.meaningTextSize);
         // Action codes must match MeaningClickListener's switch: 0 copy, 1 speak meaning, 2 speak
         // word, 3 favorite.
         MeaningClickListener copyListener = new MeaningClickListener(this, 0);
@@ -58,8 +58,8 @@ public final class MeaningHolder extends HeaderDecoration {
         favoriteIcon.setOnClickListener(copyListener);
 
         LongClickHandler longListener = new LongClickHandler(5, ctx);
-        // wordView comes from the superclass constructor, which has already run.
-        wordView.setOnLongClickListener(longListener);
+        // textView comes from the superclass constructor, which has already run.
+        textView.setOnLongClickListener(longListener);
     }
 
 }

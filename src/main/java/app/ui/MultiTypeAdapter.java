@@ -3,8 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 
@@ -15,7 +14,7 @@ import java.util.Iterator;
  * One adapter class serves three lists, chosen by type. The list element class, holder class and
  * layout must all match that type.
  */
-public final class MultiTypeAdapter extends f0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public MultiTypeAdapter(int i){
         // Type 2 leaves items null, so the caller must assign a list before the adapter is used.
@@ -44,7 +43,7 @@ public final class MultiTypeAdapter extends f0_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // Every type counts the whole list, so items must not be null when this runs.
         switch (type){
             case 1:
@@ -55,8 +54,8 @@ public final class MultiTypeAdapter extends f0_2 {
     }
 
     @Override
-    public final void k(final c1_2 vh2, final int position) {
-        // Each cast must match the holder that m() built for the same type.
+    public final void onBindViewHolder(final RecyclerView.ViewHolder vh2, final int position) {
+        // Each cast must match the holder that onCreateViewHolder() built for the same type.
         switch (type) {
             case 0: {
                 final ConversationViewHolder cvh = (ConversationViewHolder) vh2;
@@ -88,7 +87,7 @@ public final class MultiTypeAdapter extends f0_2 {
     }
 
     @Override
-    public final c1_2 m(ViewGroup parent, final int arg1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int arg1) {
         switch (type) {
             case 0: {
                 final View v = kotlin.collections.n_2.d(parent, R.layout.conversation_item, parent, false);
@@ -125,7 +124,7 @@ public final class MultiTypeAdapter extends f0_2 {
             // removed. Only valid for type 1 lists of DeviceEntry.
             if ((System.currentTimeMillis() - item.lastSeen) > 10000) i.remove();
         }
-        g();
+        notifyDataSetChanged();
     }
 
     public void updateItem(model.DeviceEntry item2) {
@@ -136,7 +135,7 @@ public final class MultiTypeAdapter extends f0_2 {
         ((model.DeviceEntry) items.get(idx)).logView = item2.logView;
         ((model.DeviceEntry) items.get(idx)).history = item2.history;
         ((model.DeviceEntry) items.get(idx)).favorite = item2.favorite;
-        h(idx);
+        notifyItemChanged(idx);
     }
 
 

@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
 
 import app.model.FavoriteItem;
 
@@ -149,7 +148,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         updateEmptyView();
 
         // Two positions beyond the rows; bindTextItem maps position p to row p - 1.
@@ -157,7 +156,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
     }
 
     @Override
-    public final void bindTextItem(c1_2 holder, final int position) {
+    public final void bindTextItem(RecyclerView.ViewHolder holder, final int position) {
         super.bindTextItem(holder, position);
 
         int rowIndex = position - 1;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.solrivo.android.main.utility.ThemeSettings;
 
 /**
- * Adds nothing to QuoteHolder; the style index passes through unchanged.
+ * Adds nothing to BottomPanelViewHolder; the style index passes through unchanged.
  */
-public final class PrefsRowHolder extends QuoteHolder {
+public final class PrefsRowHolder extends BottomPanelViewHolder {
     public PrefsRowHolder(View itemView, ThemeSettings utils, int styleIndex) {
         super(itemView, utils, styleIndex);
     }

@@ -10,13 +10,13 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.QuotesActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -208,7 +208,7 @@ public final class QuotesListAdapter extends BaseExpandableListAdapter {
         if (mode == 1) {
             int count = 0;
             final DatabaseHelper finalDb = database;
-            final byte[] bytes = AppUtils.sharedBytes;
+            final byte[] bytes = AppUtils.bytes;
             Cursor cur = finalDb.query("select count(Quote) from quotes");
             if (cur != null && cur.moveToFirst()) {
                 count = cur.getInt(0);
@@ -271,12 +271,12 @@ public final class QuotesListAdapter extends BaseExpandableListAdapter {
      */
     public final void setChildStatus(int groupPosition, int childPosition, int status) {
         final model.PendingWord PendingWord = getChild(groupPosition, childPosition);
-        PendingWord.status = status;
+        PendingWord.flag = status;
         AppUtils.saveQuoteStatus(PendingWord.id, database, status);
         if(PendingWord.id== PrefUtils.getInt(activity,"b1",-1)){
             PrefUtils.putInt(activity,"k80",status);
             final Intent intent = new Intent("wordoftheday");
-            BroadcastSender.getInstance(activity).send(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         }
     }
 

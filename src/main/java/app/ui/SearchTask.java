@@ -40,8 +40,8 @@ public final class SearchTask implements Runnable {
                 WordFeedAdapter wordFeedAdapter2 = this.host;
                 CachedWord obj = (CachedWord) wordFeedAdapter2.findItemByType(1001);
                 if (obj != null) {
-                    obj.word = this.text;
-                    obj.language = this.locale;
+                    obj.text = this.text;
+                    obj.detail = this.locale;
                     // The refresh of item 1001 is posted only when that item exists;
                     // AsyncActionTask kind 13 performs it.
                     wordFeedAdapter2.mainHandler.post(new AsyncActionTask(13, this));

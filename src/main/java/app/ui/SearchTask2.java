@@ -97,7 +97,7 @@ public final class SearchTask2 extends AsyncTask<Void, Void, Void> {
             // Only the tail of results that is not yet in entries is appended.
             if (results.size() > adapter.entries.size()) {
                 adapter.entries.addAll(results.subList(adapter.entries.size(), results.size()));
-                adapter.c.d(adapter.entries.size(), results.size() - adapter.entries.size());
+                adapter.notifyItemRangeInserted(adapter.entries.size(), results.size() - adapter.entries.size());
             }
 
        } catch (Exception e) {e.printStackTrace();}
@@ -107,7 +107,7 @@ public final class SearchTask2 extends AsyncTask<Void, Void, Void> {
     public final void onPostExecute(Void Void) {
         if (results.size() > adapter.entries.size()) {
             adapter.entries.addAll(results.subList(adapter.entries.size(), results.size()));
-            adapter.c.d(adapter.entries.size(), results.size() - adapter.entries.size());
+            adapter.notifyItemRangeInserted(adapter.entries.size(), results.size() - adapter.entries.size());
         }
 
         results.clear();
@@ -124,7 +124,7 @@ public final class SearchTask2 extends AsyncTask<Void, Void, Void> {
             adapter.listener.onDataChanged();
         }
 
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -3,19 +3,18 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.SessionActivity;
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
 import java.util.ArrayList;
 
 /**
  * Lists saved search sessions and checks the one whose id equals currentid.
  */
-public final class SessionListAdapter extends f0_2 {
+public final class SessionListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<model.SearchRecord> sessions;
     public SessionActivity activity;
@@ -24,16 +23,16 @@ public final class SessionListAdapter extends f0_2 {
     public DatabaseHelper database;
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return sessions == null ? 0 : sessions.size();
     }
 
     @Override
-    public final void k(final c1_2 vh2, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder vh2, int position) {
         SessionViewHolder dvh = (SessionViewHolder) vh2;
         final model.SearchRecord session = sessions.get(position);
-        dvh.title.setText(session.title);
-        dvh.date.setText(session.date);
+        dvh.title.setText(session.word);
+        dvh.date.setText(session.time);
         dvh.count.setText("" + session.count);
         // Set on every bind, because a reused holder may still show another row's checked state.
         dvh.currentCheckbox.setChecked(session.id == currentid);
@@ -43,7 +42,7 @@ public final class SessionListAdapter extends f0_2 {
     }
 
     @Override
-    public final c1_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View v = kotlin.collections.n_2.d(parent, R.layout.session_item, parent, false);
         final SessionViewHolder dvh = new SessionViewHolder(v);
         dvh.title = v.findViewById(R.id.title);
@@ -55,7 +54,7 @@ public final class SessionListAdapter extends f0_2 {
     }
 
     /**
-     * sessions must be non-null here, even though e() accepts null. With no database the list
+     * sessions must be non-null here, even though getItemCount() accepts null. With no database the list
      * stays empty. Otherwise an AsyncActionTask of kind 14 runs on a new thread.
      */
     public final void reload() {

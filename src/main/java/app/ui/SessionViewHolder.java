@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for SessionListAdapter. The checkbox and delete view carry the row position.
  */
-public final class SessionViewHolder extends c1_2 {
+public final class SessionViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public CompoundButton currentCheckbox;
     public TextView date;

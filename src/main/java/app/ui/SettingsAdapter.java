@@ -4,15 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 
 /**
  * Each row is built from its own layout in itemLayouts.
  */
-public final class SettingsAdapter extends f0_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public int[] itemLayouts;
 
@@ -21,27 +20,27 @@ public final class SettingsAdapter extends f0_2 {
     public com.google.android.gms.ads.internal.overlay.e_2 clickListener;
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // A null itemLayouts means an empty list.
         return itemLayouts == null ? 0 : itemLayouts.length;
     }
 
     /**
-     * Returning the position as view type makes m() inflate itemLayouts[position], so holders are
+     * Returning the position as view type makes onCreateViewHolder() inflate itemLayouts[position], so holders are
      * never shared between rows.
      */
     @Override
-    public final int f(int pos) {
+    public final int getItemViewType(int pos) {
         return pos;
     }
 
     @Override
-    public final void k(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingItemHolder vh = (SettingItemHolder) holder;
     }
 
     @Override
-    public final c1_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = kotlin.collections.n_2.d(parent, R.layout.list_setting_item, parent, false);
         View header = itemView.findViewById(R.id.parent_for_all_item);
         if (lightTheme) {

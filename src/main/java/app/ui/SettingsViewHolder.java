@@ -3,20 +3,20 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plain field holder. Every view stays null until the code that creates the holder assigns it.
  */
-public final class SettingsViewHolder extends c1_2 {
-    public TextView title;
-    public TextView value;
-    public TextView extra;
-    public TextView hint;
-    public TextView label;
-    public TextView details;
-    public TextView subtitle;
-    public View divider;
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
+    public TextView nameView;
+    public TextView pointView;
+    public TextView levelView;
+    public TextView wordView;
+    public TextView statusView;
+    public TextView durationView;
+    public TextView dateView;
+    public View innerView;
 
     public SettingsViewHolder(View itemView) {
         super(itemView);

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both text fields start null; the creator assigns them after construction.
  */
-public final class TextPairHolder extends c1_2 {
+public final class TextPairHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
 

@@ -18,7 +18,7 @@ public final class TypeListAdapter extends WordListAdapter {
         super.onBindViewHolder(holder, position);
         RadioViewHolder view = (RadioViewHolder) holder;
         McqOption quiz = (McqOption) items.get(position);
-        view.radioButton.setChecked(quiz.selected);
+        view.radioButton.setChecked(quiz.checked);
         // The label comes from PrefUtils.typeNames at the same position, so that array must have
         // at least as many entries as items.
         view.detailText.setText(PrefUtils.typeNames[position]);
@@ -26,7 +26,7 @@ public final class TypeListAdapter extends WordListAdapter {
 
     @Override
     public final String getItemText(final int position) {
-        return ((McqOption) items.get(position)).name;
+        return ((McqOption) items.get(position)).text;
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class TypeListAdapter extends WordListAdapter {
     public final void selectType(final int index) {
         for (int i = 0; i < items.size(); ++i) {
             McqOption quiz = (McqOption) items.get(i);
-            quiz.selected = false;
+            quiz.checked = false;
         }
         McqOption quiz = (McqOption) items.get(index + 1);
-        quiz.selected = true;
+        quiz.checked = true;
         notifyDataSetChanged();
     }
 }

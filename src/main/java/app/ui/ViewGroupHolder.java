@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ViewGroupHolder extends RecyclerView.ViewHolder
 {
-    public ViewGroup[] sections;
+    public ViewGroup[] groups;
     
     public ViewGroupHolder(final View view) {
         super(view);

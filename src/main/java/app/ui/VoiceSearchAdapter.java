@@ -4,14 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 
 import java.util.ArrayList;
 
-public final class VoiceSearchAdapter extends f0_2 {
+public final class VoiceSearchAdapter extends RecyclerView.Adapter {
 
     public final int layoutId;
     public ArrayList<model.VoiceResult> items=null;
@@ -21,14 +20,14 @@ public final class VoiceSearchAdapter extends f0_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // A null list counts as zero rows, so the adapter can exist before any results are
         // assigned.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void k(final c1_2 vh2, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder vh2, final int position) {
         final WordViewHolder2 wvh=(WordViewHolder2) vh2;
 
         // String concatenation turns any value into text, including a number. A null shows as
@@ -37,13 +36,13 @@ public final class VoiceSearchAdapter extends f0_2 {
         final String p="" + items.get(position).point;
 
         // Re-tagged on every bind because a holder is reused for different positions.
-        wvh.c.setTag(position);
+        wvh.itemView.setTag(position);
         wvh.word.setText(w);
         wvh.point.setText(p);
     }
 
     @Override
-    public final c1_2 m(ViewGroup parent, final int arg1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int arg1) {
         final View v=LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
         WordViewHolder2 wordViewHolder2=new WordViewHolder2(v);
         wordViewHolder2.word=v.findViewById(R.id.word);

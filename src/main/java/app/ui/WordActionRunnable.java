@@ -22,10 +22,10 @@ public final class WordActionRunnable implements Runnable {
     // item is null.
     switch(kind) {
       case 0:
-        AppUtils.handleWord(owner.database, item.word);
+        AppUtils.removeFavorite(owner.database, item.word);
       break;
       default:
-        if(item != null) AppUtils.handleWordWithMeaning(owner.database, item.word, item.meaning);
+        if(item != null) AppUtils.addFavorite(owner.database, item.word, item.meaning);
     }
   }
 }

@@ -29,7 +29,7 @@ public final class WordActionTask implements Runnable {
 			final WordEntry2 word = owner.getWord(position);
 			if (word != null) {
 				try {
-                    AppUtils.deleteHistoryWord(owner.database, word.word);
+                    AppUtils.deleteHistory(owner.database, word.word);
 				} catch (Exception e) {
 					e.printStackTrace();
 					return;
@@ -53,8 +53,8 @@ public final class WordActionTask implements Runnable {
 				return;
 			}
 			--owner.wordCount;
-            owner.j(position);
-            owner.i(position, owner.entries.size() + 1);
+            owner.notifyItemRemoved(position);
+            owner.notifyItemRangeChanged(position, owner.entries.size() + 1);
 			break;
 		}
 

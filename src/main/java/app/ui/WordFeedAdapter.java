@@ -16,19 +16,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdLoader;
-import banner.AdBannerHolder;
-import broadcast.BroadcastHelper;
+import app.quickreturn.AdBannerHolder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.internal.ads.xn;
 import com.rey.material.widget.CompoundButton;
-import com.solrivo.android.main.activity.ItemLongClickListener;
+import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ShareActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.CustomFontTextView;
 import com.solrivo.android.main.view.FlowLayout;
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 import kotlin.collections.n_2;
 import model.ActionItem;
 import model.CachedWord;
@@ -37,8 +37,8 @@ import model.ExampleItem;
 import model.ExpandableItem;
 import model.ListItem;
 import model.McqItem;
-import model.McqOption;
-import model.McqQuestion;
+import app.model.McqOption;
+import app.model.McqQuestion;
 import app.tasks.FavoriteReceiver;
 import app.controller.ActionClickListener;
 import app.controller.DragReorderCallback;
@@ -73,8 +73,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public AdBannerHolder bannerView;
     public final DatabaseHelper callback;
 
-    public final ItemLongClickListener itemListener = new ItemLongClickListener(4, this);
-    public final ItemClickListener itemClickListener = new ItemClickListener(this, 0);
+    public final LongClickHandler itemListener = new LongClickHandler(4, this);
+    public final ClickHandler itemClickListener = new ClickHandler(this, 0);
     public RecyclerView recyclerView;
 
     public WordFeedAdapter(Context context, DatabaseHelper db, DragReorderCallback quickReturnListener) {
@@ -89,7 +89,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         AppUtils.initialize(context);
         Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-LightItalic.ttf");
         this.itemPadding = AppUtils.dpToPx(context.getResources(), 4);
-        this.languageName = AppUtils.getLanguageName(context);
+        this.languageName = AppUtils.getPeriodName(context);
         // The language name must be non-empty, or substring(0, 1) throws.
         this.languageInitial = this.languageName.substring(0, 1).toUpperCase();
         IntentFilter intentFilter = new IntentFilter();
@@ -98,7 +98,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.favoriteReceiver = new FavoriteReceiver(7, this);
         }
         // This registration lasts until unregisterReceiver() is called.
-        BroadcastHelper.getInstance(context).registerReceiver(this.favoriteReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.favoriteReceiver, intentFilter);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The ad row is shown only when a native ad is loaded and the app has been opened more than 10
      * times. With no ad, or on any exception, it is hidden.
      */
-    public final void bindAdVisibility(WordOfDayHolder holder) {
+    public final void bindAdVisibility(ListItemViewHolder holder) {
         try {
             if (AdLoader.instance.nativeAd != null) {
                 if (AppUtils.getOpenCount(this.context) > 10) {
@@ -158,9 +158,9 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void setFavoriteIcon(boolean z, ImageView imageView) {
         if (z) {
-            AppUtils.tintImage(this.context, imageView, R.color.gold);
+            AppUtils.setTint(this.context, imageView, R.color.gold);
         } else {
-            AppUtils.tintImage(this.context, imageView, AppUtils.getThemeColorRes(this.context, 9));
+            AppUtils.setTint(this.context, imageView, AppUtils.getThemeColorRes(this.context, 9));
         }
     }
 
@@ -198,16 +198,16 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         textView2.setVisibility(View.GONE);
     }
 
-    public final void bindWordOfDay(WordOfDayHolder wordOfDayHolder, CachedWord cachedWord) {
+    public final void bindWordOfDay(ListItemViewHolder wordOfDayHolder, CachedWord cachedWord) {
         wordOfDayHolder.textView.setText(cachedWord.detail);
-        wordOfDayHolder.subtitleView.setText(cachedWord.text);
+        wordOfDayHolder.banglaView.setText(cachedWord.text);
         if (cachedWord.text == null) {
-            wordOfDayHolder.subtitleView.setVisibility(View.GONE);
+            wordOfDayHolder.banglaView.setVisibility(View.GONE);
         } else {
-            wordOfDayHolder.subtitleView.setVisibility(View.VISIBLE);
+            wordOfDayHolder.banglaView.setVisibility(View.VISIBLE);
         }
         GradientDrawable drawable = AppUtils.createCircleDrawable(this.context);
-        wordOfDayHolder.circleImage.setImageDrawable(drawable);
+        wordOfDayHolder.circularImage.setImageDrawable(drawable);
         String initial = this.languageInitial;
         String name = this.languageName;
         int i = cachedWord.type;
@@ -218,22 +218,22 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (i == 1003) {
             title = n_2.l("Quote of the ", name);
             circle = "Q/" + initial;
-            wordOfDayHolder.titleView.setText(title);
-            wordOfDayHolder.circleView.setText(circle);
+            wordOfDayHolder.title.setText(title);
+            wordOfDayHolder.circle.setText(circle);
         } else if (i != 1001) {
             title = n_2.l("History of the ", name);
             circle = "H/" + initial;
-            wordOfDayHolder.titleView.setText(title);
-            wordOfDayHolder.circleView.setText(circle);
-            wordOfDayHolder.favoriteBar.setVisibility(View.GONE);
+            wordOfDayHolder.title.setText(title);
+            wordOfDayHolder.circle.setText(circle);
+            wordOfDayHolder.favorite.setVisibility(View.GONE);
             return;
         } else {
             title = n_2.l("Word of the ", name);
             circle = "W/" + initial;
-            wordOfDayHolder.titleView.setText(title);
-            wordOfDayHolder.circleView.setText(circle);
+            wordOfDayHolder.title.setText(title);
+            wordOfDayHolder.circle.setText(circle);
         }
-        setFavoriteIcon(((ActionItem) cachedWord).favorite, wordOfDayHolder.favoriteIcon);
+        setFavoriteIcon(((ActionItem) cachedWord).favorite, wordOfDayHolder.favorite);
     }
 
     /**
@@ -246,8 +246,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (element != null) {
             SearchFragment searchFragment = element.fragment;
             AdBannerHolder bannerHolder = searchFragment.quickReturnHelper;
-            if (bannerHolder != null && bannerHolder.view != null) {
-                bannerHolder.view.setTranslationY(0.0f);
+            if (bannerHolder != null && bannerHolder.tabStrip != null) {
+                bannerHolder.tabStrip.setTranslationY(0.0f);
             }
             searchFragment.notFoundView.setVisibility(View.GONE);
             if (searchFragment.orderRecycler != null) {
@@ -272,7 +272,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 this.visibleItems.add(actionItem);
                 notifyDataSetChanged();
-                new Thread(new WordDetailTask(0, this, actionItem)).start();
+                new Thread(new BackgroundTask(0, this, actionItem)).start();
                 return;
             }
         }
@@ -281,37 +281,37 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (str != null) {
                 // The normalized query is split on single spaces, and each piece becomes a
                 // tappable word.
-                String sentence = AppUtils.normalizeText(str);
-                // Nothing is built while searchFragment2.f() returns null.
-                if (searchFragment2.f() != null) {
-                    FlowLayout flowLayout = new FlowLayout(searchFragment2.f());
-                    AppUtils.addWordViews(sentence.split(" "), flowLayout, null, searchFragment2.resultAdapter.itemListener, searchFragment2.navigator, searchFragment2.f(), false);
+                String sentence = AppUtils.normalizeWord(str);
+                // Nothing is built while searchFragment2.getActivity() returns null.
+                if (searchFragment2.getActivity() != null) {
+                    FlowLayout flowLayout = new FlowLayout(searchFragment2.getActivity());
+                    AppUtils.addWordViews(sentence.split(" "), flowLayout, null, searchFragment2.resultAdapter.itemListener, searchFragment2.navigator, searchFragment2.getActivity(), false);
                     searchFragment2.notFoundView.setVisibility(View.VISIBLE);
                     searchFragment2.notFoundView.removeAllViews();
                     searchFragment2.notFoundView.addView(flowLayout);
-                    ViewGroup flowLayout2 = new FlowLayout(searchFragment2.f());
-                    View speakView = AppUtils.createWordView(searchFragment2.f(), "Speak", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.h()));
+                    ViewGroup flowLayout2 = new FlowLayout(searchFragment2.getActivity());
+                    View speakView = AppUtils.createWordView(searchFragment2.getActivity(), "Speak", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                     // Each action view carries the normalized sentence as its tag.
                     speakView.setTag(sentence);
                     flowLayout2.addView(speakView);
                     searchFragment2.notFoundView.addView(flowLayout2);
                     speakView.setOnClickListener(new ActionClickListener(searchFragment2, 5));
-                    ViewGroup flowLayout3 = new FlowLayout(searchFragment2.f());
-                    View webSearchView = AppUtils.createWordView(searchFragment2.f(), "Web Search", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.h()));
+                    ViewGroup flowLayout3 = new FlowLayout(searchFragment2.getActivity());
+                    View webSearchView = AppUtils.createWordView(searchFragment2.getActivity(), "Web Search", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                     webSearchView.setTag(sentence);
                     flowLayout3.addView(webSearchView);
                     webSearchView.setOnClickListener(new ActionClickListener(searchFragment2, 0));
                     searchFragment2.notFoundView.addView(flowLayout3);
-                    ViewGroup flowLayout4 = new FlowLayout(searchFragment2.f());
-                    View editView = AppUtils.createWordView(searchFragment2.f(), "Edit to Search", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.h()));
+                    ViewGroup flowLayout4 = new FlowLayout(searchFragment2.getActivity());
+                    View editView = AppUtils.createWordView(searchFragment2.getActivity(), "Edit to Search", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                     editView.setTag(sentence);
                     flowLayout4.addView(editView);
                     searchFragment2.notFoundView.addView(flowLayout4);
                     editView.setOnClickListener(new ActionClickListener(searchFragment2, 1));
                     // The translate action is offered only for input with more than one word.
                     if (sentence.contains(" ")) {
-                        ViewGroup flowLayout5 = new FlowLayout(searchFragment2.f());
-                        View translateView = AppUtils.createWordView(searchFragment2.f(), "Translate Sentence", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.h()));
+                        ViewGroup flowLayout5 = new FlowLayout(searchFragment2.getActivity());
+                        View translateView = AppUtils.createWordView(searchFragment2.getActivity(), "Translate Sentence", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                         translateView.setTag(sentence);
                         flowLayout5.addView(translateView);
                         searchFragment2.notFoundView.addView(flowLayout5);
@@ -422,7 +422,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // two.
         int index = i - 1;
         holder.itemView.setTag(Integer.valueOf(index));
-        if (holder instanceof PlaceholderHolder) {
+        if (holder instanceof BlankViewHolder) {
             return;
         }
 
@@ -439,18 +439,18 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (i2 == 24) {
             return;
         } else if ((i2 >= 1011 && i2 <= 1016) || i2 == 1006 || i2 == 1000 || i2 == 1010 || i2 == 1005 || i2 == 1002 || i2 == 1031) {
-            ((InstantScanHolder) holder).textView.setText(((CachedWord) listItem).text);
+            ((TextViewHolder) holder).textView.setText(((CachedWord) listItem).text);
             return;
         } else if (i2 == 1001) {
-            WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
+            ListItemViewHolder wordOfDayHolder = (ListItemViewHolder) holder;
             bindWordOfDay(wordOfDayHolder, (CachedWord) listItem);
             bindAdVisibility(wordOfDayHolder);
             return;
         } else if (i2 == 1003 || i2 == 1007) {
-            bindWordOfDay((WordOfDayHolder) holder, (CachedWord) listItem);
+            bindWordOfDay((ListItemViewHolder) holder, (CachedWord) listItem);
             return;
         } else if (i2 == 1004) {
-            McqHolder mcqHolder = (McqHolder) holder;
+            CategoryRowHolder mcqHolder = (CategoryRowHolder) holder;
             McqItem item = (McqItem) listItem;
             // Until a question is loaded, the row only starts a background load and none of its
             // fields are set.
@@ -479,8 +479,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.answered) {
                 // Each answer value indexes answerIcons, so it must be 0 to 3. Correct answers are
                 // revealed only after the item is marked answered.
-                for (int i4 = 0; i4 < question.answers.length; i4++) {
-                    answerIcons[question.answers[i4]].setVisibility(View.VISIBLE);
+                for (int i4 = 0; i4 < question.correctOptions.length; i4++) {
+                    answerIcons[question.correctOptions[i4]].setVisibility(View.VISIBLE);
                 }
             }
             return;
@@ -488,19 +488,19 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             MeaningHolder meaningHolder = (MeaningHolder) holder;
             ActionItem actionItem = (ActionItem) listItem;
             if (actionItem.headword != null) {
-                meaningHolder.wordView.setText(actionItem.headword);
+                meaningHolder.textView.setText(actionItem.headword);
                 // When the headword equals detail, text is shown instead of detail.
                 if (actionItem.headword.equals(actionItem.detail)) {
-                    AppUtils.setClickableWords(meaningHolder.meaningView, actionItem.text, this.itemClickListener, this.itemListener, this.mainHandler);
+                    AppUtils.setClickableWords(meaningHolder.banglaView, actionItem.text, this.itemClickListener, this.itemListener, this.mainHandler);
                 } else {
-                    AppUtils.setClickableWords(meaningHolder.meaningView, actionItem.detail, this.itemClickListener, this.itemListener, this.mainHandler);
+                    AppUtils.setClickableWords(meaningHolder.banglaView, actionItem.detail, this.itemClickListener, this.itemListener, this.mainHandler);
                 }
             }
             if (actionItem.note != null) {
-                meaningHolder.noteView.setVisibility(View.VISIBLE);
-                meaningHolder.noteView.setText(actionItem.note);
+                meaningHolder.charText.setVisibility(View.VISIBLE);
+                meaningHolder.charText.setText(actionItem.note);
             } else {
-                meaningHolder.noteView.setVisibility(View.GONE);
+                meaningHolder.charText.setVisibility(View.GONE);
             }
             if (actionItem.localText != null) {
                 meaningHolder.localTextView.setVisibility(View.VISIBLE);
@@ -512,18 +512,18 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 meaningHolder.localTextView.setVisibility(View.GONE);
             }
             setFavoriteIcon(actionItem.favorite, meaningHolder.favoriteIcon);
-            com.android.billingclient.api.r.b().d(meaningHolder.speechSettings, meaningHolder.shareSettings);
-            meaningHolder.speechSettings.setOnClickListener(new ItemClickListener(this, 1));
-            meaningHolder.shareSettings.setOnClickListener(new ItemClickListener(this, 2));
+            com.android.billingclient.api.r.b().d(meaningHolder.backwardButton, meaningHolder.forwardButton);
+            meaningHolder.backwardButton.setOnClickListener(new ClickHandler(this, 1));
+            meaningHolder.forwardButton.setOnClickListener(new ClickHandler(this, 2));
             return;
         } else if (i2 == 6 || i2 == 7) {
-            TextHolder textHolder = (TextHolder) holder;
+            TextViewHolder textHolder = (TextViewHolder) holder;
             TextView textView = textHolder.textView;
             textView.setText(((CachedWord) listItem).text);
             textView.setTextColor(this.context.getResources().getColor(R.color.suggesion_primary));
             return;
-        } else if (holder instanceof MasterHeaderHolder) {
-            MasterHeaderHolder masterHeaderHolder = (MasterHeaderHolder) holder;
+        } else if (holder instanceof ImageRowHolder) {
+            ImageRowHolder masterHeaderHolder = (ImageRowHolder) holder;
             CachedWord cachedWord = (CachedWord) listItem;
             masterHeaderHolder.textView.setText(cachedWord.text);
             // The item type is kept on the settings button so its click listener can tell which
@@ -535,10 +535,10 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 AppUtils.setImage(this.context.getApplicationContext(), masterHeaderHolder.pointerIcon, R.drawable.thin_enlarge);
             }
             return;
-        } else if (holder instanceof SubHeaderHolder) {
-            HeaderTextHolder headerTextHolder = (HeaderTextHolder) holder;
+        } else if (holder instanceof DetailViewHolder3) {
+            TextViewHolder headerTextHolder = (TextViewHolder) holder;
             AppUtils.setClickableWords(headerTextHolder.textView, ((CachedWord) getItemAt(index)).text, this.itemClickListener, this.itemListener, this.mainHandler);
-            SubHeaderHolder subHeaderHolder = (SubHeaderHolder) holder;
+            DetailViewHolder3 subHeaderHolder = (DetailViewHolder3) holder;
             String str3 = ((CachedWord) getItemAt(index)).detail;
             if (str3 == null || str3.isEmpty()) {
                 subHeaderHolder.infoView.setVisibility(View.GONE);
@@ -547,8 +547,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             subHeaderHolder.infoView.setVisibility(View.VISIBLE);
             AppUtils.setClickableWords(subHeaderHolder.infoView, str3, this.itemClickListener, this.itemListener, this.mainHandler);
             return;
-        } else if (holder instanceof DerivedHolder) {
-            DerivedHolder derivedHolder = (DerivedHolder) holder;
+        } else if (holder instanceof ViewGroupHolder) {
+            ViewGroupHolder derivedHolder = (ViewGroupHolder) holder;
             DerivedItem derivedItem = (DerivedItem) listItem;
             Typeface typefaceCreateFromAsset = Typeface.createFromAsset(this.context.getAssets(), "fonts/Roboto-Medium.ttf");
             String[] labels = {"Noun: ", "Verb: ", "Adjective: ", "Adverb: "};
@@ -592,11 +592,11 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             return;
         } else {
-            TextHolder textHolder = (TextHolder) holder;
+            TextViewHolder textHolder = (TextViewHolder) holder;
             CachedWord cachedWord = (CachedWord) listItem;
             AppUtils.setClickableWords(textHolder.textView, cachedWord.text, this.itemClickListener, this.itemListener, this.mainHandler);
-            if (textHolder instanceof ExampleHolder) {
-                ExampleHolder exampleHolder = (ExampleHolder) textHolder;
+            if (textHolder instanceof DetailViewHolder2) {
+                DetailViewHolder2 exampleHolder = (DetailViewHolder2) textHolder;
                 int i8 = cachedWord.type;
                 // Types 19 and 21 show no number. Every other type here must be an ExampleItem.
                 if (i8 != 19 && i8 != 21) {
@@ -657,10 +657,10 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bindWordList(exampleHolder.synonymsView, exampleHolder.synonymsTitle, synonyms, "synonym");
                 ArrayList antonyms = exampleItem.antonyms;
                 bindWordList(exampleHolder.antonymsView, exampleHolder.antonymsTitle, antonyms, "antonym");
-            } else if (textHolder instanceof HeaderDecoration) {
-                HeaderDecoration headerDecoration = (HeaderDecoration) textHolder;
+            } else if (textHolder instanceof BanglaViewHolder) {
+                BanglaViewHolder headerDecoration = (BanglaViewHolder) textHolder;
                 String str5 = cachedWord.detail;
-                AppUtils.setClickableWords(headerDecoration.extraView, str5, this.itemClickListener, this.itemListener, this.mainHandler);
+                AppUtils.setClickableWords(headerDecoration.banglaView, str5, this.itemClickListener, this.itemListener, this.mainHandler);
             }
         }
     }
@@ -688,14 +688,14 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // notifyInserted, refreshes only the favorite icon. Any other payload refreshes the ad
             // row's visibility.
             if (list.get(0).toString().equals("[1]")) {
-                setFavoriteIcon(((ActionItem) listItem).favorite, ((WordOfDayHolder) holder).favoriteIcon);
+                setFavoriteIcon(((ActionItem) listItem).favorite, ((ListItemViewHolder) holder).favorite);
             } else {
-                bindAdVisibility((WordOfDayHolder) holder);
+                bindAdVisibility((ListItemViewHolder) holder);
             }
             return;
         }
         if (i2 == 1003) {
-            setFavoriteIcon(((ActionItem) listItem).favorite, ((WordOfDayHolder) holder).favoriteIcon);
+            setFavoriteIcon(((ActionItem) listItem).favorite, ((ListItemViewHolder) holder).favorite);
             return;
         }
         if (i2 == 4) {
@@ -710,40 +710,40 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // height.
         if (viewType == 1008) {
             View view = n_2.d(viewGroup, R.layout.ad_unified, viewGroup, false);
-            return new AdHolder(view);
+            return new AdViewHolder2(view);
         } else if (viewType == 22) {
             View view = n_2.d(viewGroup, R.layout.ad_unified, viewGroup, false);
-            return new AdHolder(view);
+            return new AdViewHolder2(view);
         }
 
         ThemeSettings settings = this.themeSettings;
         if (viewType == 24) {
             View view = n_2.d(viewGroup, R.layout.immediate_interestitial, viewGroup, false);
-            return new InstantScanHolder(view, settings);
+            return new TextViewHolder(view, settings);
         }
         if (viewType == 1006 || viewType == 1031 || viewType == 1010 || viewType == 1000 || viewType == 1005) {
             View view = n_2.d(viewGroup, R.layout.instant_scanning_item, viewGroup, false);
-            return new InstantScanHolder(view, settings);
+            return new TextViewHolder(view, settings);
         }
         int padding = this.itemPadding;
         if (viewType == 1001) {
             View view = n_2.d(viewGroup, R.layout.word_of_day_item, viewGroup, false);
-            return new WordOfDayHolder(view, settings, padding);
+            return new ListItemViewHolder(view, settings, padding);
         }
         if (viewType == 1003) {
             View view = n_2.d(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
-            return new QuoteHolder(view, settings, padding);
+            return new BottomPanelViewHolder(view, settings, padding);
         }
         if (viewType == 1007) {
             View view = n_2.d(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
-            QuoteNoAuthorHolder holder = new QuoteNoAuthorHolder(view, settings, padding);
+            PrefsRowHolder holder = new PrefsRowHolder(view, settings, padding);
             // Type 1007 reuses the quote layout with its bottom half hidden.
             view.findViewById(R.id.bottom_half_dp).setVisibility(View.GONE);
             return holder;
         }
         if (viewType == 1004) {
             View view = n_2.d(viewGroup, R.layout.home_mcq_item, viewGroup, false);
-            McqHolder holder = new McqHolder(view);
+            CategoryRowHolder holder = new CategoryRowHolder(view);
             holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.circleView = (TextView) view.findViewById(R.id.circle);
             holder.scoreView = (TextView) view.findViewById(R.id.score);
@@ -785,11 +785,11 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 1002) {
             View view = n_2.d(viewGroup, R.layout.remove_ads_item, viewGroup, false);
-            return new AdItemHolder(view, settings);
+            return new SimpleViewHolder(view, settings);
         }
         if (viewType >= 1011 && viewType <= 1016) {
             View view = n_2.d(viewGroup, R.layout.tithi_apps_item, viewGroup, false);
-            return new AdItemHolder(view, settings);
+            return new SimpleViewHolder(view, settings);
         }
         if (viewType == -1) {
             View view = n_2.d(viewGroup, R.layout.view_header_placeholder, viewGroup, false);
@@ -798,7 +798,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (this.hideHeader) {
                 view.getLayoutParams().height = 0;
             }
-            return new PlaceholderHolder(view);
+            return new BlankViewHolder(view);
         }
         if (viewType == 4) {
             View view = n_2.d(viewGroup, R.layout.meaning_header, viewGroup, false);
@@ -809,16 +809,16 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 10 || viewType == 11 || viewType == 12 || viewType == 13 || viewType == 14 || viewType == 21 || viewType == 20) {
             View view = n_2.d(viewGroup, R.layout.top_bottom, viewGroup, false);
-            return new HeaderDecoration(view, settings, padding);
+            return new BanglaViewHolder(view, settings, padding);
         }
         if (viewType == 6 || viewType == 7) {
             View view = n_2.d(viewGroup, R.layout.more_less, viewGroup, false);
-            view.setOnClickListener(new ItemClickListener(this, 3));
-            return new TextHolder(view, settings);
+            view.setOnClickListener(new ClickHandler(this, 3));
+            return new TextViewHolder(view, settings);
         }
         if (viewType == 19) {
             View view = n_2.d(viewGroup, R.layout.derived_layout, viewGroup, false);
-            DerivedHolder holder = new DerivedHolder(view);
+            ViewGroupHolder holder = new ViewGroupHolder(view);
             holder.groups = new ViewGroup[]{
                     (ViewGroup) view.findViewById(R.id.noun_derived), (ViewGroup) view.findViewById(R.id.verb_derived), (ViewGroup) view.findViewById(R.id.adjective_derived), (ViewGroup) view.findViewById(R.id.adverb_derived),
             };
@@ -826,7 +826,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 15 || viewType == 16 || viewType == 17 || viewType == 18) {
             View view = n_2.d(viewGroup, R.layout.english_example, viewGroup, false);
-            ExampleHolder holder = new ExampleHolder(view, settings);
+            DetailViewHolder2 holder = new DetailViewHolder2(view, settings);
             holder.exampleView = (TextView) view.findViewById(R.id.example);
             holder.numberingView = (TextView) view.findViewById(R.id.numbering);
             holder.exampleView.setTextSize(0, settings.exampleTextSize);
@@ -843,16 +843,16 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 5) {
             View view = n_2.d(viewGroup, R.layout.sub_header, viewGroup, false);
-            SubHeaderHolder holder = new SubHeaderHolder(view, settings);
+            DetailViewHolder3 holder = new DetailViewHolder3(view, settings);
             holder.infoView = (TextView) view.findViewById(R.id.info);
             holder.infoView.setTextSize(0, settings.infoTextSize);
             return holder;
         }
         if (viewType == 3 || viewType == 2 || viewType == 0 || viewType == 1) {
             View view = n_2.d(viewGroup, R.layout.master_header, viewGroup, false);
-            view.setOnClickListener(new ItemClickListener(this, 4));
-            view.findViewById(R.id.basic_toggle_settings).setOnClickListener(new ItemClickListener(this, 5));
-            MasterHeaderHolder holder = new MasterHeaderHolder(view, settings);
+            view.setOnClickListener(new ClickHandler(this, 4));
+            view.findViewById(R.id.basic_toggle_settings).setOnClickListener(new ClickHandler(this, 5));
+            ImageRowHolder holder = new ImageRowHolder(view, settings);
             holder.pointerIcon = (ImageView) view.findViewById(R.id.basic_toggle_pointer);
             holder.settingsButton = view.findViewById(R.id.basic_toggle_settings);
             return holder;
@@ -911,7 +911,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void unregisterReceiver() {
         try {
             if (this.favoriteReceiver != null) {
-                BroadcastHelper.getInstance(this.context).unregisterReceiver(this.favoriteReceiver);
+                LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.favoriteReceiver);
                 // Clearing the field makes a second unregister call do nothing.
                 this.favoriteReceiver = null;
             }

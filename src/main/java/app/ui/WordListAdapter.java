@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrivo.android.main.utility.ThemeSettings;
 
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Shows each item's text in a LabelViewHolder, inflated from layoutId.
  */
-public class WordListAdapter extends f0_2 {
+public class WordListAdapter extends RecyclerView.Adapter {
     public View.OnClickListener clickListener;
     public ArrayList items;
     public int layoutId;
@@ -28,7 +27,7 @@ public class WordListAdapter extends f0_2 {
     }
 
     @Override
-    public final c1_2 m(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false));
     }
 
@@ -39,7 +38,7 @@ public class WordListAdapter extends f0_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         ArrayList arrayList = this.items;
         // A null list counts as empty.
         if (arrayList == null) {
@@ -49,24 +48,24 @@ public class WordListAdapter extends f0_2 {
     }
 
     /**
-     * Subclasses may return another holder, but k casts it to LabelViewHolder.
+     * Subclasses may return another holder, but onBindViewHolder casts it to LabelViewHolder.
      */
-    public c1_2 createViewHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new LabelViewHolder(view);
     }
 
     @Override
-    public final int f(int i) {
+    public final int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public void k(c1_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
         String itemText = getItemText(i);
         // The position is stored in the tag so clickListener can find the item.
         Integer tag = i;
-        View itemView =labelViewHolder.c;
+        View itemView =labelViewHolder.itemView;
         itemView.setTag(tag);
         itemView.setOnClickListener(this.clickListener);
         // Clears any long-click listener left on a recycled view.

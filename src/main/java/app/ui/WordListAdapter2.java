@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.model.GreWord;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ParagraphClickListener;
-import com.solrivo.android.main.activity.WordItemListener;
 import com.solrivo.android.main.utility.PrefUtils;
+
+import callbacks.OverlayListener;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 public final class WordListAdapter2 extends RecyclerView.Adapter {
     public Handler handler;
 	public ArrayList items;
-	public WordItemListener listener;
+	public OverlayListener listener;
 	public LongClickHandler longClickListener;
 	public ParagraphClickListener clickListener;
 	public DatabaseHelper database;
@@ -91,15 +92,15 @@ public final class WordListAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Loads page index as 50 rows, e.g. index 2 covers rows 100 to 149. Rows at or past 1168 are
-     * skipped, so index 23 stops at 1167.
+     * Loads page index as 50 rows, e.g. index 2 covers rows 100 to 149. Rows past the end of the
+     * table (1168 rows) are skipped, so index 23 stops at 1167.
      */
     public final void loadWords(int index) {
         if (items != null)
             items.clear();
         String[][] matrix = PrefUtils.greWords;
         for (int i = index * 50; i < index * 50 + 50; ++i) {
-            if (i >= 1168) {
+            if (i >= matrix.length) {
                 break;
             }
             String string2 = matrix[i][0];

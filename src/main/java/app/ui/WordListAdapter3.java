@@ -13,10 +13,10 @@ import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.holder.ActionViewHolder;
 import app.holder.BaseWordViewHolder;
-import app.host.ListHost;
+import callback.ListHost;
 import app.model.WordEntry2;
 import app.overlay.OverlayClickListener;
 
@@ -37,7 +37,7 @@ public class WordListAdapter3 extends WordPageAdapter {
 
     @Override
     public int getLayoutId() {
-        byte[] bytes = AppUtils.BYTES;
+        byte[] bytes = AppUtils.bytes;
         if ("w" == "i")
             return R.layout.category_row_idioms;
         if ("w" == "p")
@@ -59,18 +59,18 @@ public class WordListAdapter3 extends WordPageAdapter {
     @Override
     public final boolean hasAdsSupport() {
         // Reads the same key setFavoritesOnly writes; true until first written.
-        return PrefUtils.getBoolean(context, "k72", true);
+        return PrefUtils.getBoolean(activity, "k72", true);
     }
 
     @Override
     public final void setFavoritesOnly(boolean favoritesOnly) {
-        PrefUtils.putBoolean(context, "k72", favoritesOnly);
+        PrefUtils.putBoolean(activity, "k72", favoritesOnly);
     }
 
     @Override
     public final void onAdReady(int position) {
         // Delete the entry from the database, then drop it from the list
-        String key = getEntry(position).word;
+        String key = getItemAt(position).word;
         // Only a positive result changes the list. Adapter position p maps to entries index p - 1,
         // and wordCount drops with it to stay in step.
         int newId = AppUtils.deleteHistory(database, key);
@@ -94,25 +94,28 @@ public class WordListAdapter3 extends WordPageAdapter {
         wordCount = 0;
 
         DatabaseHelper v2 = database;
-        byte[] key = AppUtils.BYTES;
+        byte[] key = AppUtils.bytes;
 
         // A null where clause deletes every row of wn_history_new. This runs on the calling
         // thread.
         v2.delete("wn_history_new", null);
 
         entries.clear();
-        g();
+        notifyDataSetChanged();
 
     }
 
     @Override
     public BaseWordViewHolder createItemHolder(View view, View.OnClickListener listener,
                                                    LongClickHandler longClickListener, OverlayClickListener overlayClickListener) {
-        return new ActionViewHolder(context, view, listener, longClickListener, overlayClickListener);
+        return new ActionViewHolder(activity, view, listener, longClickListener, overlayClickListener);
     }
 
     @Override
     public final void scrollTo(int position) {}
+
+    @Override
+    public final void setColumnCount(int count) {}
 
     @Override
     public final void onPause() {}
@@ -127,13 +130,13 @@ public class WordListAdapter3 extends WordPageAdapter {
     public void bindContent(BaseWordViewHolder holder, final int position) {
         ActionViewHolder actionHolder = (ActionViewHolder) holder;
 
-        if (actionsVisible) {
-            WordEntry2 alfStack = getEntry(position);
+        if (adsEnabled) {
+            WordEntry2 alfStack = getItemAt(position);
             // Buttons carry the adapter position as an Integer tag, while mic and share carry the
             // entry itself; click handlers must cast to match.
             Integer posTag = position;
 
-            actionHolder.secondaryButton.setTag(posTag);
+            actionHolder.removeButton.setTag(posTag);
             actionHolder.addButton.setTag(posTag);
             actionHolder.micView.setTag(alfStack);
             actionHolder.shareView.setTag(alfStack);
@@ -142,18 +145,18 @@ public class WordListAdapter3 extends WordPageAdapter {
             // state.
             actionHolder.editLayout.setVisibility(View.VISIBLE);
 
-            byte[] bytes = AppUtils.BYTES;
+            byte[] bytes = AppUtils.bytes;
             if ("w" == "i") {
                 try {
                     actionHolder.altEditLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
             }
-            bindActions(position, alfStack, actionHolder.addButton, actionHolder.secondaryButton);
+            updateStateIcons(position, alfStack, actionHolder.addButton, actionHolder.removeButton);
 
         } else {
             actionHolder.editLayout.setVisibility(View.GONE);
-            byte[] bytes = AppUtils.BYTES;
+            byte[] bytes = AppUtils.bytes;
             if ("w" == "i") {
                 try {
                     actionHolder.altEditLayout.setVisibility(View.GONE);

@@ -17,13 +17,13 @@ import com.bddroid.android.myanmar.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.k40;
 import com.google.android.gms.internal.ads.wh;
-import com.solrivo.android.main.activity.LoadListener;
+import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.ads.admob.TemplateView;
 import com.solrivo.android.main.utility.AppUtils;
 
 import app.controller.UiTaskRunner;
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.holder.BaseWordViewHolder;
 import app.logging.AdLogger;
 import app.model.WordEntry2;
@@ -60,7 +60,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       this.activity = activity;
       this.handler = handler;
       this.entries = new ArrayList();
-      this.database = AppUtils.getDatabase(activity);
+      this.database = AppUtils.openDatabase(activity);
       // hasAdsSupport runs before the subclass constructor body, so it must not rely on subclass
       // fields.
       this.adsEnabled = this.hasAdsSupport();
@@ -146,7 +146,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       return 0;
    }
 
-   public void scheduleLoad(LoadListener listener) {
+   public void scheduleLoad(ItemsCallback listener) {
       (new Thread(new UiTaskRunner(25, this, listener))).start();
    }
 
@@ -358,7 +358,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
 
          view.adView.d(view.bodyView, "3001");
 
-         view.adView.a(view.mediaView);
+         view.adView.setMediaView(view.mediaView);
 
          view.headlineView.setVisibility(View.VISIBLE);
 
@@ -452,7 +452,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       }
    }
 
-   public void scheduleRefresh(LoadListener listener) {
+   public void scheduleRefresh(ItemsCallback listener) {
       UiTaskRunner task = new UiTaskRunner(27, this, listener);
       (new Thread(task)).start();
    }

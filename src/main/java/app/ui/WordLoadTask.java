@@ -57,22 +57,22 @@ public final class WordLoadTask implements Runnable {
                 // and the loader stays shown.
                 if (adapter.database != null) {
                     LoadResult result = new LoadResult();
-                    result.wordKeys = new ArrayList<>();
-                    result.meaningKeys = new ArrayList<>();
-                    result.meaningPositions = new ArrayList<>();
-                    result.wordPositions = new ArrayList<>();
+                    result.wordLetterCounts = new ArrayList<>();
+                    result.meaningLetterCounts = new ArrayList<>();
+                    result.meaningLetters = new ArrayList<>();
+                    result.wordLetters = new ArrayList<>();
                     // dataSource is replaced before building, so the lists filled below are the
                     // ones written to the cache.
                     adapter.dataSource = result;
                     try {
-                        if (!AppUtils.isMeaningHidden()) {
+                        if (!AppUtils.isSingleLanguage()) {
                             adapter.dataSource.meaningCount =
                                     WordPagingAdapter.buildLetterIndex(adapter, "meaning",
-                                            adapter.dataSource.meaningKeys, adapter.dataSource.meaningPositions, false);
+                                            adapter.dataSource.meaningLetterCounts, adapter.dataSource.meaningLetters, false);
                         }
                         adapter.dataSource.wordCount =
                                 WordPagingAdapter.buildLetterIndex(adapter, "word",
-                                        adapter.dataSource.wordKeys, adapter.dataSource.wordPositions, true);
+                                        adapter.dataSource.wordLetterCounts, adapter.dataSource.wordLetters, true);
                         // Reached only after both counts are set. Any exception above skips the
                         // write, deletes the cache file and posts nothing.
                         switch (adapter.mode) {
@@ -107,7 +107,7 @@ public final class WordLoadTask implements Runnable {
 
             default:
                 // Notify the list that its data changed
-                owner.g();
+                owner.notifyDataSetChanged();
                 break;
         }
     }

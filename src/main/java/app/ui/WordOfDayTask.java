@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.model.WordEntry2;
 
 import com.solrivo.android.main.utility.AppUtils;
@@ -33,7 +33,7 @@ public final class WordOfDayTask implements Runnable {
                 if (entry != null) {
                     String w = entry.word;
                     DatabaseHelper v2 = adapter.database;
-                    byte[] key = AppUtils.BYTES;
+                    byte[] key = AppUtils.bytes;
                     // The word goes through escapeSql before being placed between quotes.
                     v2.delete("wn_word_of_day",
                             "word='" + AppUtils.escapeSql(w) + "'");
@@ -53,8 +53,8 @@ public final class WordOfDayTask implements Runnable {
                     break;
                 }
                 --adapter.wordCount;
-                adapter.j(p);
-                adapter.i(p, adapter.entries.size() + 1);
+                adapter.notifyItemRemoved(p);
+                adapter.notifyItemRangeChanged(p, adapter.entries.size() + 1);
                 break;
         }
     }

@@ -7,8 +7,8 @@ import android.os.Handler;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.DatabaseHelper;
-import app.listener.ListHost;
+import database.DatabaseHelper;
+import callback.ListHost;
 import app.model.WordEntry2;
 
 import com.solrivo.android.main.activity.DBhandlerActivity;
@@ -58,7 +58,7 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
 	
 	@Override
 	public final void refreshData() {
-        recyclerView.n0(null);
+        recyclerView.setAdapter(null);
         new Thread(new ListRefreshTask(this, 1)).start();
 	}
 
@@ -115,10 +115,10 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
         try{
             cursor = database.rawQuery(buildPageQuery());
         }catch (SQLException e){
-            AppUtils.showMessage(activity, "Please check with clear data from the settings, your database file may not be updated");
+            AppUtils.showToast(activity, "Please check with clear data from the settings, your database file may not be updated");
             return;
         }catch(Exception e){
-            AppUtils.showMessage(activity, "Please check with clear data from the settings, your database file may not be updated");
+            AppUtils.showToast(activity, "Please check with clear data from the settings, your database file may not be updated");
             e.printStackTrace();
             return;
         }
@@ -134,11 +134,11 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
         if (cursor != null) cursor.close();
 
         // Ad placeholders are counted in pendingCount so later page offsets skip them.
-        if (adItems != null && adItems.size() > 0)
+        if (contentItems != null && contentItems.size() > 0)
             pendingCount += insertAdPlaceholders(entries);
 
         if (listener != null)
-            listener.onDataLoaded();
+            listener.onUpdate();
     }
 
     public String buildPageQuery() {
@@ -194,8 +194,8 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
 			e.printStackTrace();
 			return;
 		}
-		if (adItems != null)
-			if (adItems.size() > 0) {
+		if (contentItems != null)
+			if (contentItems.size() > 0) {
 				int wordCount = this.wordCount;
 				// reserve rows for the ad placeholders mixed into the list
 				if (wordCount != 0 && !AppUtils.isAdFree(activity)) {

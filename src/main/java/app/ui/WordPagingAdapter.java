@@ -19,7 +19,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
 import app.controller.CharClickListener;
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.listener.OverlayListener;
 import app.model.LoadResult;
 import app.model.WordEntry2;
@@ -89,7 +89,7 @@ public final class WordPagingAdapter extends RecyclerView.Adapter<RecyclerView.V
          LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
          // The preference is read only for variant 1; otherwise the word comes first. A failure
          // keeps the default.
-         if (PrefUtils.variant == 1) {
+         if (PrefUtils.languageMode == 1) {
             this.wordFirst = PrefUtils.getBoolean(activity, "k88", true);
          }
       } catch (Exception e) {

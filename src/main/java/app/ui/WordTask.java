@@ -37,7 +37,7 @@ public final class WordTask implements Runnable {
 						null);
 			} catch (SQLiteReadOnlyDatabaseException e) {
 				e.printStackTrace();
-				AppUtils.showMessage(owner.activity,
+				AppUtils.showToast(owner.activity,
                         "There is an error, Please close " + owner.activity.getString(R.string.app_name)
                                 + " using device back button and re-open");
 				return;

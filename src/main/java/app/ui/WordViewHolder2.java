@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for VoiceSearchAdapter. The adapter sets word and point after construction.
  */
-public final class WordViewHolder2 extends c1_2 {
+public final class WordViewHolder2 extends RecyclerView.ViewHolder {
     public TextView word;
     public TextView point;
 

@@ -1,11 +1,11 @@
 package codec.util;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class QuotedValueWriter {
     public static void appendQuoted(StringBuilder sb, String str) {
         // A null key is rejected before the opening quote is written.
-        ParamChecks.checkNotNull(str, "key");
+        Intrinsics.checkNotNull(str, "key");
         sb.append('\"');
         int length = str.length();
         // Newline, carriage return and double quote are percent-escaped so the value stays one

@@ -3,7 +3,7 @@ package com.solrivo.android.main.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DialogFragment;
+import com.rey.material.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -43,8 +43,7 @@ import java.util.Collections;
 
 import app.ui.NotificationTimeAdapter;
 import ads.AdManager;
-import broadcast.BroadcastHelper;
-import dialogs.DialogHandle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.controller.AppFragment;
 import app.controller.DisplayFragment;
 import app.controller.GeneralSettingsFragment;
@@ -55,9 +54,9 @@ import app.controller.ThemeFragment;
 import app.controller.UiTaskRunner;
 import fragments.ViewAnimationListener;
 import fragments.WallpaperRemover;
-import model.NotificationItem;
+import app.model.NotificationItem;
 import model.SettingEntry;
-import tabs.TabStripHost;
+import app.host.TabStripHost;
 import app.tasks.WordStore;
 
 /**
@@ -109,7 +108,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 
 	/**
-	 * The key must be present in WordStore.wordMap, which onDestroy clears. Otherwise entry is
+	 * The key must be present in WordStore.searchIndex, which onDestroy clears. Otherwise entry is
 	 * null and the method throws.
 	 */
 	public static void openSearchResult(ActivitySettings settings, String key) {
@@ -130,7 +129,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
-		SettingEntry entry = (SettingEntry) WordStore.wordMap.get(key);
+		SettingEntry entry = (SettingEntry) WordStore.searchIndex.get(key);
 		settings.pager.setCurrentItem(entry.tab);
 		// Branch on the page the pager actually shows, since setCurrentItem clamps to the
 		// adapter's range. Only pages 0–3 scroll. Each of those pages' rootView must already
@@ -168,7 +167,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		// it up.
 		AppUtils.applyTheme(this);
 		super.onCreate(savedInstanceState);
-		AppUtils.applyWindowSettings(this);
+		AppUtils.configureWindow(this);
 		AppUtils.applyStatusBar(this);
 		AppUtils.applyNavigationBar(this);
 		try {
@@ -358,7 +357,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		appFragment.saveCheckbox("k109", R.id.cb_removal_icon, chacked);
 		// The broadcast is sent after saveCheckbox, so the save comes first.
 		Intent intent = new Intent("com.example.servicecomponent.updated");
-		BroadcastHelper.getInstance(this).send(intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 
 	public void onInstantScanningClick(View view) {
@@ -479,7 +478,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		}
 
 		// The layout is shown when the feature is being switched on.
-		appFragment.setFloatingIconVisible(!chacked, true, appFragment.containerView.findViewById(R.id.layout_floating_icon).findViewById(R.id.parent_layout));
+		appFragment.setFloatingIconVisible(!chacked, true, appFragment.rootView.findViewById(R.id.layout_floating_icon).findViewById(R.id.parent_layout));
 		AppUtils.syncSettings(this);
 	}
 
@@ -500,7 +499,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		boolean chacked = PrefUtils.getBoolean(this, "k111", true);
 		appFragment.saveCheckbox("k111", R.id.cb_touch_move, chacked);
 		Intent intent = new Intent("com.example.servicecomponent.updated");
-		BroadcastHelper.getInstance(this).send(intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 
 	public void onFloatingKeyboardClick(View view) {
@@ -555,7 +554,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		// The row shows 12-hour text. It is converted to 24-hour form so the picker gets hours
 		// 0–23. For example, "07:30 PM" becomes "19:30", giving 19 and 30. Text not in "hh:mm aa"
 		// form makes the split or parse fail.
-		String time2 = AppUtils.convertDateFormat(time, "hh:mm aa", "HH:mm");
+		String time2 = AppUtils.convertTimeFormat(time, "hh:mm aa", "HH:mm");
 		String hourMin[] = time2.split(":");
 
 		AppUtils.showTimePicker(this, Integer.parseInt(hourMin[0]), Integer.parseInt(hourMin[1]), new SettingsTimeSetListener(this, prefKey, id));
@@ -569,7 +568,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		int pos = (Integer) view.getTag();
 		TextView timeView = (TextView) view;
 		String hourMinu = timeView.getText().toString();
-		String hourMin[] = AppUtils.convertDateFormat(hourMinu, "hh:mm aa", "HH:mm").split(":");
+		String hourMin[] = AppUtils.convertTimeFormat(hourMinu, "hh:mm aa", "HH:mm").split(":");
 		AppUtils.showTimePicker(this, Integer.parseInt(hourMin[0]), Integer.parseInt(hourMin[1]), new EditTimeListener(this, pos));
 	}
 
@@ -949,7 +948,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 		PrefUtils.putBoolean(this, "k56", false);
 
-		ThemeSettings.getInstance(this).apply(this);
+		ThemeSettings.getInstance(this).refresh(this);
 
 		if(displayFragment == null) return;
 		displayFragment.refreshList();
@@ -961,7 +960,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		if(checkbox.isChecked()) return;
 
 		PrefUtils.putBoolean(this, "k56", true);
-		ThemeSettings.getInstance(this).apply(this);
+		ThemeSettings.getInstance(this).refresh(this);
 
 		if(displayFragment == null) return;
 		displayFragment.refreshList();
@@ -977,7 +976,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		((CompoundButton) findViewById(R.id.synonym_list_style)).setChecked(true);
 		((CompoundButton) findViewById(R.id.synonym_paragraph_style)).setChecked(false);
 
-		ThemeSettings.getInstance(this).apply(this);
+		ThemeSettings.getInstance(this).refresh(this);
 
 	}
 
@@ -992,7 +991,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		((CompoundButton) findViewById(R.id.synonym_paragraph_style)).setChecked(true);
 
 
-		ThemeSettings.getInstance(this).apply(this);
+		ThemeSettings.getInstance(this).refresh(this);
 
 	}
 
@@ -1000,7 +999,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		int type = Integer.parseInt(view.getTag().toString());
 		PrefUtils.putInt(this, "b27", type);
 
-		keyboardFragment.applyKeyboard(PrefUtils.getInt(keyboardFragment.getContext(), "b27", AppUtils.getDefaultKeyboardType()), keyboardFragment.rootView.findViewById(R.id.key_board));
+		keyboardFragment.selectRadio(PrefUtils.getInt(keyboardFragment.getContext(), "b27", AppUtils.getDefaultKeyboardType()), keyboardFragment.rootView.findViewById(R.id.key_board));
 
 		// Keyboard type 2 also needs overlay access. The settings screen opens with code 100, but
 		// no polling is started here.
@@ -1015,7 +1014,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 	public void onSpeechPronunciationClick(View view) {
 		int type = Integer.parseInt(view.getTag().toString());
 		PrefUtils.putInt(this, "b32", type);
-		keyboardFragment.applyKeyboard(PrefUtils.getInt(keyboardFragment.getContext(), "b32", 2), keyboardFragment.rootView.findViewById(R.id.speech_pronunciation));
+		keyboardFragment.selectRadio(PrefUtils.getInt(keyboardFragment.getContext(), "b32", 2), keyboardFragment.rootView.findViewById(R.id.speech_pronunciation));
 	}
 
 	public void onEnglishCheckClick(View view) {
@@ -1074,7 +1073,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 	public void onSynonymMeaningAttached(View view) {
 		boolean chacked = !PrefUtils.getBoolean(this, "k54", true);
 		PrefUtils.putBoolean(this, "k54", chacked);
-		ThemeSettings.getInstance(this).apply(this);
+		ThemeSettings.getInstance(this).refresh(this);
 		if(displayFragment == null) return;
 		((CheckBox) displayFragment.rootView.findViewById(R.id.cb_synonym_attached)).setChecked(PrefUtils.getBoolean(displayFragment.getContext(), "k54", true));
 	}
@@ -1082,7 +1081,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 	public void onAntonymMeaningAttached(View view) {
 		boolean chacked = !PrefUtils.getBoolean(this, "k53", true);
 		PrefUtils.putBoolean(this, "k53", chacked);
-		ThemeSettings.getInstance(this).apply(this);
+		ThemeSettings.getInstance(this).refresh(this);
 		((CheckBox) displayFragment.rootView.findViewById(R.id.cb_antonym_attached)).setChecked(PrefUtils.getBoolean(displayFragment.getContext(), "k53", true));
 	}
 
@@ -1450,7 +1449,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 			AppUtils.showToast(this, "All wallpaper settings are reset", 0);
 		} else if(position == 4) {
 			PrefUtils.remove(this, "k97");
-			tabOrderFragment.reset();
+			tabOrderFragment.setupList();
 			AppUtils.showToast(this, "Tab order is reset", 0);
 		} else if(position == 5) {
 			// kl00 and k99 are also cleared by the display reset on page 1.
@@ -1477,16 +1476,16 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 			e.printStackTrace();
 		}
 		if(wordStore != null) {
-			// wordMap is static and outlives this activity. It is cleared and nulled only when
+			// searchIndex is static and outlives this activity. It is cleared and nulled only when
 			// this instance built a wordStore. After that, openSearchResult has no map to look
 			// keys up in.
-			if(WordStore.wordMap != null) {
-				WordStore.wordMap.clear();
-				WordStore.wordMap = null;
+			if(WordStore.searchIndex != null) {
+				WordStore.searchIndex.clear();
+				WordStore.searchIndex = null;
 			}
-			if(wordStore.wordList != null) {
-				wordStore.wordList.clear();
-				wordStore.wordList = null;
+			if(wordStore.items != null) {
+				wordStore.items.clear();
+				wordStore.items = null;
 			}
 			wordStore = null;
 			if(adapter != null)
@@ -1576,23 +1575,23 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		// up an equal object.
 		int position = (Integer) view.getTag();
 		NotificationTimeAdapter notificationAdapter = appFragment.notificationAdapter;
-		notificationAdapter.items.remove(position);
-		notificationAdapter.refreshAll();
+		notificationAdapter.times.remove(position);
+		notificationAdapter.sortAndSave();
 	}
 
 	public void onNotificationStateAlter(View view) {
 		// The row tag must be an Integer position into the adapter's items list.
 		int position = (Integer) view.getTag();
 		NotificationTimeAdapter notificationAdapter = appFragment.notificationAdapter;
-		ArrayList items = notificationAdapter.items;
-		((NotificationItem) items.get(position)).enabled = !((NotificationItem) items.get(position)).enabled;
+		ArrayList items = notificationAdapter.times;
+		((NotificationItem) items.get(position)).checked = !((NotificationItem) items.get(position)).checked;
 		// The list is re-sorted before it is saved and rescheduled, so the stored order always
 		// follows the comparator.
-		Collections.sort(items, new ListComparator(16));
+		Collections.sort(items, new SortComparator(16));
 		FragmentActivity activity = notificationAdapter.activity;
-		AppUtils.saveNotificationList(activity, items);
+		AppUtils.saveNotificationTimes(activity, items);
 		AppUtils.scheduleNotifications(activity);
-		notificationAdapter.refreshItem(position);
+		notificationAdapter.notifyItemChanged(position);
 	}
 
 	public void onNotificationLauncherIcon(View view) {
@@ -1758,8 +1757,8 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 				dialog.negativeText = "CANCEL";
 				break;
 			case 30://setwallpaper
-				int maxSize = AppUtils.calculateTextSize(this, "destroy completely; damage irreparably;");
-				int hardSize = AppUtils.calculateTextSize(this, "destroy complete");
+				int maxSize = AppUtils.getDefaultTextSize(this, "destroy completely; damage irreparably;");
+				int hardSize = AppUtils.getDefaultTextSize(this, "destroy complete");
 				// Sizes run from maxSize up to hardSize - 1. maxSize is measured for the longer
 				// sample string and hardSize for the shorter one. For example, maxSize 12 and
 				// hardSize 20 give 8 options, "12" through "19".
@@ -1772,7 +1771,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 				// K12 holds a size, not an index, so maxSize is subtracted to get the list
 				// position. For example, a stored 15 with maxSize 12 selects index 3.
-				dialog.setItems(textSizeOpts, PrefUtils.getInt(this, "K12", AppUtils.calculateTextSize(this, "destroy completely; damage irreparably;destroy")) - maxSize);
+				dialog.setItems(textSizeOpts, PrefUtils.getInt(this, "K12", AppUtils.getDefaultTextSize(this, "destroy completely; damage irreparably;destroy")) - maxSize);
 				dialog.title = "setWall Favorite text size";
 				dialog.positiveText = "OK";
 				dialog.negativeText = "CANCEL";
@@ -1862,7 +1861,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 				dialog.contentView = dateRangeView;
 				break;
 			case 38:
-				dialog.setItems(AppUtils.getDateRangeOptions(), (PrefUtils.getInt(this, "k102", 0)));
+				dialog.setItems(AppUtils.getCountLabels(), (PrefUtils.getInt(this, "k102", 0)));
 				dialog.title = "Select date range";
 				dialog.positiveText = "OK";
 				dialog.negativeText = "CANCEL";
@@ -1908,9 +1907,9 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		// Every case, and a case 17 that hit its catch, ends up here and is shown. If show()
 		// throws, for example after the activity state is saved, the dialog is only logged and
 		// never appears.
-		DialogFragment fragment = DialogHandle.create(dialog);
+		DialogFragment fragment = DialogFragment.newInstance(dialog);
 		try {
-			fragment.show(getFragmentManager(), null);
+			fragment.show(getSupportFragmentManager(), null);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

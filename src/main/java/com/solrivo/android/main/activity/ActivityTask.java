@@ -34,16 +34,16 @@ import app.ui.McqAdapter;
 import app.ui.MultiTypeAdapter;
 import app.ui.WordFeedAdapter;
 
-import a8.DatabaseHelper;
+import database.DatabaseHelper;
 import l8.ZipDatabaseBuilder;
-import m0.BroadcastHelper;
-import o8.CachedWord;
-import o8.DeviceEntry;
-import o8.FavoriteItem;
-import o8.PendingWord;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import model.CachedWord;
+import model.DeviceEntry;
+import app.model.FavoriteItem;
+import model.PendingWord;
 import o8.QuestionSource;
 import o8.SearchRecord;
-import o8.WordEntry2;
+import app.model.WordEntry2;
 
 import ads.bridge.AdRequestConfig;
 import ads.bridge.AdRequestParcel;
@@ -133,7 +133,7 @@ public final class ActivityTask implements Runnable {
         }
         break;
       case 24:
-        // Each branch below makes exactly one call to the callback, either done or fail.
+        // Each branch below makes exactly one call to the callback, either onReady or onError.
         DbLoadCallback connectionCallback = (DbLoadCallback) target;
         Context hostContext = null;
         boolean fontCopied = false;
@@ -142,7 +142,7 @@ public final class ActivityTask implements Runnable {
         } catch (PackageManager.NameNotFoundException ed) {
           ed.printStackTrace();
           String message = "Pack not found: " + ed.getMessage();
-          connectionCallback.fail(new Exception(message));
+          connectionCallback.onError(new Exception(message));
           break;
         }
         String databasePath = PrefUtils.getDatabasePath();
@@ -161,12 +161,12 @@ public final class ActivityTask implements Runnable {
           } catch (FileNotFoundException ed) {
             ed.printStackTrace();
             String message = "File not found: " + ed.getMessage();
-            connectionCallback.fail(new Exception(message));
+            connectionCallback.onError(new Exception(message));
             break;
           } catch (IOException ed) {
             ed.printStackTrace();
             String message = "File not found: " + ed.getMessage();
-            connectionCallback.fail(new Exception(message));
+            connectionCallback.onError(new Exception(message));
             break;
           }
         }
@@ -176,16 +176,16 @@ public final class ActivityTask implements Runnable {
           // The copy counts as done only if the database opens and has a "words" table. Otherwise
           // the file is deleted so that the next attempt starts from nothing.
           if (readyDb != null && AppUtils.hasTable(readyDb, "words")) {
-            connectionCallback.done();
+            connectionCallback.onReady();
           } else {
             if (readyDb != null) readyDb.close();
             String pathToRemove = PrefUtils.getDatabasePath();
             File dbFileToRemove = new File(pathToRemove);
             dbFileToRemove.delete();
-            connectionCallback.fail(new Exception("DB not created"));
+            connectionCallback.onError(new Exception("DB not created"));
           }
         } else {
-          connectionCallback.fail(new Exception("Could not copied"));
+          connectionCallback.onError(new Exception("Could not copied"));
         }
         break;
       case 23:
@@ -279,7 +279,7 @@ public final class ActivityTask implements Runnable {
           LinearLayout linearLayout2 = linearLayout;
           String name2 = sRecord2.name;
           int duration2 = sRecord2.duration;
-          winnerId = rowActivity.selectedId;
+          winnerId = rowActivity.lastRowId;
           int isWinner = sRecord2.id == winnerId ? 1 : 0;
           LayoutInflater inflater2 = LayoutInflater.from(rowActivity.getApplicationContext());
           inflater2.inflate(R.layout.record_line, linearLayout2, true);
@@ -395,9 +395,9 @@ public final class ActivityTask implements Runnable {
           sourceName = "Log View";
         }
         if (storedQuestions.size() == 0) {
-          quizActivity.loadingView.setVisibility(View.GONE);
-          quizActivity.loadingView.stopAnimation();
-          quizActivity.state = 2;
+          quizActivity.progressView.setVisibility(View.GONE);
+          quizActivity.progressView.stop();
+          quizActivity.phase = 2;
           // The "no words" screen is shown only when the source holds no words at all. A source
           // with too few words gets a toast instead.
           if (new QuestionSource(quizActivity).count() == 0) {
@@ -414,26 +414,26 @@ public final class ActivityTask implements Runnable {
             AppUtils.showToast(quizActivity,
                 sourceName + " has not enough words to generate " + questionLimit + " questions", 1);
           }
-          McqAdapter mcqAdapter = quizActivity.adapter;
-          mcqAdapter.items = storedQuestions;
+          McqAdapter mcqAdapter = quizActivity.questionGenerator;
+          mcqAdapter.questions = storedQuestions;
           mcqAdapter.notifyDataSetChanged();
           // Each question gets one minute. For example, 12 questions give 720 seconds and "Time 12
           // min".
-          quizActivity.remainingSeconds = (quizActivity.questionCount = storedQuestions.size()) * 60;
+          quizActivity.tickCount = (quizActivity.totalMinutes = storedQuestions.size()) * 60;
           int total = storedQuestions.size();
-          quizActivity.timerView.setVisibility(View.VISIBLE);
-          quizActivity.timerView.setText("" + AppUtils.formatDuration(total * 60));
-          quizActivity.timerLabel.setText("Time Remaining ");
+          quizActivity.timeRemainingText.setVisibility(View.VISIBLE);
+          quizActivity.timeRemainingText.setText("" + AppUtils.formatDuration(total * 60));
+          quizActivity.generatingText.setText("Time Remaining ");
           int count = storedQuestions.size();
-          TextView timeView = quizActivity.timeView;
-          if (timeView != null && quizActivity.marksView != null) {
+          TextView timeView = quizActivity.headerTime;
+          if (timeView != null && quizActivity.marksText != null) {
             timeView.setText("Time " + count + " min");
-            quizActivity.marksView.setText("Marks " + count);
+            quizActivity.marksText.setText("Marks " + count);
           }
-          quizActivity.loadingView.setVisibility(View.GONE);
-          quizActivity.loadingView.stopAnimation();
-          quizActivity.startTimer();
-          quizActivity.state = 2;
+          quizActivity.progressView.setVisibility(View.GONE);
+          quizActivity.progressView.stop();
+          quizActivity.startCountdown();
+          quizActivity.phase = 2;
         }
         break;
       case 16:
@@ -485,10 +485,10 @@ public final class ActivityTask implements Runnable {
         DictionaryActivity activity1 = (DictionaryActivity) target;
         try {
           PendingWord pending = (PendingWord) o;
-          AppUtils.restoreWord(pending.word, activity1.dataDir, pending.content);
+          AppUtils.restoreWord(pending.text, activity1.dataDir, pending.extra);
         } catch (Exception e) {
           e.printStackTrace();
-          AppUtils.showError(activity1, "Please relaunch the app again");
+          AppUtils.showToast(activity1, "Please relaunch the app again");
           // If the word cannot be restored, the error is shown and then UiTask 13 runs on the UI
           // thread.
           activity1.runOnUiThread(new UiTask(13, this));
@@ -509,15 +509,15 @@ public final class ActivityTask implements Runnable {
                     adapter.findItemByType(1001);
             if (cache != null) {
               WordEntry2 p = (WordEntry2) o;
-              cache.word = p.word;
-              cache.meaning = p.meaning;
+              cache.text = p.word;
+              cache.detail = p.meaning;
               f.resultAdapter.rebindType(1001);
             }
           }
         }
         break;
       case 10:
-        DBhandlerActivity handlerActivity = ((DbHandlerHolder) target).activity;
+        DBhandlerActivity handlerActivity = ((DbActivityHolder) target).activity;
         String preference = PrefUtils.userKey;
         String userPath = handlerActivity.dataDir;
         String user = AppUtils.getUserName(userPath);
@@ -538,7 +538,7 @@ public final class ActivityTask implements Runnable {
         ActivityTask watcherTask = (ActivityTask) target;
         SearchTextWatcher2 navigationItemSelectedListener = (SearchTextWatcher2) watcherTask.target;
         try {
-          navigationItemSelectedListener.outputView.setText(resultText);
+          navigationItemSelectedListener.searchField.setText(resultText);
         } catch (Exception e) {
             return;
         }
@@ -573,7 +573,7 @@ public final class ActivityTask implements Runnable {
         break;
       case 7:
         DataSharingActivity dActivity = (DataSharingActivity) target;
-        dActivity.progressView.setText((String) o);
+        dActivity.receivingMessageView.setText((String) o);
         break;
       case 6:
         DataSharingActivity mActivity = (DataSharingActivity) target;
@@ -583,7 +583,7 @@ public final class ActivityTask implements Runnable {
               jsonObject.getInt("device_id");
           DeviceEntry device = new DeviceEntry();
           device.deviceId = deviceId;
-          MultiTypeAdapter adapter = mActivity.adapter;
+          MultiTypeAdapter adapter = mActivity.mAddListViewAdapter;
           ArrayList entries = adapter.items;
           // The probe entry carries only deviceId. indexOf and remove can match the listed entry
           // only if DeviceEntry equality depends on that field.
@@ -601,7 +601,7 @@ public final class ActivityTask implements Runnable {
           try {
             sharingActivity.receiveLoop(((ServerSocket) o).accept());
           } catch (Exception exception) {}
-          sharingActivity.pendingMessage = DataSharingActivity.buildDeviceInfo(sharingActivity);
+          sharingActivity.sendingMessage = DataSharingActivity.buildDeviceInfo(sharingActivity);
         }
       case 4:
         FavoriteButtonHandler action0 = (FavoriteButtonHandler) target;
@@ -611,7 +611,7 @@ public final class ActivityTask implements Runnable {
         if (sheetActivity instanceof DictionaryActivity) {
             DictionaryActivity dactivity = (DictionaryActivity) sheetActivity;
             FavoriteItem favoriteItem = (FavoriteItem) o;
-            dactivity.setFavoriteWord(favoriteItem, true);
+            dactivity.updateFavorite(favoriteItem, true);
         }
 
         WordEntry2 data = action0.data;
@@ -619,12 +619,12 @@ public final class ActivityTask implements Runnable {
         String toastMessage = nword + " added to favorite";
         AppUtils.showToast(sheetActivity, toastMessage, 1);
         View viewParent = (View) action0.view.getParent();
-        sheetActivity.showSnack(viewParent, true);
+        sheetActivity.updateFavoriteButton(viewParent, true);
         String word = data.word;
         Intent intent = new Intent("com.example.favorite.component.updated");
         intent.putExtra("favorite", true);
         intent.putExtra("word", word);
-        BroadcastHelper.getInstance(sheetActivity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(sheetActivity).sendBroadcast(intent);
         break;
       case 3:
         BottomSheetActivity loader = (BottomSheetActivity) target;

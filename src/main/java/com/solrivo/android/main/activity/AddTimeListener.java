@@ -32,7 +32,7 @@ public final class AddTimeListener implements TimePickerDialog.OnTimeSetListener
         // Duplicates are found by exact string match, so this relies on formatTime always
         // producing the same form for a given time.
         while (true) {
-            NotificationTimeAdapter notificationTimeAdapter = appFragment.timeAdapter;
+            NotificationTimeAdapter notificationTimeAdapter = appFragment.notificationAdapter;
             if (i3 < notificationTimeAdapter.times.size()) {
                 if (((NotificationItem) notificationTimeAdapter.times.get(i3)).time.equals(hmm)) {
                     z = true;
@@ -44,7 +44,7 @@ public final class AddTimeListener implements TimePickerDialog.OnTimeSetListener
             }
         }
         if (!z) {
-            NotificationTimeAdapter notificationTimeAdapter2 = appFragment.timeAdapter;
+            NotificationTimeAdapter notificationTimeAdapter2 = appFragment.notificationAdapter;
             notificationTimeAdapter2.getClass();
             NotificationItem notificationItem = new NotificationItem(hmm, true);
             ((ArrayList<NotificationItem>) notificationTimeAdapter2.times).add(notificationItem);
@@ -54,6 +54,6 @@ public final class AddTimeListener implements TimePickerDialog.OnTimeSetListener
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(appFragment.h(), "This " + AppUtils.convertFormat(hmm, "HH:mm", "hh:mm aa") + " is already added ", 0).show();
+        Toast.makeText(appFragment.getContext(), "This " + AppUtils.convertTimeFormat(hmm, "HH:mm", "hh:mm aa") + " is already added ", 0).show();
     }
 }

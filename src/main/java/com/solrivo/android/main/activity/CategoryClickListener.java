@@ -7,7 +7,7 @@ import app.ui.WordListAdapter3;
 import app.ui.WordListAdapter4;
 import app.ui.WordPageAdapter;
 import com.solrivo.android.main.utility.AppUtils;
-import model.WordEntry2;
+import app.model.WordEntry2;
 
 /**
  * Mode 0 opens details for the entry whose position is stored in the clicked view's tag. Any other
@@ -34,8 +34,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // The filter applies only to a WordListAdapter3, but onFilterChanged runs for any
                 // adapter.
                 if ((localAdapter instanceof WordListAdapter3)) {
-                    WordListAdapter4 localListAdapter = (WordListAdapter3) localAdapter;
-                    localListAdapter.filter = localTextView.getText().toString();
+                    WordPageAdapter localListAdapter = (WordListAdapter3) localAdapter;
+                    localListAdapter.startWord = localTextView.getText().toString();
                     localListAdapter.refreshData();
                 }
 
@@ -49,7 +49,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // A failed lookup, such as a wrong tag type or a bad position, silently drops
                     // the click.
                     try {
-                        localWordEntry = localCategoryActivity.adapter.getEntry((Integer) paramView.getTag());
+                        localWordEntry = localCategoryActivity.adapter.getItemAt((Integer) paramView.getTag());
                     } catch (Exception e) {
                         return;
                     }

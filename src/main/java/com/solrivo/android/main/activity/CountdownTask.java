@@ -6,7 +6,6 @@ import app.controller.BaseHistoryFragment;
 import app.controller.WordListFragment;
 import app.task.TaskRunnable;
 import timer.TimerState;
-import category.CategoryClickHandler;
 import wordsearch.WordSearchView;
 
 /**
@@ -26,7 +25,7 @@ public final class CountdownTask extends TimerTask {
      * The first argument is not used. This constructor always selects the default branch, with the
      * WordSearchView as target.
      */
-    public CountdownTask(CategoryClickHandler wordSearchView, WordSearchView wordSearchView1) {
+    public CountdownTask(Object wordSearchView, WordSearchView wordSearchView1) {
         super();
         this.taskType = 6;
         this.target = wordSearchView1;
@@ -52,14 +51,14 @@ public final class CountdownTask extends TimerTask {
                 BaseHistoryFragment fragment = (BaseHistoryFragment) target;
                 try {
                     // Failures are caught and logged so that the Timer thread keeps firing.
-                    fragment.f().runOnUiThread(new TaskRunnable(3, this));
+                    fragment.getActivity().runOnUiThread(new TaskRunnable(3, this));
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 break;
             case 5:
                 try {
-                    ((WordListFragment) target).f().runOnUiThread(new TaskRunnable(7, this));
+                    ((WordListFragment) target).getActivity().runOnUiThread(new TaskRunnable(7, this));
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }

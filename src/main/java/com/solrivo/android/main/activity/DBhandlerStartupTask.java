@@ -7,7 +7,7 @@ import java.io.File;
 
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Behaviour depends on mode. Modes 0, 2 and 4 post back to the UI thread, so they belong on a
@@ -54,12 +54,13 @@ public final class DBhandlerStartupTask implements Runnable {
                     localActivityInstallState.runOnUiThread(new UiTask(8, this));
                 } else {
                     localActivityInstallState.database = AppUtils.openDatabase(localActivityInstallState.getApplicationContext());
-                    // If the database could not be opened, nothing is posted and no callback
-                    // reaches the UI.
+                    // If the database could not be opened (it was reset), it is installed again.
                     if (localActivityInstallState.database != null) {
                         // The same class in mode 3 serves as the UI-thread runnable that calls
                         // onDatabaseReady.
                         localActivityInstallState.runOnUiThread(new DBhandlerStartupTask(localActivityInstallState, 3));
+                    } else {
+                        localActivityInstallState.runOnUiThread(new UiTask(8, this));
                     }
                 }
                 return;
@@ -68,7 +69,7 @@ public final class DBhandlerStartupTask implements Runnable {
                 return;
             case 4:
                 // The flag is set before the import, so it stays set even when the import throws.
-                PrefUtils.setFlag(localActivityInstallState, "k98");
+                PrefUtils.remove(localActivityInstallState, "k98");
                 DatabaseHelper localDatabaseHelper = localActivityInstallState.database;
                 if (localDatabaseHelper != null) {
                     try {

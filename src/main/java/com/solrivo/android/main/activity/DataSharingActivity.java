@@ -19,7 +19,8 @@ import com.solrivo.android.main.ads.admob.BannerAppCompatActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
-import adapter.WLAdapter;
+import app.tasks.BackgroundTask;
+import app.ui.MultiTypeAdapter;
 import database.DatabaseHelper;
 
 import java.io.BufferedReader;
@@ -29,20 +30,21 @@ import java.io.PrintWriter;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
-import java.net.UnknownHostException;
 import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.DeviceEntry;
 
 public class DataSharingActivity extends BannerAppCompatActivity {
 
     public Handler handler;
 
-    public WLAdapter mAddListViewAdapter;
+    public MultiTypeAdapter mAddListViewAdapter;
     public DatabaseHelper dbHelper;
     public int uniqueDeviceId;
     public volatile boolean isSending;
@@ -79,7 +81,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         DividerItemDecoration decoration = new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
         mRecyclerView.addItemDecoration(decoration);
-        mAddListViewAdapter = new WLAdapter(1);
+        mAddListViewAdapter = new MultiTypeAdapter(1);
         mRecyclerView.setAdapter(mAddListViewAdapter);
         receivingMessageView = (TextView) findViewById(R.id.progress_view);
         handler = new Handler();
@@ -99,22 +101,20 @@ public class DataSharingActivity extends BannerAppCompatActivity {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ts.textSize);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ts.textSize);
         uniqueDeviceId = new Random().nextInt();
-        dbHelper = AppUtils.getDatabaseHelper(this);
+        dbHelper = AppUtils.openDatabase(this);
         try {
             if (udpDiscovery == null) {
-                InetAddress broadcastIP = InetAddress.getByName("255.255.255.255");
-                udpDiscovery = new DatagramSocket(5001, broadcastIP);
+                udpDiscovery = new DatagramSocket(null);
                 udpDiscovery.setReuseAddress(true);
+                udpDiscovery.bind(new InetSocketAddress(5001));
                 udpDiscovery.setSoTimeout(Integer.MAX_VALUE);
             }
         } catch (SocketException e) {
             e.printStackTrace();
-        } catch (UnknownHostException e) {
-            e.printStackTrace();
         }
         try {
             serverUDPDiscovery = new DatagramSocket();
-            broadcastIP = InetAddress.getByName("255.255.255.255");
+            broadcastIP = AppUtils.getBroadcastAddress(this);
             serverUDPDiscovery.setBroadcast(true);
             serverUDPDiscovery.setSoTimeout(Integer.MAX_VALUE);
         } catch (Exception e) {
@@ -255,10 +255,10 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                 if (message != null) {
                     sendingMessage = message + "\n";
                     for (int i = 0; i < mAddListViewAdapter.getItemCount(); i++) {
-                        DataSharingAdapter aa = (DataSharingAdapter) mAddListViewAdapter.items.get(i);
+                        DeviceEntry aa = (DeviceEntry) mAddListViewAdapter.items.get(i);
                         Socket socket = null;
                         try {
-                            socket = new Socket(InetAddress.getByName(aa.ip), 48123);
+                            socket = new Socket(InetAddress.getByName(aa.host), 48123);
                             PrintWriter out = new PrintWriter(socket.getOutputStream());
                             writeStartData(out);
                             writeTable("wn_history_new", out);
@@ -273,7 +273,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mAddListViewAdapter.updateView(k, false);
+                                    mAddListViewAdapter.notifyItemChanged(k);
                                 }
                             });
                         } catch (Exception e) {
@@ -328,9 +328,10 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                 try {
                     String ip = v.getString("device_ip");
                     for (int i = 0; i < mAddListViewAdapter.getItemCount(); i++) {
-                        DataSharingAdapter aa = (DataSharingAdapter) mAddListViewAdapter.items.get(i);
-                        if (aa.ip.compareTo(ip) == 0) {
-                            mAddListViewAdapter.removeData(i);
+                        DeviceEntry aa = (DeviceEntry) mAddListViewAdapter.items.get(i);
+                        if (aa.host.compareTo(ip) == 0) {
+                            mAddListViewAdapter.items.remove(i);
+                            mAddListViewAdapter.notifyItemRemoved(i--);
                         }
                     }
                 } catch (Exception e) {
@@ -357,16 +358,16 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                                 }
                                 boolean contains = false;
                                 for (int i = 0; i < activity.mAddListViewAdapter.getItemCount(); i++) {
-                                    DataSharingAdapter aa = (DataSharingAdapter) activity.mAddListViewAdapter.items.get(i);
-                                    if (aa.ip.compareTo(ip) == 0) {
-                                        aa.model = model;
+                                    DeviceEntry aa = (DeviceEntry) activity.mAddListViewAdapter.items.get(i);
+                                    if (aa.host.compareTo(ip) == 0) {
+                                        aa.name = model;
                                         contains = true;
-                                        activity.mAddListViewAdapter.updateView(i, false);
+                                        new BackgroundTask(activity, b, ip, 14).run();
                                         break;
                                     }
                                 }
                                 if (contains == false) {
-                                    activity.mAddListViewAdapter.addData(model, ip, 0, null, 1, false);
+                                    new BackgroundTask(activity, b, ip, 14).run();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -475,7 +476,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                     "b_meaning",
                     "ins_time"
             };
-            Cursor cursor = ((SQLiteDatabase) db.database).query(name, fileds, null, null, null, null, null);
+            Cursor cursor = ((SQLiteDatabase) db.db).query(name, fileds, null, null, null, null, null);
             if (cursor.moveToFirst() == true) {
                 int index1 = cursor.getColumnIndex("word");
                 int index2 = cursor.getColumnIndex("b_meaning");

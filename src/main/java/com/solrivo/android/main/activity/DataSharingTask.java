@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.solrivo.android.main.utility.AppUtils;
-import sharing.DeviceEntry;
+import model.DeviceEntry;
 
 /**
  * Runs one of several jobs picked by taskType: 0 refreshes the device list and schedules the
@@ -35,9 +35,9 @@ public final class DataSharingTask implements Runnable {
             case 0: {
                 DataSharingActivity act = this.activity;
                 try {
-                    act.adapter.refresh();
+                    act.mAddListViewAdapter.removeExpired();
                     // The handler runs timeoutTask 10000 ms, i.e. 10 seconds, after the refresh.
-                    act.handler.postDelayed(act.timeoutTask, 10000);
+                    act.handler.postDelayed(act.sendTimeout, 10000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -55,9 +55,9 @@ public final class DataSharingTask implements Runnable {
                         // The loop ends only when listenSocket is null or closed. When task 2
                         // closes the socket, the blocked receive throws, the exception is logged,
                         // and this check then returns.
-                        if (activity.listenSocket != null && !activity.listenSocket.isClosed()) {
-                            activity.listenSocket.receive(pack);
-                            DataSharingActivity.handleIncoming(activity, new String(pack.getData(), pack.getOffset(), pack.getLength(), StandardCharsets.UTF_8), pack.getAddress().getHostAddress());
+                        if (activity.udpDiscovery != null && !activity.udpDiscovery.isClosed()) {
+                            activity.udpDiscovery.receive(pack);
+                            DataSharingActivity.handleIncomingData(activity, new String(pack.getData(), pack.getOffset(), pack.getLength(), StandardCharsets.UTF_8), pack.getAddress().getHostAddress());
                         } else {
                             return;
                         }
@@ -69,24 +69,24 @@ public final class DataSharingTask implements Runnable {
             case 2: {
                 DataSharingActivity activity = this.activity;
                 try {
-                    final DatagramSocket socket = activity.sendSocket;
+                    final DatagramSocket socket = activity.serverUDPDiscovery;
                     JSONObject json = new JSONObject();
                     String content = null;
                     try {
                         json.put("type", "device_left");
-                        json.put("device_id", activity.deviceId);
+                        json.put("device_id", activity.uniqueDeviceId);
                         content = json.toString();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // The leave notice goes out before the sockets close. Closing listenSocket
                     // here is also what ends the receive loop of task 1.
-                    AppUtils.sendDatagram(socket, content, activity.broadcastAddress);
-                    if (activity.sendSocket != null) {
-                        activity.sendSocket.close();
+                    AppUtils.sendDatagram(socket, content, activity.broadcastIP);
+                    if (activity.serverUDPDiscovery != null) {
+                        activity.serverUDPDiscovery.close();
                     }
-                    if (activity.listenSocket != null) {
-                        activity.listenSocket.close();
+                    if (activity.udpDiscovery != null) {
+                        activity.udpDiscovery.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -95,13 +95,13 @@ public final class DataSharingTask implements Runnable {
             }
             case 3:
                 // Broadcast this device's info once a second until the socket is closed
-                while (activity.sendSocket != null && !activity.sendSocket.isClosed()) {
+                while (activity.serverUDPDiscovery != null && !activity.serverUDPDiscovery.isClosed()) {
                     // The device info is built once and reused on every broadcast. Setting
                     // pendingMessage to null makes the next pass rebuild it.
-                    if (activity.pendingMessage == null) {
-                        activity.pendingMessage = DataSharingActivity.buildDeviceInfo(activity);
+                    if (activity.sendingMessage == null) {
+                        activity.sendingMessage = DataSharingActivity.buildDeviceInfo(activity);
                     }
-                    AppUtils.sendDatagram(activity.sendSocket, activity.pendingMessage, activity.broadcastAddress);
+                    AppUtils.sendDatagram(activity.serverUDPDiscovery, activity.sendingMessage, activity.broadcastIP);
                     try {
                         // Sends one broadcast every 1000 ms. An interrupt is logged and does not
                         // stop the loop; only closing sendSocket does.
@@ -113,8 +113,8 @@ public final class DataSharingTask implements Runnable {
                 return;
             case 4:
                 // Send the tables to every device in the list
-                for (int i = 0; i < activity.adapter.devices.size(); ++i) {
-                    String ipAddress = ((DeviceEntry) activity.adapter.devices.get(i)).host;
+                for (int i = 0; i < activity.mAddListViewAdapter.items.size(); ++i) {
+                    String ipAddress = ((DeviceEntry) activity.mAddListViewAdapter.items.get(i)).host;
                     Socket sock = null;
                     PrintWriter writer = null;
                     try {
@@ -153,11 +153,11 @@ public final class DataSharingTask implements Runnable {
             default:
                 // Runs on the UI thread once per device. When sentCount equals the device count,
                 // it reports completion and resets sentCount and sending for the next round.
-                activity.sentCount++;
-                if (activity.sentCount == activity.adapter.devices.size()) {
+                activity.sendCount++;
+                if (activity.sendCount == activity.mAddListViewAdapter.items.size()) {
                     activity.runOnUiThread(new ActivityTask(7, activity, "Sending Completed"));
-                    activity.sentCount = 0;
-                    activity.sending = false;
+                    activity.sendCount = 0;
+                    activity.isSending = false;
                 }
                 break;
         }

@@ -6,17 +6,19 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bddroid.android.myanmar.R;
-import com.rey.material.app.SimpleDialog$Builder;
+import com.rey.material.app.SimpleDialog;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
 import app.ui.HistoryListAdapter;
-import adapter.WordListAdapter;
+import app.ui.LoadTask;
+import app.ui.PagedWordAdapter;
+import app.ui.WordListAdapter4;
 import app.controller.BaseHistoryFragment;
 import app.controller.WordListFragment;
 
-class DictionaryDialogBuilder extends SimpleDialog$Builder {
+class DictionaryDialogBuilder extends SimpleDialog.Builder {
 
     public final DictionaryActivity activity;
     public final int mode;
@@ -28,28 +30,28 @@ class DictionaryDialogBuilder extends SimpleDialog$Builder {
     }
 
     @Override
-    public final void c(m7.j_2 dialog) {
-        super.c(dialog);
-        int curSelect = g();
+    public final void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+        super.onNegativeActionClicked(dialog);
+        int curSelect = getSelectedIndex();
         activity.handleDialogCancel(mode, curSelect);
     }
 
     @Override
-    public final void d(m7.j_2 dialog) {
-        super.d(dialog);
-        int curSelect = g();
+    public final void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+        super.onPositiveActionClicked(dialog);
+        int curSelect = getSelectedIndex();
         boolean handled = activity.handleDialogChoice(mode, curSelect);
         if (handled) {
             return;
         }
         long start = 0;
         long end = 0;
-        WordListAdapter adapter = null;
+        WordListAdapter4 adapter = null;
         BaseHistoryFragment fragment = null;
         switch (mode) {
             case 1:
                 PrefUtils.putInt(activity.getApplicationContext(), "K28", curSelect);
-                activity.fontSizeValue = (curSelect + 1) * 5;
+                activity.queryLimit = (curSelect + 1) * 5;
                 activity.applyFontSize();
                 if (activity.suggestionAdapter != null) {
                     activity.suggestionAdapter.clear();
@@ -57,7 +59,7 @@ class DictionaryDialogBuilder extends SimpleDialog$Builder {
                 }
                 ThemeSettings.getInstance(activity).refresh(activity);
                 activity.optionValue = PrefUtils.getInt(activity, "b12", 1);
-                activity.fontSizeValue = (PrefUtils.getInt(activity, "K28", 0) + 1) * 5;
+                activity.queryLimit = (PrefUtils.getInt(activity, "K28", 0) + 1) * 5;
                 break;
             case 11:
                 adapter = activity.getCurrentAdapter();
@@ -76,8 +78,8 @@ class DictionaryDialogBuilder extends SimpleDialog$Builder {
                 PrefUtils.putInt(activity.getApplicationContext(), "k78", curSelect);
                 if (activity.resultContainer != null) {
                     adapter = activity.getCurrentAdapter();
-                    if (adapter != null) {
-                        new Thread(new LoadTask(adapter, 0)).start();
+                    if (adapter instanceof PagedWordAdapter) {
+                        new Thread(new LoadTask((PagedWordAdapter) adapter, 0)).start();
                     }
                 }
                 break;
@@ -85,7 +87,7 @@ class DictionaryDialogBuilder extends SimpleDialog$Builder {
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null) {
                     adapter.clearSelection();
-                    fragment = activity.historyFragment;
+                    fragment = activity.sessionHistoryFragment;
                     HistoryListAdapter hla = null;
                     if (fragment != null) {
                         hla = (HistoryListAdapter) fragment.adapter;
@@ -97,7 +99,7 @@ class DictionaryDialogBuilder extends SimpleDialog$Builder {
                 break;
             case 6:
                 if (curSelect == 8) {
-                    activity.showChoiceDialog(7);
+                    activity.showOptionDialog(7);
                 } else {
                     adapter = activity.getCurrentAdapter();
                     if (adapter != null) {
@@ -148,18 +150,18 @@ class DictionaryDialogBuilder extends SimpleDialog$Builder {
                 }
                 ViewPager pager = activity.viewPager;
                 if (pager != null) {
-                    if (pager.t == DictionaryActivity.FIRST_LIST_PAGE) {
-                        WordListFragment fgm = activity.firstListFragment;
+                    if (pager.getCurrentItem() == DictionaryActivity.searchResultsPosition) {
+                        WordListFragment fgm = activity.searchResultsFragment;
                         if (fgm != null) {
-                            fgm.jumpTo(activity.pageLabels[curSelect].toString());
+                            fgm.searchWord(activity.pageLabels[curSelect].toString());
                         }
-                    } else if (pager.t == DictionaryActivity.SECOND_LIST_PAGE) {
-                        WordListFragment fgm = activity.secondListFragment;
+                    } else if (pager.getCurrentItem() == DictionaryActivity.searchTabPosition) {
+                        WordListFragment fgm = activity.searchTabFragment;
                         if (fgm != null) {
-                            fgm.jumpTo(activity.pageLabels[curSelect].toString());
+                            fgm.searchWord(activity.pageLabels[curSelect].toString());
                         }
                     } else {
-                        activity.homeFragment.goToEntry(activity.pageLabels[curSelect].toString());
+                        activity.searchFragment.searchWord(activity.pageLabels[curSelect].toString());
                     }
                 }
                 break;

@@ -31,13 +31,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 try {
                     McqAdapter questionGenerator = mcqActivity.questionGenerator;;
                     // The countdown restarts unless the adapter has revealAll set. In that case
-                    // g() is called on the adapter instead.
+                    // notifyDataSetChanged() is called on the adapter instead.
                     if (questionGenerator == null || !questionGenerator.revealAll) {
                         mcqActivity.startCountdown();
                     } else {
                         try {
                             questionGenerator.revealAll=true;
-                            questionGenerator.g();
+                            questionGenerator.notifyDataSetChanged();
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }

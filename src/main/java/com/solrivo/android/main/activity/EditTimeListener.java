@@ -30,7 +30,7 @@ public final class EditTimeListener implements TimePickerDialog.OnTimeSetListene
         boolean z = false;
         int i3 = 0;
         while (true) {
-            NotificationTimeAdapter notificationTimeAdapter = appFragment.timeAdapter;
+            NotificationTimeAdapter notificationTimeAdapter = appFragment.notificationAdapter;
             if (i3 >= notificationTimeAdapter.times.size()) {
                 break;
             } else if (((NotificationItem) notificationTimeAdapter.times.get(i3)).time.equals(hmm)) {
@@ -41,7 +41,7 @@ public final class EditTimeListener implements TimePickerDialog.OnTimeSetListene
             }
         }
         if (!z) {
-            NotificationTimeAdapter timeAdapter = appFragment.timeAdapter;
+            NotificationTimeAdapter timeAdapter = appFragment.notificationAdapter;
             int i4 = index;
             ((NotificationItem) timeAdapter.times.get(i4)).time = hmm;
             timeAdapter.selectedTime = hmm;
@@ -49,6 +49,6 @@ public final class EditTimeListener implements TimePickerDialog.OnTimeSetListene
             return;
         }
         // 0 is Toast.LENGTH_SHORT, and the clashing time is shown in 12-hour form.
-        Toast.makeText(appFragment.h(), "This " + AppUtils.convertFormat(hmm, "HH:mm", "hh:mm aa") + " is already added ", 0).show();
+        Toast.makeText(appFragment.getContext(), "This " + AppUtils.convertTimeFormat(hmm, "HH:mm", "hh:mm aa") + " is already added ", 0).show();
     }
 }

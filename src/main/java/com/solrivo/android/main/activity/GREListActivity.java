@@ -23,8 +23,8 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
 import app.ui.WordListAdapter2;
-import behavior.AdBannerHolder;
-import behavior.BehaviorConfig;
+import app.quickreturn.AdBannerHolder;
+import app.quickreturn.BehaviorConfig;
 import database.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class GREListActivity extends BannerAppCompatActivity {
     public View englishCharLayout;
     public View quickReturnFooter;
     public Handler mainHandler;
-    public final RefreshTask selectionCallback = new RefreshTask(0);
+    public final ParagraphClickListener selectionCallback = new ParagraphClickListener(0);
     public final LongClickHandler resultCallback = new LongClickHandler(0, this);
 
     @Override
@@ -68,7 +68,7 @@ public class GREListActivity extends BannerAppCompatActivity {
         // can reach views through it.
         mainHandler = new Handler(Looper.getMainLooper());
 
-        dataSource = AppUtils.getDatabase(this);
+        dataSource = AppUtils.openDatabase(this);
 
         this.tabStrip = findViewById(R.id.tabs);
         this.tabStrip.z = false;
@@ -130,12 +130,12 @@ public class GREListActivity extends BannerAppCompatActivity {
 
         RecyclerView.LayoutManager manager = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, AppUtils.getListDivider(this)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, AppUtils.getDivider(this)));
 
         // The task runs once after 10 ms on the Timer's own thread, not the UI thread, so any view
         // work from it must be posted to the main looper.
         final Timer timer = new Timer();
-        final TimerTask activityTimerTask = new ActivityTimerTask(2, GREListActivity.this);
+        final TimerTask activityTimerTask = new CountdownTask(2, GREListActivity.this);
         timer.schedule(activityTimerTask, 10);
 
         final int tabStripHeight = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
@@ -146,14 +146,14 @@ public class GREListActivity extends BannerAppCompatActivity {
 
         // Scroll behaviour bound to the tab strip
         BehaviorConfig behaviorConfig2 = new BehaviorConfig(1);
-        behaviorConfig2.bottomView = tabStrip;
-        behaviorConfig2.fromBottomDiff = summedheight;
-        behaviorConfig2.initAnimation = true;
+        behaviorConfig2.tabStrip = tabStrip;
+        behaviorConfig2.footerOffset = summedheight;
+        behaviorConfig2.enabled = true;
         final AdBannerHolder adBannerHolder = new AdBannerHolder(behaviorConfig2);
 
         recyclerView.addOnScrollListener(adBannerHolder);
 
-        loadBannerAd("ca-app-pub-0000000000000000/0000000000");
+        loadBanner("ca-app-pub-0000000000000000/0000000000");
     }
 
     @Override
@@ -175,12 +175,12 @@ public class GREListActivity extends BannerAppCompatActivity {
         final WordListAdapter2 adapter = new WordListAdapter2();
         try {
             adapter.handler = handler;
-            adapter.refreshTask = refreshTask;
+            adapter.listener = refreshTask;
             final LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            adapter.dataSource = database;
+            adapter.database = database;
             new AtomicBoolean(false);
             adapter.items = new ArrayList<>();
-            ThemeSettings.load(this);
+            ThemeSettings.getInstance(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +188,7 @@ public class GREListActivity extends BannerAppCompatActivity {
         // The listeners are attached outside the try, so they are set even if setup threw.
         this.listLoader.clickListener = this.selectionCallback;
         this.listLoader.longClickListener = this.resultCallback;
-        listLoader.loadList(0);
+        listLoader.loadWords(0);
     }
 
 }

@@ -34,7 +34,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 try {
                     // The item must be a String. A wrong type or a failed scroll is printed and
                     // ignored.
-                    ActivitySettings.scrollToSetting(localActivitySettings, (String) localActivitySettings.adapter.getItem(paramInt));
+                    ActivitySettings.openSearchResult(localActivitySettings, (String) localActivitySettings.adapter.getItem(paramInt));
                 } catch (Exception localException) {
                     localException.printStackTrace();
                 }

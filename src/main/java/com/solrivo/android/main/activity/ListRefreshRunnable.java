@@ -3,7 +3,7 @@ package com.solrivo.android.main.activity;
 import app.ui.WordListAdapter4;
 
 /**
- * Kind 0 resumes the adapter. Any other kind clears its entries first and then calls g() on it.
+ * Kind 0 resumes the adapter. Any other kind clears its entries first and then calls notifyDataSetChanged() on it.
  */
 public final class ListRefreshRunnable implements Runnable {
 
@@ -24,7 +24,7 @@ public final class ListRefreshRunnable implements Runnable {
                 return;
             default:
                 owner.entries.clear();
-                owner.g();
+                owner.notifyDataSetChanged();
         }
     }
 }

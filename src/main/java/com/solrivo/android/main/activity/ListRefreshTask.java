@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.OverlayListener;
 
 /**
- * Attaches listLoader to the recycler view through n0 and then calls g(). It is skipped when there
+ * Attaches listLoader to the recycler view through setAdapter and then calls notifyDataSetChanged(). It is skipped when there
  * is no recycler view, and errors are only printed.
  */
 public final class ListRefreshTask implements OverlayListener {
@@ -16,8 +16,8 @@ public final class ListRefreshTask implements OverlayListener {
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView!=null){
             try {
-                recyclerView.n0(activity.listLoader);
-                activity.listLoader.g();
+                recyclerView.setAdapter(activity.listLoader);
+                activity.listLoader.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,7 +16,7 @@ import app.controller.BaseHistoryFragment;
 import app.controller.SearchFragment;
 import app.controller.UiTaskRunner;
 import app.controller.WordListFragment;
-import model.WordEntry2;
+import app.model.WordEntry2;
 import app.tasks.BackgroundTask;
 
 /**
@@ -52,10 +52,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return true;
             case 1:
                 try {
-                    DictionaryActivity dictionaryActivity = (DictionaryActivity) ((BaseHistoryFragment) target).f();
+                    DictionaryActivity dictionaryActivity = (DictionaryActivity) ((BaseHistoryFragment) target).getActivity();
                     // The position is stored on the activity before the background task starts.
-                    dictionaryActivity.longClickPosition = (Integer) view.getTag();
-                    WordListAdapter4 adapter = dictionaryActivity.getActiveAdapter();
+                    dictionaryActivity.selectedPosition = (Integer) view.getTag();
+                    WordListAdapter4 adapter = dictionaryActivity.getCurrentAdapter();
                     if (adapter != null) {
                         Thread thread2 = new Thread(new BackgroundTask(dictionaryActivity, adapter, view, 16));
                         thread2.start();
@@ -68,9 +68,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 SearchFragment fragment = (SearchFragment) target;
                 // Toggles k77. enabled holds the old value, so false means the button has just
                 // become the search button.
-                boolean enabled = PrefUtils.getBoolean(fragment.f(), "k77", false);
-                PrefUtils.putBoolean(fragment.f(), "k77", !enabled);
-                FloatingActionButton actionButton = fragment.actionButton;
+                boolean enabled = PrefUtils.getBoolean(fragment.getActivity(), "k77", false);
+                PrefUtils.putBoolean(fragment.getActivity(), "k77", !enabled);
+                FloatingActionButton actionButton = fragment.fab;
                 if (actionButton != null) {
                     if (!enabled) {
                         actionButton.setImageResource(R.drawable.ic_search_white_24dp);
@@ -79,9 +79,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     }
                 }
                 if (enabled) {
-                    AppUtils.showToast(fragment.f(), "Action button is now more button", 1);
+                    AppUtils.showToast(fragment.getActivity(), "Action button is now more button", 1);
                 } else {
-                    AppUtils.showToast(fragment.f(), "Action button is now search button", 1);
+                    AppUtils.showToast(fragment.getActivity(), "Action button is now search button", 1);
                 }
                 return true;
             case 3:

@@ -29,17 +29,16 @@ import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
-import a8.DatabaseHelper;
+import database.DatabaseHelper;
 import app.ui.McqAdapter;
 import m7.PopupDialog;
 import m8.UiCallback;
 import n7.CardBackground;
-import o8.ActivityCallback;
-import o8.McqOption;
-import o8.McqQuestion;
+import app.model.McqOption;
+import app.model.McqQuestion;
 import o8.QuestionTypeCounter;
 import q7.LayoutConstants;
-import x7.AdManager;
+import ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -83,11 +82,11 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 	    options.get(optionIndex).checked ^= true;
 	    // In instant-result mode a wrong answer is recorded right away
 	    if (adapter.showIcons && adapter.questions.get(questionIndex).hasWrongAnswer()) {
-	        AppUtils.recordWrongAnswer(question, AppUtils.getDatabaseHelper(McqAdapter.context));
+	        AppUtils.recordQuestion(question, AppUtils.openDatabase(McqAdapter.activity));
 	    }
 	    // The adapter position is one past the question index, so the refreshed row is
 	    // questionIndex + 1, not questionIndex.
-	    adapter.refreshItem(questionIndex + 1);
+	    adapter.notifyItemChanged(questionIndex + 1);
 	}
 
     /**
@@ -118,7 +117,7 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
         if (questions != null) {
             questions.clear();
         }
-        adapter.reload();
+        adapter.notifyDataSetChanged();
         generatingText.setText("Generating Questions ....");
         timeRemainingText.setVisibility(View.GONE);
         // While phase is 1, onSettingOption and onShowResultClick return without doing anything.
@@ -126,7 +125,7 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
         questionGenerator.revealAll =false;
 
 		progressView.setVisibility(View.VISIBLE);
-		progressView.b();
+		progressView.start();
 		// Loading runs on a separate thread; onUiRefresh posts the other loader mode back to the
 		// UI thread.
 		new Thread(new MCQSetLoaderTask(this, 0)).start();
@@ -195,13 +194,13 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
         } catch (Exception e) { }
 
 		super.onCreate(savedInstanceState);
-		AppUtils.setupActivity(this);
+		AppUtils.prepareActivity(this);
 
 		setContentView(R.layout.activity_for_mcq);
 		fontSizes = ThemeSettings.getInstance(this);
 		AppUtils.setupViews(this);
 
-		settings = AppUtils.getDatabaseHelper(this);
+		settings = AppUtils.openDatabase(this);
 
 		final View layout = (View)findViewById(R.id.all_item);
 		timeRemainingText = (TextView)layout.findViewById(R.id.tv_time_remaining);
@@ -244,9 +243,9 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
         adapter.showIcons = true;
         // context and themeSettings are static on McqAdapter, so the latest MCQActivity replaces
         // them for every adapter.
-        McqAdapter.context = this;
-        adapter.databaseHelper = databaseHelper;
-        McqAdapter.themeSettings = ThemeSettings.getInstance(this);
+        McqAdapter.activity = this;
+        adapter.answers = databaseHelper;
+        McqAdapter.settings = ThemeSettings.getInstance(this);
         adapter.questions = new ArrayList<>();
         // Overrides the true set above with the "a8" preference (default true); in this mode wrong
         // answers are recorded as soon as they are picked.
@@ -290,12 +289,12 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 		if (id == R.id.instant_result) {
 			PrefUtils.putBoolean(this, "a8", false);
 			questionGenerator.showIcons = false;
-			questionGenerator.reload();
+			questionGenerator.notifyDataSetChanged();
 			return true;
 		}	else if (id == R.id.completion) {
 			PrefUtils.putBoolean(this, "a8", true);
 			questionGenerator.showIcons = true;
-			questionGenerator.reload();
+			questionGenerator.notifyDataSetChanged();
 			return true;
 		} else if (id == R.id.question_source){
 
@@ -349,12 +348,12 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 			showQuestionTypeSettings();
 			return true;
 		} else if (id == R.id.create_shortcut){
-			AppUtils.createShortcut(this, "MCQ Test", R.drawable.favico, MCQActivity.class, 1);
+			AppUtils.addShortcut(this, "MCQ Test", R.drawable.favico, MCQActivity.class, 1);
 			// "b70" is stored false after creating the shortcut and true after removing it.
 			PrefUtils.putBoolean(this, "b70", false);
 			return true;
 		} else if (id == R.id.remove_shortcut){
-			AppUtils.removeShortcut(this, MCQActivity.class, 1);
+			AppUtils.removeShortcuts(this, MCQActivity.class, 1);
 			PrefUtils.putBoolean(this, "b70", true);
 			return true;
 		}
@@ -407,9 +406,9 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 		super.onResume();
 
 		// Cancelling first means a resume never leaves two timers running; onPause stops the timer
-		// while the activity is hidden.
+		// while the activity is hidden. Once the time is up it stays stopped.
 		cancelTimer();
-		startCountdown();
+		if (questionGenerator == null || !questionGenerator.revealAll) startCountdown();
 	}
 	public int phase = 1;
 	public void onSettingOption(View view) {
@@ -489,7 +488,7 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
         	// Remaining time is totalMinutes * 60 minus elapsedSeconds, e.g. 10 minutes with 125
         	// seconds elapsed gives 475 seconds. The formatted text is split on ":" and the first
         	// part is used as minutes, the second as seconds.
-        	String[] time = AppUtils.formatTime((this.totalMinutes * 60) - this.elapsedSeconds).split(":");
+        	String[] time = AppUtils.formatDuration((this.totalMinutes * 60) - this.elapsedSeconds).split(":");
 			String msg = "You have " + AppUtils.formatMinutes(time[0]) + " and " + AppUtils.formatSeconds(time[1]);
         	
 			showResultSheet(this.totalMinutes, this.elapsedSeconds, msg);
@@ -499,19 +498,24 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 	public final void startCountdown() {
          try{          
 			// With no adapter, or one question or fewer, no timer is started.
-			if ((questionGenerator != null? questionGenerator.questionCount() <= 1 : true))
+			if ((questionGenerator != null? questionGenerator.getItemCount() <= 1 : true))
 			 return;
            cancelTimer();
            countdownTimer = new Timer();
            // The first tick comes one second after scheduling, then one every second.
            // java.util.Timer runs the task on its own background thread, not the UI thread.
-           countdownTimer.schedule(new ActivityTimerTask(3, this), 1000L, 1000L);
+           countdownTimer.schedule(new CountdownTask(3, this), 1000L, 1000L);
           }
         catch(Exception e)
         {
              e.printStackTrace();
         }
     }
+
+	/** The chosen question source holds no words at all. */
+	public final void onNoWords() {
+		generatingText.setText("No words to make questions from. Choose another question source in the settings.");
+	}
 
 	public final void saveQuestionCount(int count) {
 		PrefUtils.putInt(this, "k51", count);
@@ -586,11 +590,11 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 		int layoutValue = LayoutConstants.value;
 		layout.setBackground(background);
 		
-		// The popup is anchored to the top of the window with a 48 dp vertical margin.
+		// The popup is anchored to the top of the window, 48 dp down.
 		popupDialog.getWindow().getAttributes().gravity = Gravity.TOP;
-		popupDialog.getWindow().getAttributes().verticalMargin = AppUtils.dpToPx(getResources(), 48);
+		popupDialog.getWindow().getAttributes().y = AppUtils.dpToPx(getResources(), 48);
 
-		popupDialog.setOnDismissListener(new DialogDismissListener(this, 1));
+		popupDialog.setOnDismissListener(new DismissHandler(this, 1));
 
 		try {
 			popupDialog.setContent(layout);
@@ -604,7 +608,7 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 
 	public final void refreshTypeCounts() {
 
-		QuestionTypeCounter activityCallback = new ActivityCallback(this);
+		QuestionTypeCounter activityCallback = new QuestionTypeCounter(this);
 
 		setCounterText(activityCallback.meaningCount,R.id.text_1);
 		setCounterText(activityCallback.synonymCount,R.id.text_2);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
-import model.ActivityCallback;
+import o8.QuestionTypeCounter;
 
 /**
  * Behaviour depends on mode. Mode 0 loads the MCQ sets on the calling thread and posts the list
@@ -32,13 +32,13 @@ public final class MCQSetLoaderTask implements Runnable {
                 localMCQActivity = this.activity;
                 // The list is fully built here, before posting, so the UI task gets a finished
                 // list.
-                localArrayList = AppUtils.loadMcqSets(localMCQActivity.database, localMCQActivity, PrefUtils.getInt(localMCQActivity, "k107", 0), new ActivityCallback(localMCQActivity));
+                localArrayList = AppUtils.loadMcqSets(localMCQActivity.settings, localMCQActivity, PrefUtils.getInt(localMCQActivity, "k107", 0), new QuestionTypeCounter(localMCQActivity));
                 this.activity.runOnUiThread(new ActivityTask(17, this, localArrayList));
                 return;
             default:
                 localMCQActivity = this.activity;
-                localMCQActivity.statusText.setText("Selecting Set ....");
-                localMCQActivity.contentView.setVisibility(View.GONE);
+                localMCQActivity.generatingText.setText("Selecting Set ....");
+                localMCQActivity.timeRemainingText.setVisibility(View.GONE);
                 return;
         }
     }

@@ -11,8 +11,8 @@ import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import db.DatabaseHelper;
-import model.WordEntry2;
+import database.DatabaseHelper;
+import app.model.WordEntry2;
 
 import java.util.ArrayList;
 

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.PopupMenu;
 import com.bddroid.android.myanmar.R;
 import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
-import com.solrivo.android.main.utility.ContextHelper;
+import com.solrivo.android.main.utility.ThemeSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.ui.QuoteGroup;
 import app.ui.QuotesListAdapter;
-import adapters.QuotesListItem;
-import dialog.DialogHandle;
+import com.rey.material.app.DialogFragment;
 
 /**
  * Shows quotes in an expandable list of groups. A child tap opens an action popup. This activity
@@ -44,7 +44,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         // it.
         AppUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
-        AppUtils.setupWindow(this);
+        AppUtils.configureWindow(this);
         AppUtils.prepareActivity(this);
         AppUtils.initLocale(this);
         setContentView(R.layout.activity_quote);
@@ -62,7 +62,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         utteranceParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "sdfsfsd");
         // Passing this as the listener means onInit runs once the engine is ready or has failed.
         tts = new TextToSpeech(this, this);
-        loadAd("YOUR_AD_UNIT_ID");
+        loadBanner("YOUR_AD_UNIT_ID");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         // thread.
         try {
             // Any non-null children list counts as loaded, even an empty one.
-            loaded = ((QuotesListItem) adapter.groups.get(groupViewIndex)).children != null;
+            loaded = ((QuoteGroup) adapter.groups.get(groupViewIndex)).children != null;
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             loaded = false;
@@ -140,17 +140,17 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         // The adapter is rebuilt with the current sortMode, which starts at 0 ("By Word").
         int mode = sortMode;
         QuotesListAdapter listAdapter = new QuotesListAdapter();
-        listAdapter.sortMode = mode;
+        listAdapter.mode = mode;
         listAdapter.activity = this;
-        listAdapter.helper = ContextHelper.from(this);
-        listAdapter.database = AppUtils.getDatabase(this);
+        listAdapter.settings = ThemeSettings.getInstance(this);
+        listAdapter.database = AppUtils.openDatabase(this);
         listAdapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
         // The groups list must exist before reloadGroups fills it.
         listAdapter.groups = new ArrayList<>();
         listAdapter.reloadGroups();
         adapter = listAdapter;
         expandableList = (ExpandableListView) findViewById(R.id.list_song_expandable);
-        expandableList.setDivider(AppUtils.getListDivider(this));
+        expandableList.setDivider(AppUtils.getDivider(this));
         expandableList.setAdapter(adapter);
         // A null indicator hides the default expand arrow.
         expandableList.setGroupIndicator(null);
@@ -175,12 +175,12 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
             };
             // Preselects the adapter's current sort mode. Other dialog types are shown without
             // these items or labels.
-            quoteOption.h(buttons, adapter.sortMode);
-            quoteOption.r = "Select from below";
-            quoteOption.s = "OK";
-            quoteOption.t = "CANCEL";
+            quoteOption.items(buttons, adapter.mode);
+            quoteOption.title("Select from below");
+            quoteOption.positiveAction("OK");
+            quoteOption.negativeAction("CANCEL");
         }
-        DialogHandle.create(quoteOption).show(getFragmentManager(), null);
+        DialogFragment.newInstance(quoteOption).show(getSupportFragmentManager(), null);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         // On failure the list is not filled from here.
         if (status == TextToSpeech.SUCCESS) {
             try {
-                new Thread(new QuotesBackgroundTask(this, 0)).start();
+                new Thread(new QuotesTask(this, 0)).start();
                 tts.setOnUtteranceProgressListener(new TtsProgressListener());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -268,7 +268,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         menu.add(1, 0, 0, "Share");
         menu.add(1, 1, 0, "Copy");
         // Only favorite == 1 counts as a favorite; any other value offers "Add to Favorites".
-        if (adapter.getChild(selectedGroup, selectedChild).favorite == 1) {
+        if (adapter.getChild(selectedGroup, selectedChild).flag == 1) {
             menu.add(1, 3, 0, "Remove from Favorites");
         } else {
             menu.add(1, 2, 0, "Add to Favorites");

@@ -27,7 +27,7 @@ public final class QuotesTask implements Runnable {
             default:
 
                 localActivityQuotes = this.activity;
-                localActivityQuotes.loader.load(0);
+                localActivityQuotes.adapter.loadChildren(0);
                 localActivityQuotes.runOnUiThread(new UiTask(18, this));
         }
     }

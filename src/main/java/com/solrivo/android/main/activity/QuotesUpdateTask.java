@@ -39,7 +39,7 @@ public final class QuotesUpdateTask implements Runnable {
                 // upper(quote).
                 localActivityQuotes = this.activity;
                 // values are escaped so that quotes inside the text keep the statement valid
-                str = "update quotes set author=" + DatabaseUtils.sqlEscapeString(String.valueOf(this.firstText)) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AppUtils.cleanText(this.secondText).toUpperCase());
+                str = "update quotes set author=" + DatabaseUtils.sqlEscapeString(String.valueOf(this.firstText)) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AppUtils.formatText(this.secondText).toUpperCase());
                 Cursor localCursor = localActivityQuotes.database.rawQuery(str);
                 // A null cursor ends silently. The UI task is posted only when a cursor came back,
                 // and that cursor is closed at once.

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import app.ui.ScoreAdapter;
 import database.DatabaseHelper;
-import model.ScoreItem;
+import app.model.ScoreEntry;
 
 /**
  * Lists game scores from the table named in the "table" extra, newest first. The popup re-sorts
@@ -35,7 +35,7 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
         // Window features must be requested before any content is set, otherwise the framework
         // throws.
         requestWindowFeature(1);
-        AppUtils.setupWindow(this);
+        AppUtils.configureWindow(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.score_activity);
         try {
@@ -52,18 +52,18 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
         if (tableName == null || !tableName.matches("\\w+"))
             tableName = "wrd_matching";
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-        rv.H = true;
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        rv.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(llm);
-        androidx.recyclerview.widget.k_2 decor = new androidx.recyclerview.widget.k_2();
-        rv.o0(decor);
+        androidx.recyclerview.widget.DefaultItemAnimator decor = new androidx.recyclerview.widget.DefaultItemAnimator();
+        rv.setItemAnimator(decor);
         // -1 when the extra is absent.
         long highlight = getIntent().getLongExtra("highlighted", -1);
         adapter = new ScoreAdapter();
-        adapter.context = this;
+        adapter.activity = this;
         adapter.items = new ArrayList<>();
         LayoutInflater.from(this);
-        adapter.highlightedId = highlight;
+        adapter.selectedId = highlight;
         rv.setAdapter(adapter);
 
         ScoreAdapter scores = adapter;
@@ -71,7 +71,7 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
         ArrayList items = scores.items;
         // Cleared first so that a reload does not duplicate rows.
         items.clear();
-        DatabaseHelper db = AppUtils.getDatabase(scores.context);
+        DatabaseHelper db = AppUtils.openDatabase(scores.activity);
         // Without a database the list stays empty and refresh is not called.
         if (db != null) {
             // scores of the table joined with the user names
@@ -113,14 +113,14 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
                     int total = cursor.getInt(totalIndex);
                     int found = cursor.getInt(foundIndex);
                     String status = cursor.getString(statusIndex);
-                    items.add(new ScoreItem(level, score, total, found, id, time, name, duration, status));
+                    items.add(new ScoreEntry(level, score, total, found, id, time, name, duration, status));
                 } while (cursor.moveToNext());
             }
             // Closed whether or not any rows were read.
             if (cursor != null) {
                 cursor.close();
             }
-            scores.refresh();
+            scores.notifyDataSetChanged();
         }
     }
 
@@ -166,18 +166,18 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
             // Sorts adapter.items in place; comparator modes 1 to 4 mean name, date, points and
             // duration.
             Collections.sort(adapter.items, new SortComparator(1));
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
         } else if (item.getItemId() == R.id.sort_by_date) {
             Collections.sort(adapter.items, new SortComparator(2));
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else if (item.getItemId() == R.id.sort_by_point) {
             Collections.sort(adapter.items, new SortComparator(3));
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
         } else if (item.getItemId() == R.id.sort_by_duration) {
             Collections.sort(adapter.items, new SortComparator(4));
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
         } else {
             // Unhandled ids return false so other handlers can take them.

@@ -16,7 +16,7 @@ import app.controller.QuickReturnFragment;
 import app.controller.SearchFragment;
 import app.effects.ViewEffect;
 import app.effects.ViewHolderBuilder;
-import app.model.ListItem;
+import model.ListItem;
 import app.scroll.ViewFactoryBase;
 import app.support.Ordinals;
 import app.ui.WordFeedAdapter;
@@ -70,9 +70,9 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
                 int i3 = rVar.c;
                 if (i3 == Integer.MIN_VALUE) {
                     RecyclerView recyclerView1 = (RecyclerView) rVar.f;
-                    // The first reading adds rVar.b to computeVerticalScrollOffset unless N of the
+                    // The first reading adds rVar.b to computeVerticalScrollOffset unless the adapter position of the
                     // first child is 0. Later readings only add dy.
-                    i3 = RecyclerView.N(recyclerView1.getChildAt(0)) != 0 ? rVar.b : 0;
+                    i3 = recyclerView1.getChildAdapterPosition(recyclerView1.getChildAt(0)) != 0 ? rVar.b : 0;
                     rVar.c = recyclerView1.computeVerticalScrollOffset() + i3;
                 } else {
                     rVar.c = i3 + i2;

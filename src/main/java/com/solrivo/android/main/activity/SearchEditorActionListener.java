@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements
 						|| actionId == EditorInfo.IME_ACTION_GO
 						|| actionId == EditorInfo.IME_ACTION_SEARCH
 						|| keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-					int state = activity.searchPanel.state;
+					int state = activity.sheetState;
 					if (state == DictionaryActivity.STATE_EDIT
 							|| state == DictionaryActivity.STATE_ADD) {
 						activity.saveEntry();
@@ -46,12 +46,12 @@ public final class SearchEditorActionListener implements
 					} else {
 						if (activity.isSheetShowing()) {
 							activity.hideSheet();
-						} else if (activity.listController != null) {
+						} else {
 							// Ignore repeated searches within one second
 							if (System.currentTimeMillis() - lastSearchTime < 1000)
 								return false;
 							lastSearchTime = System.currentTimeMillis();
-							activity.listController.search(AppUtils.normalizeQuery(searchBox.getText()
+							activity.search(AppUtils.normalizeWord(searchBox.getText()
 									.toString()));
 						}
 					}

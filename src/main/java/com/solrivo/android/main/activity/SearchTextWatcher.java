@@ -56,15 +56,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 // change a no-op.
                 if (charSequence != null) {
                     QuotesActivity quotesActivity = host;
-                    View sheetView = quotesActivity.bottomSheetView;
+                    View sheetView = quotesActivity.dialogView;
                     if (sheetView != null) {
                         TextView updateView = (TextView) sheetView.findViewById(R.id.tv_update);
-                        TextView addView = (TextView) quotesActivity.bottomSheetView.findViewById(R.id.tv_add);
+                        TextView addView = (TextView) quotesActivity.dialogView.findViewById(R.id.tv_add);
                         if (updateView != null && addView != null) {
                             // A failure while updating the clear icon is logged and does not stop
                             // the button styling below.
                             try {
-                                quotesActivity.updateClearIcon(quotesActivity.bottomSheetView.findViewById(
+                                quotesActivity.updateClearButton(quotesActivity.dialogView.findViewById(
                                                 R.id.addUpdateclear_word),
                                         charSequence);
                             } catch (Exception e) {
@@ -73,7 +73,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             // Blank or whitespace-only text clears the meaning field and resets
                             // both buttons to the bordered background with theme color 1.
                             if (charSequence.toString().trim().isEmpty()) {
-                                ((EditText) quotesActivity.bottomSheetView.findViewById(R.id.et_meaning)).setText("");
+                                ((EditText) quotesActivity.dialogView.findViewById(R.id.et_meaning)).setText("");
                                 addView.setBackground(quotesActivity.getApplicationContext().getResources()
                                         .getDrawable(R.drawable.round_button_background_boarder));
                                 updateView.setBackground(quotesActivity.getApplicationContext().getResources()
@@ -97,7 +97,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     // host is typed as BottomSheetActivity here. Only the meaning field's clear
                     // icon is updated, and a missing sheet is caught and logged.
                     BottomSheetActivity activity = host;
-                    activity.updateClearIcon(activity.bottomSheetView.findViewById(
+                    activity.updateClearButton(activity.dialogView.findViewById(
                                     R.id.addUpdateclear_meaning),
                             charSequence);
                 } catch (Exception e) {

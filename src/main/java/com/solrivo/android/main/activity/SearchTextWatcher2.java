@@ -54,8 +54,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     editText.setText("");
                     secondBtn.setBackground(activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
                     firstBtn.setBackground(activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-                    secondBtn.setTextColor(activity.getResources().getColor(AppUtils.getThemeColorId(activity, 1)));
-                    firstBtn.setTextColor(activity.getResources().getColor(AppUtils.getThemeColorId(activity, 1)));
+                    secondBtn.setTextColor(activity.getResources().getColor(AppUtils.getThemeColorRes(activity, 1)));
+                    firstBtn.setTextColor(activity.getResources().getColor(AppUtils.getThemeColorRes(activity, 1)));
                     return;
                 }
                 // Each non-blank change starts its own thread. Earlier threads are not cancelled,

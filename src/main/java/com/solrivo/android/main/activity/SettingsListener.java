@@ -39,7 +39,7 @@ public final class SettingsListener
         // The index is saved before the label lookup. It must be 0 to 2 (0 Daily, 1 Weekly, 2
         // Monthly), otherwise the array read throws after the preference is already stored.
         PrefUtils.putInt(localActivitySettings, "b49", paramInt);
-        AppFragment localAppFragment = this.settings.backupFragment;
+        AppFragment localAppFragment = this.settings.appFragment;
         CharSequence[] dateOptions = new CharSequence[]{"Schedule - Daily", "Schedule - Weekly", "Schedule - Monthly"};
         TextView timeType = (TextView) localAppFragment.rootView.findViewById(R.id.auto_backup_schedule);
         // The label is skipped when the view is missing, but the backup is still rescheduled.

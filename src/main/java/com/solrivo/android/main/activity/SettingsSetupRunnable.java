@@ -39,7 +39,7 @@ public final class SettingsSetupRunnable implements Runnable {
                 settings.checkOverlayPermission();
                 return;
             case 1:
-                AppUtils.startRequest(settings, 107);
+                AppUtils.openLiveWallpaperChooser(settings, 107);
                 return;
             default:
                 WordStore wordStore = new WordStore(5, false);
@@ -147,7 +147,7 @@ public final class SettingsSetupRunnable implements Runnable {
                 // throws ClassCastException here.
                 TextView textView = settings.searchText;
                 if (textView != null) {
-                    ((MyAutoComplete) textView).listener = new SettingsListener(settings, 3);
+                    ((MyAutoComplete) textView).callback = new SettingsListener(settings, 3);
                 }
                 if (textView != null) {
                     textView.setOnEditorActionListener(new EditorActionHandler(

@@ -36,7 +36,7 @@ public final class SettingsTimeSetListener implements TimePickerDialog.OnTimeSet
         PrefUtils.putString(settings, key, hmm);
         DisplayFragment displayFragment = settings.displayFragment;
         int i4 = viewId;
-        String m = AppUtils.convertFormat(hmm, "HH:mm", "hh:mm aa");
+        String m = AppUtils.convertTimeFormat(hmm, "HH:mm", "hh:mm aa");
         // The display fragment, its root view and the viewId view must all exist, or this throws.
         TextView textView = (TextView) displayFragment.rootView.findViewById(i4);
         textView.setText(m);

@@ -21,7 +21,7 @@ public final class ShareHistoryRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Takes one row, the newest by ins_time. An empty table yields no word.
-                String selectVal = AppUtils.queryString(AppUtils.getDatabase(activity), "select word from wn_history_new order by ins_time desc limit 0,1");
+                String selectVal = AppUtils.queryString(AppUtils.openDatabase(activity), "select word from wn_history_new order by ins_time desc limit 0,1");
                 activity.runOnUiThread(new ActivityTask(19, this, selectVal));
                 return;
             default:

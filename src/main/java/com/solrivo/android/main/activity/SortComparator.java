@@ -10,10 +10,10 @@ import com.google.android.gms.location.ActivityTransition;
 import entries.RankedEntry;
 import items.OrderedItem;
 import kotlin.collections.n_2;
-import lang.Checks;
-import model.NotificationItem;
-import model.ScoreEntry;
-import model.WordEntry2;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.NotificationItem;
+import app.model.ScoreEntry;
+import app.model.WordEntry2;
 
 import java.io.File;
 import java.util.Comparator;
@@ -40,7 +40,7 @@ public final class SortComparator implements Comparator {
             case 1:
                 ScoreEntry firstByName = (ScoreEntry) firstObj;
                 ScoreEntry secondByName = (ScoreEntry) secondObj;
-                return firstByName.name.compareToIgnoreCase(secondByName.name);
+                return firstByName.playerName.compareToIgnoreCase(secondByName.playerName);
             case 2:
                 ScoreEntry s1 = (ScoreEntry) firstObj;
                 ScoreEntry s2 = (ScoreEntry) secondObj;
@@ -51,14 +51,14 @@ public final class SortComparator implements Comparator {
             case 3:
                 ScoreEntry se1 = (ScoreEntry) firstObj;
                 ScoreEntry se2 = (ScoreEntry) secondObj;
-                int per1 = se1.percentage;
-                int per2 = se2.percentage;
+                int per1 = se1.points;
+                int per2 = se2.points;
                 // Highest percentage first.
                 return per1 < per2 ? 1 : (per1 > per2 ? -1 : 0);
             case 4:
                 ScoreEntry firstBySource = (ScoreEntry) firstObj;
                 ScoreEntry secondBySource = (ScoreEntry) secondObj;
-                return firstBySource.source.compareToIgnoreCase(secondBySource.source);
+                return firstBySource.duration.compareToIgnoreCase(secondBySource.duration);
             case 5:
                 RankedEntry entry1 = (RankedEntry) firstObj;
                 RankedEntry entry2 = (RankedEntry) secondObj;
@@ -113,8 +113,8 @@ public final class SortComparator implements Comparator {
                 throw new ClassCastException();
             case 10:
                 String a = (String) firstObj;
-                Checks.checkNotNull(a, "a");
-                Checks.checkNotNull(secondObj, "b");
+                Intrinsics.checkNotNull(a, "a");
+                Intrinsics.checkNotNull(secondObj, "b");
                 // Compare from the fifth character on
                 int length = Math.min(a.length(), ((String) secondObj).length());
                 // The first four characters are skipped. For example, "abcdX" vs "wxyzA" compares
@@ -124,7 +124,7 @@ public final class SortComparator implements Comparator {
                     char chA = a.charAt(i);
                     char chB = ((String) secondObj).charAt(i);
                     if (chA != chB) {
-                        if (Checks.compare(chA, chB) < 0) {
+                        if (Intrinsics.compare(chA, chB) < 0) {
                             return -1;
                         }
                         return 1;
@@ -176,7 +176,7 @@ public final class SortComparator implements Comparator {
                 // Natural ascending order of sortKey.
                 NotificationItem firstItem = (NotificationItem) firstObj;
                 NotificationItem secondItem = (NotificationItem) secondObj;
-                return firstItem.sortKey.compareTo(secondItem.sortKey);
+                return firstItem.time.compareTo(secondItem.time);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solrivo.android.main.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.ads.admob.BannerAppCompatActivity;
@@ -28,7 +28,7 @@ import app.controller.WordOfDayFragment;
  * Serves two pagers. pageType 0 is the settings screen with 6 fixed pages. pageType 1 is the
  * dictionary screen with 7 pages placed by the user's tabOrder.
  */
-public final class TabPagerAdapter extends androidx.fragment.app.t0_2 {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final BannerAppCompatActivity activity;
     public final int pageType;
@@ -54,11 +54,11 @@ public final class TabPagerAdapter extends androidx.fragment.app.t0_2 {
         DictionaryActivity.scanPosition = AppUtils.findTabPosition(6, dictionaryActivity.tabOrder);
     }
 
-    private final void destroyPageStub(ViewPager p0, int p1, Object p2) {
+    private final void destroyPageStub(ViewGroup p0, int p1, Object p2) {
     }
 
     @Override
-    public final void a(ViewPager pager, int i, Object obj) {
+    public final void destroyItem(ViewGroup pager, int i, Object obj) {
         switch (pageType) {
             case 0:
                 destroyPageStub(pager, i, obj);
@@ -69,7 +69,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.t0_2 {
         }
     }
 
-    private final void restorePageStub(ViewPager p0, int p1, Object p2) {
+    private final void restorePageStub(ViewGroup p0, int p1, Object p2) {
     }
 
     @Override
@@ -153,34 +153,34 @@ public final class TabPagerAdapter extends androidx.fragment.app.t0_2 {
                 if (position == DictionaryActivity.searchPosition) {
                     dictionaryActivity.searchFragment = new SearchFragment();
                     fragment = dictionaryActivity.searchFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else if (position == DictionaryActivity.searchResultsPosition) {
                     dictionaryActivity.searchResultsFragment = new SearchResultsFragment();
                     fragment = dictionaryActivity.searchResultsFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else if (position == DictionaryActivity.searchTabPosition) {
                     dictionaryActivity.searchTabFragment = new SearchTabFragment();
                     fragment = dictionaryActivity.searchTabFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else if (position == DictionaryActivity.favoritePosition) {
                     dictionaryActivity.favoriteFragment = new FavoriteFragment();
                     fragment = dictionaryActivity.favoriteFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else if (position == DictionaryActivity.sessionHistoryPosition) {
                     dictionaryActivity.sessionHistoryFragment = new SessionHistoryFragment();
                     fragment = dictionaryActivity.sessionHistoryFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else if (position == DictionaryActivity.wordOfDayPosition) {
                     dictionaryActivity.wordOfDayFragment = new WordOfDayFragment();
                     fragment = dictionaryActivity.wordOfDayFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else if (position == DictionaryActivity.scanPosition) {
                     dictionaryActivity.scanTabFragment = new ScanTabFragment();
                     fragment = dictionaryActivity.scanTabFragment;
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 } else {
                     fragment = new SessionHistoryFragment();
-                    fragment.O(true);
+                    fragment.setRetainInstance(true);
                 }
                 break;
         }

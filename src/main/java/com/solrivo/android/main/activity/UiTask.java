@@ -18,12 +18,12 @@ import com.solrivo.android.main.flashcard.FlashCardTask;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import database.DatabaseHelper;
-import dialog.PopupDialog;
+import m7.PopupDialog;
 import drag.ItemDragListener;
 import factory.ViewFactoryBase;
-import model.CategoryItem;
+import app.model.CategoryItem;
 import app.ui.CategoryAdapter2;
 import app.ui.QuotesListAdapter;
 import app.ui.WordListAdapter3;
@@ -80,7 +80,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 2: {
-                ActivityTimerTask timerTask = (ActivityTimerTask) owner;
+                CountdownTask timerTask = (CountdownTask) owner;
                 ((ActivityWordMatching) timerTask.target).elapsedSeconds++;
                 ((ActivityWordMatching) timerTask.target).updateTimer();
                 return;
@@ -100,7 +100,7 @@ public final class UiTask implements Runnable {
                 Intent e = new Intent("com.sample.favorite.component.updated");
                 e.putExtra("favorite", false);
                 e.putExtra("word", actionTask.data.word);
-                BroadcastHelper.getInstance(sheetActivity).send(e);
+                LocalBroadcastManager.getInstance(sheetActivity).sendBroadcast(e);
                 return;
             }
             case 4: {
@@ -109,20 +109,20 @@ public final class UiTask implements Runnable {
             }
             case 5: {
                 CategoryRefreshCallback callback = (CategoryRefreshCallback) owner;
-                callback.activity.adapter.g();
+                callback.activity.adapter.notifyDataSetChanged();
                 return;
             }
             case 6: {
                 CategoryRefreshCallback callback = (CategoryRefreshCallback) owner;
                 CategoryActivity owner2 = callback.activity;
                 CategoryActivity activity = callback.activity;
-                // g() runs before the title checks, so it happens even when the method returns
+                // notifyDataSetChanged() runs before the title checks, so it happens even when the method returns
                 // early below.
-                owner2.adapter.g();
+                owner2.adapter.notifyDataSetChanged();
                 String categoryId = null;
                 try {
                     // A null id, or an adapter that is not a WordListAdapter3, returns here.
-                    categoryId = ((WordListAdapter3) activity.adapter).categoryId;
+                    categoryId = ((WordListAdapter3) activity.adapter).category;
                     if (categoryId == null)
                         return;
                 } catch (Exception e) {
@@ -143,8 +143,8 @@ public final class UiTask implements Runnable {
             }
             case 7: {
                 DBhandlerStartupTask startupTask = (DBhandlerStartupTask) owner;
-                startupTask.activity.optionsAdapter.getCurrentOption().label = "Set Wallpaper";
-                startupTask.activity.optionsAdapter.g();
+                startupTask.activity.optionsAdapter.findLwpItem().text = "Set Wallpaper";
+                startupTask.activity.optionsAdapter.notifyDataSetChanged();
                 return;
             }
             case 8: {
@@ -179,11 +179,11 @@ public final class UiTask implements Runnable {
                                 + (String) holder.r + ":"
                                 + (String) holder.s
                                 + "\nList of all edited words\n\n"
-                                + AppUtils.getEditedWords(((DictionaryActivity) holder.t).db));
+                                + AppUtils.getEditedWords(((DictionaryActivity) holder.t).database));
                 return;
             }
             case 11: {
-                ((DictionaryCallback) owner).activity.listController.reload();
+                ((DictionaryCallback) owner).activity.reload();
                 return;
             }
             case 12: {
@@ -198,13 +198,13 @@ public final class UiTask implements Runnable {
             }
             case 14: {
                 try {
-                    ActivityTimerTask timerTask = (ActivityTimerTask) owner;
+                    CountdownTask timerTask = (CountdownTask) owner;
                     GREListActivity activity = (GREListActivity) timerTask.target;
                     if (activity.listLoader == null) {
                         activity.startLoading();
                     } else {
-                        activity.recyclerView.n0(activity.listLoader);
-                        activity.listLoader.g();
+                        activity.recyclerView.setAdapter(activity.listLoader);
+                        activity.listLoader.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -212,15 +212,15 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 15: {
-                ActivityTimerTask timerTask = (ActivityTimerTask) owner;
+                CountdownTask timerTask = (CountdownTask) owner;
                 MCQActivity activity = (MCQActivity) timerTask.target;
                 activity.elapsedSeconds++;
 
                 // The quiz finishes one tick after zero remains. With tickCount 60, tick 60 shows
                 // 0 and tick 61 finishes.
                 if (activity.elapsedSeconds > activity.tickCount) {
-                    activity.quizState.finished = true;
-                    activity.stopTimer();
+                    activity.questionGenerator.revealAll = true;
+                    activity.cancelTimer();
                     try {
                         // Any open popup is dismissed first, so the result layout replaces it.
                         PopupDialog popup = activity.popupDialog;
@@ -241,16 +241,16 @@ public final class UiTask implements Runnable {
                             - activity.elapsedSeconds;
                     if (activity.timeRemainingText != null) {
                         activity.timeRemainingText.setText(AppUtils
-                                .formatTime(remaining));
+                                .formatDuration(remaining));
                     }
                 }
                 return;
             }
             case 16: {
                 androidx.core.provider.b_2 holder = (androidx.core.provider.b_2) owner;
-                ((QuotesActivity) holder.q).listView
+                ((QuotesActivity) holder.q).expandableList
                         .expandGroup(holder.d);
-                ((QuotesActivity) holder.q).listAdapter
+                ((QuotesActivity) holder.q).adapter
                         .notifyDataSetChanged();
                 return;
             }
@@ -259,31 +259,35 @@ public final class UiTask implements Runnable {
                 QuotesActivity activity = updateTask.activity;
                 QuotesActivity owner2 = updateTask.activity;
                 AppUtils.showToast(owner2,
-                        updateTask.author.concat(" is updated successfully"), 1);
-                activity.editPanel.findViewById(R.id.et_word)
+                        updateTask.firstText.concat(" is updated successfully"), 1);
+                activity.dialogView.findViewById(R.id.et_word)
                         .clearFocus();
-                activity.editPanel.findViewById(
+                activity.dialogView.findViewById(
                         R.id.et_meaning).clearFocus();
 
-                AppUtils.hideKeyboard(activity.editPanel
+                AppUtils.hideKeyboard(activity.dialogView
                                 .findViewById(R.id.et_meaning),
                         owner2);
 
 
-                ((EditText) activity.editPanel.findViewById(R.id.et_word))
+                ((EditText) activity.dialogView.findViewById(R.id.et_word))
                         .setText("");
-                QuotesListAdapter adapter = activity.listAdapter;
+                QuotesListAdapter adapter = activity.adapter;
+                adapter.reloadGroups();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 18: {
                 QuotesTask quotesTask = (QuotesTask) owner;
-                quotesTask.activity.listView.expandGroup(0);
-                quotesTask.activity.listAdapter.notifyDataSetChanged();
+                quotesTask.activity.expandableList.expandGroup(0);
+                quotesTask.activity.adapter.notifyDataSetChanged();
                 return;
             }
             case 19: {
                 QuotesUpdateTask updateTask = (QuotesUpdateTask) owner;
-                QuotesListAdapter adapter = updateTask.activity.listAdapter;
+                QuotesListAdapter adapter = updateTask.activity.adapter;
+                adapter.reloadGroups();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 20: {
@@ -303,7 +307,7 @@ public final class UiTask implements Runnable {
             case 21: {
                 Activity owner2 = (TroubleShootActivity) owner;
                 DatabaseHelper db = AppUtils
-                        .getDatabase(owner2);
+                        .openDatabase(owner2);
                 if (db != null) {
                     try {
                         // An export failure is only logged. The settings step still follows.
@@ -336,23 +340,22 @@ public final class UiTask implements Runnable {
                     int icon = WordBookActivity.ITEM_ICONS[indexToUse];
                     CategoryItem cat = new CategoryItem();
                     cat.type = 0;
-                    cat.word = word;
-                    cat.meaning = meaning;
-                    cat.color = color;
-                    cat.icon = icon;
-                    cat.position = i;
+                    cat.name = word;
+                    cat.description = meaning;
+                    cat.colorRes = color;
+                    cat.iconRes = icon;
+                    cat.id = i;
                     catList.add(cat);
                 }
                 activity.recyclerView = (RecyclerView) activity
                         .findViewById(R.id.rv);
                 // Two columns.
-                GridLayoutManager itemsLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager itemsLayoutManager = new GridLayoutManager(activity, 2);
                 activity.recyclerView
                         .setLayoutManager(itemsLayoutManager);
                 RecyclerView categoryListRecycleView;
                 (categoryListRecycleView = activity.recyclerView)
-                        .E
-                        .add(new TouchTracker(0, activity));
+                        .addOnItemTouchListener(new TouchTracker(0, activity));
                 activity.adapter = new CategoryAdapter2(catList, activity, activity.db, activity);
                 activity.recyclerView.setAdapter(activity.adapter);
                 ItemDragListener dragListener = new ItemDragListener(
@@ -362,8 +365,8 @@ public final class UiTask implements Runnable {
                 activity.recyclerView.setOnDragListener(dragListener);
                 activity = (WordBookActivity) uiTask.payload;
                 activity.initViews();
-                activity.recyclerView.o(activity.listListener);
-                AppUtils.prepareScreen(activity);
+                activity.recyclerView.addOnScrollListener(activity.listListener);
+                AppUtils.prepareActivity(activity);
                 activity.setupViews();
                 activity.loadBanner("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 return;
@@ -392,11 +395,11 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 24: {
-                ((WordSearchDbTask) owner).activity.setProgressVisibility(0);
+                ((WordSearchDbTask) owner).activity.showScreen(0);
                 return;
             }
             case 25: {
-                ((WordSearchDbTask) owner).activity.setProgressVisibility(4);
+                ((WordSearchDbTask) owner).activity.showScreen(4);
                 return;
             }
             case 26: {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.utility.AppUtils;
 
-import db.DatabaseHelper;
-import model.WordEntry2;
+import database.DatabaseHelper;
+import app.model.WordEntry2;
 
 /**
  * Background job for BottomSheetActivity. Mode 0 checks whether the word is in wn_lwp_new, mode 1
@@ -37,15 +37,15 @@ public final class WordActionTask implements Runnable {
                 final boolean isFav;
                 // The query runs on this thread; only the boolean result is passed to the UI
                 // runnable.
-                isFav = AppUtils.containsWord(AppUtils.getDatabase(activity), wordEntry2.word, "wn_lwp_new");
+                isFav = AppUtils.containsWord(AppUtils.openDatabase(activity), wordEntry2.word, "wn_lwp_new");
                 activity.runOnUiThread(new xn(3, this, isFav));
                 return;
             case 1:
-                AppUtils.updateWord(AppUtils.getDatabase(activity), wordEntry2.word);
+                AppUtils.removeFavorite(AppUtils.openDatabase(activity), wordEntry2.word);
                 activity.runOnUiThread(new UiTask(3, this));
                 return;
             default:
-                DatabaseHelper database = AppUtils.getDatabase(activity);
+                DatabaseHelper database = AppUtils.openDatabase(activity);
                 activity.runOnUiThread(new ActivityTask(4, this,AppUtils.lookupEntry(database, wordEntry2.word, wordEntry2.meaning)));
                 return;
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.solrivo.android.main.utility.AppUtils;
 
-import model.WordEntry2;
+import app.model.WordEntry2;
 
 /**
  * Handles clicks for two kinds of views. Kind 0 shows the tapped word with its meaning as a toast.
@@ -36,7 +36,7 @@ public final class WordClickListener implements View.OnClickListener {
                     // Any failure shows no toast. This includes empty text, where substring(0, 1)
                     // throws.
                     tip = AppUtils.getMeaning(
-                            AppUtils.getDatabase(activity),
+                            AppUtils.openDatabase(activity),
                             tip);
                     AppUtils
                             .showToast(activity,
@@ -54,7 +54,7 @@ public final class WordClickListener implements View.OnClickListener {
                     int index = (int) view.getTag();
                     WordEntry2 entry = activity.wordAdapter
                             .getItemAt(index);
-                    AppUtils.showWord(activity, entry);
+                    AppUtils.showWordDetails(activity, entry);
                 }
         }
     }

@@ -20,7 +20,7 @@ import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
 import callbacks.OverlayListener;
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 import game.GameSession;
 import codec.util.TextUtils2;
 import wordsearch.WordSearchView;
@@ -58,6 +58,8 @@ public class WordSearchActivity extends BannerAppCompatActivity implements Overl
     public ViewGroup pageContainer = null;
     public boolean darkMode;
     public DatabaseHelper database;
+    public int touchX = -1, touchY = -1;
+    public long lastRowId = -1;
 
     @Override
     public final void loadData() { Thread thread = new Thread(new WordSearchDbTask(this, 1)); thread.start(); }
@@ -153,7 +155,7 @@ public class WordSearchActivity extends BannerAppCompatActivity implements Overl
         }
 
         if (targetPage ==  0 ) {
-            loadBannerAd("ca-app-pub-0000000000000000/0000000000");
+            loadBanner("ca-app-pub-0000000000000000/0000000000");
             // Returning to the menu destroys the game view, so the next game builds a new one.
             if (searchView != null) {
                 searchView.destroy();

@@ -32,7 +32,7 @@ public final class WordSearchDbTask implements Runnable {
             case 0:
                 // Opens the database and loads the topics in serial order and the three option
                 // lists, then posts UiTask 24. A null or empty cursor leaves topics empty.
-                activity.database = AppUtils.getDatabase(activity);
+                activity.database = AppUtils.openDatabase(activity);
                 activity.topics = new ArrayList<>();
                 Cursor cursor = activity.database.query("select word from Category order by serial");
                 if (cursor != null) {

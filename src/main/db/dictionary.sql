@@ -1,0 +1,104 @@
+-- The dictionary database shipped in the asset "font" (build/resources.sh makes the SQLite file
+-- from this text and zips it). A small sample: English words with Myanmar and English meanings.
+
+-- Dictionary. speciality: word of the speciality tab; catgry: its Category (serial); equi: the
+-- key of the sound-alike search; idioms/preps/verbs: rows of those lists; add_update: meaning
+-- edited by the user.
+CREATE TABLE words (_id INTEGER PRIMARY KEY, word TEXT COLLATE NOCASE, meaning TEXT,
+    speciality INTEGER DEFAULT 0, catgry INTEGER, equi TEXT, idioms INTEGER DEFAULT 0,
+    preps INTEGER DEFAULT 0, verbs INTEGER DEFAULT 0, add_update INTEGER DEFAULT 0);
+CREATE INDEX words_word ON words (word);
+
+-- Search history, favourites and the log of words of the day.
+CREATE TABLE wn_history_new (_id INTEGER PRIMARY KEY AUTOINCREMENT, word TEXT, b_meaning TEXT,
+    ins_time INTEGER, session_id INTEGER DEFAULT 0);
+CREATE TABLE wn_lwp_new (_id INTEGER PRIMARY KEY AUTOINCREMENT, word TEXT, b_meaning TEXT, ins_time INTEGER);
+CREATE TABLE wn_word_of_day (_id INTEGER PRIMARY KEY AUTOINCREMENT, word TEXT, b_meaning TEXT, ins_time INTEGER);
+-- Search sessions (word = title).
+CREATE TABLE bsession (_id INTEGER PRIMARY KEY AUTOINCREMENT, word TEXT, ins_time INTEGER);
+
+CREATE TABLE quotes (_id INTEGER PRIMARY KEY AUTOINCREMENT, quote TEXT, author TEXT, bookmark INTEGER DEFAULT 0);
+
+-- Players and game scores.
+CREATE TABLE usertbl (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT);
+CREATE TABLE wrd_matching (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_id INTEGER, time INTEGER,
+    score INTEGER, status TEXT, duration INTEGER, level INTEGER, found INTEGER, total INTEGER);
+CREATE TABLE wrd_search (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_id INTEGER, time INTEGER,
+    topic INTEGER DEFAULT 0, difficult_level INTEGER, duration INTEGER, help_enabled INTEGER,
+    number_of_word INTEGER);
+
+-- Word-book and word-search topics; words.catgry holds the serial.
+CREATE TABLE Category (word TEXT, meaning TEXT, serial INTEGER);
+
+INSERT INTO Category (word, meaning, serial) VALUES
+    ('Animals', 'Animals at home and in the wild', 0),
+    ('Nature', 'The world around us', 1),
+    ('People', 'Family and people we meet', 2),
+    ('Food', 'Things we eat and drink', 3);
+
+INSERT INTO words (word, meaning, speciality, catgry, idioms, preps, verbs) VALUES
+    ('Dog', 'ခွေး (n.) an animal kept as a pet or to guard a house', 0, 0, 0, 0, 0),
+    ('Cat', 'ကြောင် (n.) a small furry animal kept as a pet', 0, 0, 0, 0, 0),
+    ('Bird', 'ငှက် (n.) an animal with feathers and wings', 0, 0, 0, 0, 0),
+    ('Fish', 'ငါး (n.) an animal that lives in water', 0, 0, 0, 0, 0),
+    ('Elephant', 'ဆင် (n.) a very large animal with a long trunk', 0, 0, 0, 0, 0),
+    ('Horse', 'မြင်း (n.) a large animal that people ride', 0, 0, 0, 0, 0),
+    ('Cow', 'နွား (n.) a farm animal kept for milk', 0, 0, 0, 0, 0),
+    ('Chicken', 'ကြက် (n.) a farm bird kept for eggs and meat', 0, 0, 0, 0, 0),
+    ('Water', 'ရေ (n.) the clear liquid of rain, rivers and seas', 1, 1, 0, 0, 0),
+    ('Tree', 'သစ်ပင် (n.) a tall plant with a trunk and branches', 0, 1, 0, 0, 0),
+    ('Sun', 'နေ (n.) the star that gives the earth light and heat', 0, 1, 0, 0, 0),
+    ('Moon', 'လ (n.) the body that goes round the earth and shines at night', 0, 1, 0, 0, 0),
+    ('Rain', 'မိုး (n.) water that falls from the clouds', 0, 1, 0, 0, 0),
+    ('River', 'မြစ် (n.) a large stream of water flowing to the sea', 0, 1, 0, 0, 0),
+    ('Mountain', 'တောင် (n.) a very high hill', 0, 1, 0, 0, 0),
+    ('Flower', 'ပန်း (n.) the coloured part of a plant', 0, 1, 0, 0, 0),
+    ('Sea', 'ပင်လယ် (n.) the salt water that covers much of the earth', 0, 1, 0, 0, 0),
+    ('Fire', 'မီး (n.) the flames and heat of something burning', 0, 1, 0, 0, 0),
+    ('Mother', 'အမေ (n.) a woman who has a child', 1, 2, 0, 0, 0),
+    ('Father', 'အဖေ (n.) a man who has a child', 1, 2, 0, 0, 0),
+    ('Friend', 'သူငယ်ချင်း (n.) a person you know well and like', 1, 2, 0, 0, 0),
+    ('Teacher', 'ဆရာ (n.) a person who teaches', 0, 2, 0, 0, 0),
+    ('Doctor', 'ဆရာဝန် (n.) a person who treats sick people', 0, 2, 0, 0, 0),
+    ('Student', 'ကျောင်းသား (n.) a person who studies at a school', 0, 2, 0, 0, 0),
+    ('Rice', 'ထမင်း (n.) cooked rice, the grain eaten at most meals', 1, 3, 0, 0, 0),
+    ('Milk', 'နို့ (n.) the white drink that cows give', 0, 3, 0, 0, 0),
+    ('Egg', 'ဥ (n.) the round thing a bird lays', 0, 3, 0, 0, 0),
+    ('Salt', 'ဆား (n.) the white powder that gives food taste', 0, 3, 0, 0, 0),
+    ('Fruit', 'အသီး (n.) the sweet part of a plant that holds its seeds', 0, 3, 0, 0, 0),
+    ('Book', 'စာအုပ် (n.) printed pages fixed together inside a cover', 1, NULL, 0, 0, 0),
+    ('House', 'အိမ် (n.) a building people live in', 1, NULL, 0, 0, 0),
+    ('School', 'ကျောင်း (n.) a place where children learn', 0, NULL, 0, 0, 0),
+    ('Good', 'ကောင်း (adj.) of high quality; right', 1, NULL, 0, 0, 0),
+    ('Big', 'ကြီး (adj.) large in size', 0, NULL, 0, 0, 0),
+    ('Small', 'ငယ် (adj.) little in size', 0, NULL, 0, 0, 0),
+    ('Eat', 'စား (v.) to take food into the mouth', 1, NULL, 0, 0, 0),
+    ('Drink', 'သောက် (v.) to take liquid into the mouth', 0, NULL, 0, 0, 0),
+    ('Go', 'သွား (v.) to move from one place to another', 1, NULL, 0, 0, 0),
+    ('Come', 'လာ (v.) to move towards the speaker', 0, NULL, 0, 0, 0),
+    ('Love', 'ချစ် (v.) to like someone very much', 1, NULL, 0, 0, 0),
+    ('Read', 'ဖတ် (v.) to look at written words and understand them', 0, NULL, 0, 0, 0),
+    ('Write', 'ရေး (v.) to put letters and words on paper', 0, NULL, 0, 0, 0),
+    ('Hello', 'မင်္ဂလာပါ (interj.) a word said when you meet someone', 1, NULL, 0, 0, 0),
+    ('About', 'အကြောင်း (prep.) on the subject of', 0, NULL, 0, 1, 0),
+    ('Above', 'အထက် (prep.) higher than', 0, NULL, 0, 1, 0),
+    ('Under', 'အောက် (prep.) lower than; below', 0, NULL, 0, 1, 0),
+    ('With', 'နှင့် (prep.) together with', 0, NULL, 0, 1, 0),
+    ('Break the ice', 'to make people feel at ease when they first meet', 0, NULL, 1, 0, 0),
+    ('Piece of cake', 'something very easy to do', 0, NULL, 1, 0, 0),
+    ('Once in a blue moon', 'very rarely', 0, NULL, 1, 0, 0),
+    ('Give up', 'လက်လျှော့ (phr. v.) to stop trying', 0, NULL, 0, 0, 1),
+    ('Look after', 'စောင့်ရှောက် (phr. v.) to take care of', 0, NULL, 0, 0, 1),
+    ('Take off', '(phr. v.) of a plane: to leave the ground', 0, NULL, 0, 0, 1);
+
+-- The sound-alike key: the word in small letters without spaces.
+UPDATE words SET equi = lower(replace(word, ' ', ''));
+
+INSERT INTO quotes (quote, author) VALUES
+    ('Knowledge is power.', 'Francis Bacon'),
+    ('Well begun is half done.', 'Aristotle'),
+    ('An investment in knowledge pays the best interest.', 'Benjamin Franklin'),
+    ('I think, therefore I am.', 'René Descartes'),
+    ('Practice makes perfect.', NULL);
+
+INSERT INTO usertbl (name) VALUES ('Player');

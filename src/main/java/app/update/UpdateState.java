@@ -1,0 +1,7 @@
+package app.update;
+
+/**
+ * State of an install session.
+ */
+public class UpdateState {
+}

@@ -1,0 +1,75 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.activity.LongClickHandler;
+import com.solrivo.android.main.activity.WordActionTask;
+import com.solrivo.android.main.utility.AppUtils;
+
+import app.controller.UiTaskRunner;
+import app.controller.WordListFragment;
+import app.model.WordEntry2;
+import app.tasks.BackgroundTask;
+import app.ui.AsyncActionTask;
+import app.ui.SearchTask;
+import app.ui.WordFeedAdapter;
+import app.ui.WordListAdapter4;
+import model.McqItem;
+
+/**
+ * App runnable placed here by R8. kind picks the job, q is the task or adapter that made it and
+ * flag the favourite state it found. All kinds but 7 run on the UI thread.
+ */
+public final class xn implements Runnable {
+    public final int kind;
+    public final Object q;
+    public final boolean flag;
+
+    public xn(int kind, Object q, boolean flag) {
+        this.kind = kind;
+        this.q = q;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 3: {
+                // The sheet's favourite button shows the state just read.
+                WordActionTask task = (WordActionTask) q;
+                task.activity.updateFavoriteButton((View) task.view.getParent(), flag);
+                return;
+            }
+            case 4: {
+                // A long-pressed history row: its word options, with add or remove favourite.
+                BackgroundTask task = (BackgroundTask) q;
+                DictionaryActivity activity = (DictionaryActivity) task.arg1;
+                activity.showWordOptions(((WordListAdapter4) task.arg2).getItemAt(activity.selectedPosition), flag);
+                return;
+            }
+            case 5: {
+                // The same for a long-pressed word of the A-Z list.
+                UiTaskRunner runner = (UiTaskRunner) q;
+                WordListFragment fragment = (WordListFragment) ((LongClickHandler) runner.owner).target;
+                ((DictionaryActivity) fragment.getActivity()).showWordOptions((WordEntry2) runner.payload, flag);
+                return;
+            }
+            case 7: {
+                // Worker thread: the MCQ card gets a question, then its row is rebound.
+                WordFeedAdapter adapter = (WordFeedAdapter) q;
+                McqItem item = adapter.findMcqItem();
+                if (item != null) {
+                    item.question = AppUtils.loadMcqQuestion(adapter.callback, adapter.context);
+                    if (item.question != null) {
+                        adapter.mainHandler.post(new AsyncActionTask(8, this));
+                    }
+                }
+                return;
+            }
+            default:
+                // Kind 8: the meaning card's favourite icon follows the looked-up state.
+                ((SearchTask) q).host.rebindType(4);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrivo.android.main.activity;
+
+/**
+ * Callback slot of the MCQ collapsing header (androidx.recyclerview.widget.d_2.e); kind as given.
+ */
+public final class HeaderCallback {
+    public final int kind;
+
+    public HeaderCallback(int kind) {
+        this.kind = kind;
+    }
+}

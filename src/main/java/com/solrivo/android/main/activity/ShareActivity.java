@@ -1,0 +1,38 @@
+package com.solrivo.android.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.overlay.ScanOverlay;
+
+/**
+ * Receives text shared or selected in other apps (and the word shortcut) and shows it in the
+ * floating scan window.
+ */
+public class ShareActivity extends BottomSheetActivity {
+    public ScanOverlay overlay;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overlay = new ScanOverlay(this);
+        new Thread(new ShareHistoryRunnable(this, 1)).start();
+    }
+
+    public void speak(String text, String unused) {
+        speak(text, primaryTts, ttsParams);
+    }
+
+    /** Shows the shared or selected text in the window; with none, the empty search window. */
+    public void handleShare() {
+        CharSequence selected = getIntent().getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+        String text = selected != null ? selected.toString() : getIntent().getStringExtra(Intent.EXTRA_TEXT);
+        runOnUiThread(() -> {
+            if (text == null) {
+                overlay.showOverlay();
+            } else {
+                overlay.showWord(text);
+            }
+        });
+    }
+}

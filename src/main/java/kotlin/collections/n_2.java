@@ -1,0 +1,34 @@
+package kotlin.collections;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Helpers R8 outlined from app code into this package.
+ */
+public final class n_2 {
+
+    /** Inflates layout with the parent's context. */
+    public static View d(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    public static String l(String a, String b) {
+        return a + b;
+    }
+
+    public static String m(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    /** (x - y) * t + z: with x = max and y = z = min, the value t of the way from min to max. */
+    public static float a(float x, float y, float t, float z) {
+        return (x - y) * t + z;
+    }
+
+    /** The exception a caller throws for an object it cannot handle. */
+    public static RuntimeException e(Object o) {
+        return new IllegalArgumentException(String.valueOf(o));
+    }
+}

@@ -1,0 +1,8 @@
+package m8;
+
+/**
+ * A screen whose loading state is refreshed on the UI thread.
+ */
+public interface UiCallback {
+    void onUiRefresh();
+}

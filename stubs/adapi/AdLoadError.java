@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads LoadAdError (not served).
+package adapi;
+
+public class AdLoadError {
+}

@@ -1,0 +1,35 @@
+// Stand-in for the SpeechRecognitionView RotatingAnimator (not served): turns the bars around the centre while playing.
+package com.google.android.gms.internal.ads;
+
+import animation.Tickable;
+import java.util.List;
+import recognition.SegmentBar;
+
+public final class y5_2 implements Tickable {
+    public final List<SegmentBar> bars;
+    public final int centerX;
+    public final int centerY;
+    public boolean b;
+    public long c;
+
+    public y5_2(List<SegmentBar> bars, int centerX, int centerY) {
+        this.bars = bars;
+        this.centerX = centerX;
+        this.centerY = centerY;
+    }
+
+    @Override
+    public void tick() {
+        if (!b) {
+            return;
+        }
+        double angle = Math.toRadians((System.currentTimeMillis() - c) % 2000 * 360 / 2000.0);
+        for (SegmentBar bar : bars) {
+            int dx = bar.startX - centerX;
+            int dy = bar.startY - centerY;
+            bar.x = centerX + (int) (dx * Math.cos(angle) - dy * Math.sin(angle));
+            bar.y = centerY + (int) (dx * Math.sin(angle) + dy * Math.cos(angle));
+            bar.update();
+        }
+    }
+}

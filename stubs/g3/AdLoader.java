@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads AdLoader (not served).
+package g3;
+
+import android.content.Context;
+import ads.bridge.RemoteAdManager;
+
+public class AdLoader {
+    public Context context;
+    public RemoteAdManager adService;
+}

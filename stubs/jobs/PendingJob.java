@@ -1,0 +1,6 @@
+// Stand-in for a queued library job (library internal).
+package jobs;
+
+public interface PendingJob {
+    void execute();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Core AssetPackException (not served).
+package packerror;
+
+public class AssetPackError extends RuntimeException {
+    public AssetPackError(String message) {
+        super(message);
+    }
+}
