@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callbacks.OverlayListener;
+import app.callback.OverlayListener;
 
 public class SlidingTabStrip extends HorizontalScrollView {
     /** Default and expanded tab layout parameters. */

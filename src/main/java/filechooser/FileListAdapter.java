@@ -1,5 +1,6 @@
 package filechooser;
 
+import android.view.LayoutInflater;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import java.io.File;
 import java.util.LinkedList;
 
 import filedata.FileEntry;
-import kotlin.collections.n_2;
 
 /**
  * Rows come from files, which HostContext.navigateTo replaces as a whole on each listing. active
@@ -85,7 +85,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = n_2.d(parent, R.layout.files_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.files_item, parent, false);
         // All rows share one click listener and are told apart by the tag set during binding.
         view.setOnClickListener(clickListener);
         FileViewHolder holder = new FileViewHolder(view);

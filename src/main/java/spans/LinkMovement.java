@@ -9,9 +9,11 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import app.task.TaskRunnable;
+
 /**
  * Touch handling of WordClickSpan texts: a tap clicks the word under the finger, holding it for
- * the long-press time (timed on the handler) long-clicks it.
+ * the long-press time long-clicks it (TaskRunnable 28 posted on the handler calls update()).
  */
 public final class LinkMovement extends LinkMovementMethod {
     private static LinkMovement instance;
@@ -19,7 +21,7 @@ public final class LinkMovement extends LinkMovementMethod {
     private WordClickSpan pressed;
     private TextView widget;
     private boolean longPressed;
-    private final Runnable longPress = () -> longPressed = pressed != null && pressed.onLongClick(widget);
+    private final Runnable longPress = new TaskRunnable(28, this);
 
     private LinkMovement(Handler handler) {
         this.handler = handler;
@@ -57,5 +59,10 @@ public final class LinkMovement extends LinkMovementMethod {
             return true;
         }
         return pressed != null || super.onTouchEvent(view, text, event);
+    }
+
+    /** The word is still held: it is long-clicked. */
+    public void update() {
+        longPressed = pressed != null && pressed.onLongClick(widget);
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Vector;
 
-import callbacks.OverlayListener;
+import app.callback.OverlayListener;
 import codec.util.ScoreFormatter;
 import game.GameSession;
 import timer.TimerState;
@@ -110,7 +110,7 @@ public class WordSearchView extends View {
                 if (countingDown && finished) {
                     countingDown = false;
                     destroy();
-                    listener.loadData();
+                    listener.onDataChanged();
                 }
                 ArrayList<String> left = new ArrayList<>();
                 for (int i = 0; i < words.size(); i++) if (found.get(i) == null) left.add(words.get(i));

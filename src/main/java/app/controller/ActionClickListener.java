@@ -44,13 +44,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position;
                 try {
                     if (section.equals("E") || section.equals("D")) {
-                        position = adapter.getSectionPosition(1);
+                        position = adapter.indexOfType(1);
                     } else if (section.equals("T") || section.equals("P")) {
-                        position = adapter.getSectionPosition(0);
+                        position = adapter.indexOfType(0);
                     } else if (section.equals("S")) {
-                        position = adapter.getSectionPosition(2);
+                        position = adapter.indexOfType(2);
                     } else if (section.equals("A")) {
-                        position = adapter.getSectionPosition(3);
+                        position = adapter.indexOfType(3);
                     } else {
                         position = -1;
                     }
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The offset is only the tab strip's translation, or 0 when there is no strip.
                     // It does not include the footer offset that scrollToPosition adds.
                     int offset = (int) ((tabStrip == null ? 0.0F : tabStrip.getTranslationY()) + 0);
-                    owner.resultLayoutManager.scrollToPositionWithOffset(position + 1, offset);
+                    owner.layoutManager.scrollToPositionWithOffset(position + 1, offset);
                 }
                 return;
             }

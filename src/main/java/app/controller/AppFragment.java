@@ -73,13 +73,12 @@ public class AppFragment extends Fragment {
         ((TextView) rootView.findViewById(R.id.auto_backup_schedule)).setText(new String[]{"Schedule - Daily", "Schedule - Weekly", "Schedule - Monthly"}[PrefUtils.getInt(getActivity(), "b49", 0)]);
     }
 
-    /** Checks the direct child choice of group whose tag is value and unchecks the others. */
+    /** Checks choice number value (counting the CompoundButton children of group) only. */
     public static void check(View group, int value) {
         ViewGroup choices = (ViewGroup) group;
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            View child = choices.getChildAt(i);
-            if (child instanceof CompoundButton) {
-                ((CompoundButton) child).setChecked(String.valueOf(value).equals(child.getTag()));
+        for (int i = 0, n = 0; i < choices.getChildCount(); i++) {
+            if (choices.getChildAt(i) instanceof CompoundButton) {
+                ((CompoundButton) choices.getChildAt(i)).setChecked(n++ == value);
             }
         }
     }

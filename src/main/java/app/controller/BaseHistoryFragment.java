@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bddroid.android.myanmar.R;
 import com.google.android.play.core.assetpacks.r1;
-import com.solrivo.android.main.activity.ActivityTimerTask;
+import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
@@ -38,7 +38,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public abstract WordListAdapter4 createAdapter();
-    public abstract String getEmptyText();
+    public abstract String getEmptyMessage();
     public abstract int getTabIndex();
     public String getTitle() { return "Option"; }
     public int getIconRes() { return R.drawable.ic_settings_black_24dp; }
@@ -94,7 +94,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         ViewPager pager = ((DictionaryActivity) getActivity()).viewPager;
         // The task runs after 10 ms when this fragment's tab is the pager's current one, and after
         // 50 ms otherwise or when there is no pager.
-        showTimer.schedule(new ActivityTimerTask(4, this),
+        showTimer.schedule(new CountdownTask(4, this),
                 pager == null || pager.getCurrentItem() != getTabIndex() ? 50L : 10L);
 
         recyclerView.addOnScrollListener(quickReturnHelper);
@@ -124,14 +124,14 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
     }
 
     // Creates the adapter and fills the quick return footer
-    public static void initHeader(BaseHistoryFragment fragment) {
+    public static void initFragment(BaseHistoryFragment fragment) {
         // Each call builds a new adapter and replaces the old one. The listeners are copied onto
         // it, and updateSortLabel below reads it, so it must be assigned first.
         fragment.adapter = fragment.createAdapter();
 
-        fragment.adapter.sortChangeListener = fragment.sortChangeListener;
-        fragment.adapter.wordClickListener = fragment.wordClickListener;
-        ThemeSettings.getInstance(fragment.adapter.context);
+        fragment.adapter.clickListener = fragment.sortChangeListener;
+        fragment.adapter.longClickListener = fragment.wordClickListener;
+        ThemeSettings.getInstance(fragment.adapter.activity);
         if(fragment.quickReturnFooter != null) {
             fragment.updateSortLabel();
 
@@ -154,6 +154,12 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
 
             ImageView relaod_button = fragment.quickReturnFooter.findViewById(R.id.icon_3);
             AppUtils.setImage(fragment.getContext(), relaod_button, fragment.getSecondaryIconRes());
+            // Footer cells open the activity's dialogs: sessions (8), search depth (5) or clearing
+            // the list (2); sort (11); date range (6) or, on the scan tab, clearing (2).
+            DictionaryActivity host = (DictionaryActivity) fragment.getActivity();
+            ((View) option_button.getParent()).setOnClickListener(v -> host.showOptionDialog(fragment instanceof SessionHistoryFragment ? 8 : fragment instanceof ScanTabFragment ? 5 : 2));
+            ((View) sort_button.getParent()).setOnClickListener(v -> host.showOptionDialog(11));
+            ((View) relaod_button.getParent()).setOnClickListener(v -> host.showOptionDialog(fragment instanceof ScanTabFragment ? 2 : 6));
         }
 
         // Requires onCreateView to have built recyclerView already. The adapter is attached only after its
@@ -161,13 +167,13 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
     /**
-     * Created once per fragment and shared by every adapter that initHeader creates.
+     * Created once per fragment and shared by every adapter that initFragment creates.
      */
     public final LongClickHandler wordClickListener = new LongClickHandler(1,this);
     public final com.google.android.gms.ads.internal.overlay.e_2 sortChangeListener =
             new com.google.android.gms.ads.internal.overlay.e_2(11, this);
     /**
-     * Does nothing until initHeader has created the adapter. Otherwise it expects
+     * Does nothing until initFragment has created the adapter. Otherwise it expects
      * quickReturnFooter to be set, because updateSortLabel uses it without a check.
      */
     public final void resetSort() {
@@ -177,6 +183,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         boolean b = adapter.entries != null;
         if(b) {
             adapter.visibleCount = 0;
+            adapter.onPause();
             adapter.refreshData();
         }
         swipeRefresh.setRefreshing(false);

@@ -3,7 +3,7 @@ package app.controller;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.AppUtils;
 
-import app.listener.OverlayListener;
+import app.callback.OverlayListener;
 import app.ui.PairCallback;
 
 public final class DictionarySearchCallback implements OverlayListener, PairCallback {
@@ -23,7 +23,7 @@ public final class DictionarySearchCallback implements OverlayListener, PairCall
     }
 
     @Override
-    public void refresh() {
+    public void onDataChanged() {
         WordListFragment fragment = this.fragment;
         // The char layouts are built only once the list view exists. Any exception is logged, so
         // refresh() never throws.

@@ -31,14 +31,14 @@ public class DisplayFragment extends Fragment {
 
     /** Key, checkbox id and default of each plain checkbox of the page. */
     public static final String[] KEYS = {"a34", "a37", "k77", "k99", "kl00", "k36", "k82", "k83", "k84", "b30", "b26", "b54", "b69",
-            "K22", "a32", "K16", "K17", "K15", "b60", "k54", "k53", "b61"};
+            "K22", "a32", "K16", "K17", "K15", "b60", "k54", "k53", "b61", "a11"};
     public static final int[] BOXES = {R.id.cb_search_result_order, R.id.cb_custom_animation, R.id.cb_bottom_fab_action,
             R.id.cb_fixed_searchbar, R.id.cb_iconic_tab, R.id.cb_screen_on_or_off, R.id.cb_save_word_state, R.id.cb_save_quote_state,
             R.id.cb_save_question_state, R.id.cb_save_history_state, R.id.cb_save_copy_text_state, R.id.cb_auto_dark_mode,
             R.id.cb_sync_dark_mode, R.id.cb_english, R.id.cb_basic_relevant, R.id.cb_synonym, R.id.cb_antonym, R.id.cb_example,
-            R.id.cb_derived, R.id.cb_synonym_attached, R.id.cb_antonym_attached, R.id.cb_derived_meaning};
+            R.id.cb_derived, R.id.cb_synonym_attached, R.id.cb_antonym_attached, R.id.cb_derived_meaning, R.id.cb_exit_warning_dialog};
     public static final boolean[] DEFAULTS = {false, false, false, PrefUtils.DEFAULT_FIXED_SEARCH, PrefUtils.DEFAULT_ICONIC_TAB,
-            false, true, true, true, true, true, false, false, true, true, true, true, true, true, true, true, true};
+            false, true, true, true, true, true, false, false, true, true, true, true, true, true, true, true, true, false};
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

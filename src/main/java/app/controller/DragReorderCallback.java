@@ -6,8 +6,8 @@ import android.view.View;
 import com.solrivo.android.main.utility.PrefUtils;
 
 import app.ui.ItemActionListener;
-import drag.DragData;
-import drag.DragShadow;
+import app.drag.DragData;
+import app.drag.DragShadow;
 import app.model.DragItem;
 
 public final class DragReorderCallback implements ItemActionListener {

@@ -30,7 +30,7 @@ public class FavoriteFragment extends BaseHistoryFragment {
     }
 
     @Override
-    public final String getEmptyText() {
+    public final String getEmptyMessage() {
         return getString(R.string.no_favorite);
     }
 

@@ -3,6 +3,7 @@ package app.controller;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,17 +31,17 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
     @Override
     public final WordListAdapter4 createAdapter() {
-        headerIcon.setImageResource(2131231031);
+        ((ImageView) rootView.findViewById(R.id.header_icon)).setImageResource(2131231031);
         FragmentActivity activity = getActivity();
         Handler handler = ((DictionaryActivity) getActivity()).handler;
         String scanQuery = ((DictionaryActivity) getActivity()).scanQuery;
         r1 callback = new r1(16, this);
         HistoryAdapter2 historyAdapter = new HistoryAdapter2(activity, handler);
-        historyAdapter.lastResult = null;
+        historyAdapter.builder = null;
         historyAdapter.prefKey = "k74";
         historyAdapter.query = scanQuery;
-        historyAdapter.resultCallback = callback;
-        historyAdapter.reload();
+        historyAdapter.listener = callback;
+        historyAdapter.refreshData();
         adapter = historyAdapter;
         return historyAdapter;
     }
@@ -72,8 +73,8 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
     @Override
     public final void updateCountLabel() {
-        if (actionView == null) return;
-        ((TextView) actionView.findViewById(R.id.text_3)).setText("Clear All");
+        if (quickReturnFooter == null) return;
+        ((TextView) quickReturnFooter.findViewById(R.id.text_3)).setText("Clear All");
     }
 
     public final void updateCopyVisibility() {
@@ -96,7 +97,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
         final WordListAdapter4 currentAdapter = this.adapter;
         if (currentAdapter != null) {
             ((HistoryAdapter2) currentAdapter).query = text;
-            currentAdapter.reload();
+            currentAdapter.refreshData();
         } else {
             // Adapter not created yet; retry shortly on the activity's handler
             activity.handler.postDelayed(new UiTaskRunner(7, this, text), 20L);
@@ -111,6 +112,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
         }
         if (AppUtils.isBlank(AppUtils.getClipboardText(getActivity()))) {
             rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
+            return;
         }
         final ThemeSettings themeSettings = ThemeSettings.getInstance(getActivity());
         if (themeSettings != null) {

@@ -37,7 +37,7 @@ import java.util.Date;
 import app.ui.CategoryAdapter;
 import app.ui.WordFeedAdapter;
 import database.DatabaseHelper;
-import drag.ReorderDragListener;
+import app.drag.DragListener;
 import model.ActionItem;
 import model.CachedWord;
 import model.DailyWord;
@@ -98,8 +98,8 @@ public class SearchFragment extends QuickReturnFragment {
         if (this.fab != null) {
             this.fab.setShown(false);
         }
-        if (this.quickReturnHelper != null && this.quickReturnHelper.bannerView != null) {
-            this.quickReturnHelper.bannerView.setTranslationY(0);
+        if (this.quickReturnHelper != null && this.quickReturnHelper.tabStrip != null) {
+            this.quickReturnHelper.tabStrip.setTranslationY(0);
         }
     }
 
@@ -160,8 +160,8 @@ public class SearchFragment extends QuickReturnFragment {
     public final void loadHomeItems() {
         // Needs both a database and a non-null getActivity(); otherwise the list is left as it was.
         if (!(this.database == null || getActivity() == null)) {
-            if (this.quickReturnHelper != null && this.quickReturnHelper.container != null) {
-                this.quickReturnHelper.container.setTranslationY(0);
+            if (this.quickReturnHelper != null && this.quickReturnHelper.tabStrip != null) {
+                this.quickReturnHelper.tabStrip.setTranslationY(0);
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.notFoundView.setVisibility(8);
@@ -322,7 +322,7 @@ public class SearchFragment extends QuickReturnFragment {
                                 this.orderAdapter = new CategoryAdapter(items, getActivity(), new DragReorderCallback(this), 0);
                                 this.orderAdapter.clickListener = new ActionClickListener(this, 3);
                                 this.orderRecycler.setAdapter(this.orderAdapter);
-                                ReorderDragListener reorderDragListener = new ReorderDragListener(this.orderRecycler, this.orderAdapter);
+                                DragListener reorderDragListener = new DragListener(this.orderRecycler, this.orderAdapter);
                                 reorderDragListener.reorderEnabled = true;
                                 this.orderRecycler.setOnDragListener(reorderDragListener);
                             }
@@ -450,7 +450,7 @@ public class SearchFragment extends QuickReturnFragment {
         this.cellWidth = AppUtils.dpToPx(getResources(), this.cellWidth);
         this.cellHeight = AppUtils.dpToPx(getResources(), this.cellHeight);
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        super.bindViews(this.rootView);
+        super.initQuickReturn(this.rootView);
         DictionaryActivity dictionaryActivity = (DictionaryActivity) getActivity();
         // The database is opened once on the activity and then shared by this fragment and its
         // adapter.

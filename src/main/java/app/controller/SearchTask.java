@@ -62,7 +62,7 @@ public final class SearchTask implements Runnable {
                     }
                     BaseHistoryFragment mostPopularWordsFragment = fragmentRef;
                     if (mostPopularWordsFragment != null) {
-                        mostPopularWordsFragment.reload();
+                        mostPopularWordsFragment.resetSort();
                     }
                     BaseHistoryFragment mostSearchedFragment = null;
                     try {
@@ -71,7 +71,7 @@ public final class SearchTask implements Runnable {
                         e4.printStackTrace();
                     }
                     if (mostSearchedFragment != null) {
-                        mostSearchedFragment.reload();
+                        mostSearchedFragment.resetSort();
                         return;
                     }
                     return;

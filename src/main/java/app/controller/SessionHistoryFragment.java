@@ -30,13 +30,13 @@ public class SessionHistoryFragment extends BaseHistoryFragment {
         HistoryListAdapter _AA;
         int i = -1;
         _AA = new HistoryListAdapter(getActivity(), ((DictionaryActivity)getActivity()).handler, recyclerView);
-        _AA.selectedIndex = i;
+        _AA.choiceIndex = i;
         // The task runs on a plain new thread, so the adapter is returned before loading finishes.
         new Thread(new WordTask(_AA, 0)).start();
         return _AA;
     }
     @Override
-    public final String getEmptyText() {
+    public final String getEmptyMessage() {
         return getString(R.string.no_history);
     }
 

@@ -36,10 +36,10 @@ public final class SpecialitySearchCallback implements OverlayListener, PairCall
     }
 
     @Override
-    public final void refreshIfReady() {
-        if (fragment.resultList != null) {
+    public final void onDataChanged() {
+        if (fragment.recyclerView != null) {
             try {
-                fragment.refreshResults();
+                fragment.setupCharLayouts();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -136,10 +136,10 @@ public final class UiTaskRunner implements Runnable {
             case 4:
                 WordEntry2 wordEntry2 = (WordEntry2) payload;
                 ListItem searchItem = new ActionItem(1001, wordEntry2.word, wordEntry2.meaning);
-                ((SearchTask) owner).fragment.feedAdapter.addItem(searchItem);
-                ((SearchTask) owner).fragment.feedAdapter.refreshType(searchItem.type);
+                ((SearchTask) owner).fragment.resultAdapter.addItem(searchItem);
+                ((SearchTask) owner).fragment.resultAdapter.rebindType(searchItem.type);
                 if (wordEntry2 != null) {
-                    ((SearchTask) owner).fragment.feedAdapter.showWord(wordEntry2.word);
+                    ((SearchTask) owner).fragment.resultAdapter.requestWordLookup(wordEntry2.word);
                 }
                 break;
 
@@ -149,8 +149,8 @@ public final class UiTaskRunner implements Runnable {
                     ActionItem pendingItem = new ActionItem(1003, pendingWord.text, pendingWord.extra);
                     // Only state 1 marks the item favourite.
                     pendingItem.favorite = pendingWord.flag == 1;
-                    ((SearchTask) owner).fragment.feedAdapter.addItem(pendingItem);
-                    ((SearchTask) owner).fragment.feedAdapter.refreshType(pendingItem.type);
+                    ((SearchTask) owner).fragment.resultAdapter.addItem(pendingItem);
+                    ((SearchTask) owner).fragment.resultAdapter.rebindType(pendingItem.type);
                 }
                 break;
 
@@ -161,8 +161,8 @@ public final class UiTaskRunner implements Runnable {
                     // the entry's year, joined by hyphens.
                     ListItem dailyItem = new ActionItem(1007, dailyWord.word,
                             new SimpleDateFormat("dd-MM").format(new Date(System.currentTimeMillis())) +"-"+dailyWord.extra);
-                    ((SearchTask) owner).fragment.feedAdapter.addItem(dailyItem);
-                    ((SearchTask) owner).fragment.feedAdapter.refreshType(dailyItem.type);
+                    ((SearchTask) owner).fragment.resultAdapter.addItem(dailyItem);
+                    ((SearchTask) owner).fragment.resultAdapter.rebindType(dailyItem.type);
                 }
                 break;
 
@@ -254,7 +254,7 @@ public final class UiTaskRunner implements Runnable {
                 String selectedWord = ((TextView)payload).getText().toString();
                 // The adapter's loading flag is set around each prefetch. The page before position
                 // is prefetched too, with true, when position is above 0.
-                position = fragment2.adapter.findPosition(selectedWord);
+                position = fragment2.adapter.findPositionForWord(selectedWord);
                 if (fragment2.adapter.database != null) {
                     fragment2.adapter.loading.set(true);
                     fragment2.adapter.prefetchPages(position, false);
@@ -583,7 +583,7 @@ public final class UiTaskRunner implements Runnable {
                     }
                     adapter.database.endTransaction();
 
-                    List<WordEntry2> currentList = adapter.items;
+                    List<WordEntry2> currentList = adapter.entries;
                     if (currentList != null && currentList.size() != 0) {
                         for (WordEntry2 w : currentList) {
                             w.flag=0;
@@ -605,18 +605,18 @@ public final class UiTaskRunner implements Runnable {
                 UiTaskRunner task1 = (UiTaskRunner)owner;
                 WordListAdapter4 adapter2 = (WordListAdapter4)task1.owner;
 
-    List<WordEntry2> list2 = adapter2.items;
+    List<WordEntry2> list2 = adapter2.entries;
 
 
                 for (WordEntry2 w : list2) {
 
                     // Non-null items get status 1. The adapter refreshes through notifyDataSetChanged() only when
-                    // refreshOnUpdate is set.
+                    // adsEnabled is set.
                     if(w!=null)
                     w.flag=1;
                 }
 
-                if (adapter2.refreshOnUpdate) adapter2.notifyDataSetChanged();
+                if (adapter2.adsEnabled) adapter2.notifyDataSetChanged();
 
                 ArrayList<WordEntry2> list1 = (ArrayList<WordEntry2>)payload;
 
@@ -651,12 +651,12 @@ public final class UiTaskRunner implements Runnable {
 
                 // Favourite state is checked against the wn_lwp_new table. updateFavorite runs
                 // even when no current item is set.
-                boolean favorite = AppUtils.containsWord(wordFeedAdapter.wordDatabase, word,"wn_lwp_new");
+                boolean favorite = AppUtils.containsWord(wordFeedAdapter.callback, word,"wn_lwp_new");
 
-                if(wordFeedAdapter.currentItem!=null)
-                    wordFeedAdapter.currentItem.favorite = favorite;
+                if(wordFeedAdapter.currentWord!=null)
+                    wordFeedAdapter.currentWord.favorite = favorite;
 
-                wordFeedAdapter.updateFavorite(favorite);
+                wordFeedAdapter.updateFavoriteState(favorite);
 
                 break;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
-import com.solrivo.android.main.activity.ActivityTimerTask;
+import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
@@ -83,7 +83,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
             }
             String word = null;
             if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
-                word = activity.resultAdapter.currentWord.word;
+                word = activity.resultAdapter.currentWord.detail;
             }
             if (word == null) {
                 return;
@@ -91,7 +91,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
             if (!searchWord(this.searchInput.getText().toString())) {
                 word = null;
                 if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
-                    word = activity.resultAdapter.currentWord.word;
+                    word = activity.resultAdapter.currentWord.detail;
                 }
                 if (word.isEmpty()) {
                     searchWord(activity.resultAdapter.currentWordText());
@@ -99,7 +99,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
                 }
                 word = null;
                 if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
-                    word = activity.resultAdapter.currentWord.word;
+                    word = activity.resultAdapter.currentWord.detail;
                 }
                 searchWord(word);
             }
@@ -188,7 +188,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
             word = word.substring(0, 1).toUpperCase() + word.substring(1);
             this.adapter.lastPrefix = word;
             float f = (float) this.footerOffset;
-            float translationY = (-1.0f * f) + (quickReturnHelper.targetView == null ? 0.0f : quickReturnHelper.targetView.getTranslationY());
+            float translationY = (-1.0f * f) + (quickReturnHelper.tabStrip == null ? 0.0f : quickReturnHelper.tabStrip.getTranslationY());
             Thread worker = new Thread(new android.support.v4.os.c_2(this, word, (int) translationY, 14, false));
             worker.start();
             return true;
@@ -242,7 +242,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
         this.rootView = inflater.inflate(R.layout.fragment_word_list, container, false);
         this.handler = ((DictionaryActivity) getActivity()).handler;
         View v = this.rootView;
-        super.setupQuickReturn(v);
+        super.initQuickReturn(v);
         DictionaryActivity dictionaryActivity = (DictionaryActivity) getActivity();
         if (dictionaryActivity.database == null) {
             dictionaryActivity.database = AppUtils.openDatabase(dictionaryActivity.getApplicationContext());
@@ -272,8 +272,15 @@ public abstract class WordListFragment extends QuickReturnFragment {
         int positionToSwitchCharLayout = getPagerPosition();
         // Start sooner when this fragment is the page currently shown
         int interval = activity.viewPager != null && activity.viewPager.getCurrentItem() == positionToSwitchCharLayout ? 10 : 100;
-        new Timer().schedule(new ActivityTimerTask(5, this), (long) interval);
+        new Timer().schedule(new CountdownTask(5, this), (long) interval);
         this.quickReturnFooter.setVisibility(View.VISIBLE);
+        // Footer: Option opens the jump-to-letter dialog (14); the language icon switches the direction.
+        ((View) optionText.getParent()).setOnClickListener(view -> activity.showOptionDialog(14));
+        ((View) this.quickReturnFooter.findViewById(R.id.icon_2).getParent()).setOnClickListener(view -> {
+            if (this.adapter != null) {
+                switchCharLayout(this.adapter.wordFirst ? View.GONE : View.VISIBLE, this.adapter.wordFirst ? View.VISIBLE : View.GONE);
+            }
+        });
         this.recyclerView.addOnScrollListener(quickReturnHelper);
         DictionaryActivity activity2 = (DictionaryActivity) getActivity();
         getPagerPosition();

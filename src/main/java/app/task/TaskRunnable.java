@@ -26,13 +26,14 @@ import androidx.core.app.u_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.drawerlayout.widget.b_2;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.internal.ads.wk;
 import com.google.android.gms.internal.ads.xq;
 import com.google.android.play.core.assetpacks.r1;
 import com.rey.material.ui.RoundMenu;
-import com.solrivo.android.main.activity.ActivityTimerTask;
+import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.game.CellGridLayout;
 import com.solrivo.android.main.receiver.SimpleWidgetProvider;
@@ -52,7 +53,7 @@ import kotlin.collections.n_2;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import dialogs.InfoDialog;
+import android.app.Dialog;
 import m7.PopupDialog;
 
 import ads.bridge.AdEventListener;
@@ -75,7 +76,7 @@ import jobs.PendingJob;
 import callbacks.TaskListener;
 import callbacks.TaskListenerHolder;
 
-import textlinks.LinkMovement;
+import spans.LinkMovement;
 
 import app.ui.ListRefreshTask;
 import app.ui.WordListAdapter4;
@@ -172,14 +173,13 @@ public final class TaskRunnable implements Runnable {
 
             case 1:{
                 ViewPager viewPager = (ViewPager) target;
-                viewPager.x(0);
-                viewPager.q();
+                ViewPagerAccess.endScroll(viewPager);
             }break;
 
             case 2:{
                 b_2 dragCallback = (b_2) target;
 
-                int offset = dragCallback.b.o;
+                int offset = dragCallback.b.getEdgeSize();
 
                 int viewEdge = (dragCallback.a == Gravity.LEFT) ? Gravity.LEFT : Gravity.RIGHT;
 
@@ -188,8 +188,8 @@ public final class TaskRunnable implements Runnable {
                 // Gravity.LEFT is 3 and Gravity.RIGHT is 5, so the lookup uses the same value as
                 // viewEdge. Any gravity other than LEFT is treated as RIGHT.
                 View targetView = (viewEdge == Gravity.LEFT) ?
-                        layout.e(3) :
-                        layout.e(5);
+                        dragCallback.e(3) :
+                        dragCallback.e(5);
 
                 // Worked example: with offset 20 and a drawer width of 300, the left target is
                 // -280, which leaves 20 px showing. On the right, with a layout width of 1080, the
@@ -201,28 +201,28 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 // The view is moved only if it is found, shows less than the target offset, and
-                // layout.h reports STATE_IDLE. Otherwise this run leaves everything unchanged.
+                // getDrawerLockMode reports STATE_IDLE. Otherwise this run leaves everything unchanged.
                 if (targetView != null
                         && ((viewEdge == Gravity.LEFT && targetView.getLeft() < offset)
                         || (viewEdge == Gravity.RIGHT && targetView.getLeft() > offset))
-                        && layout.h(targetView) == DrawerLayout.STATE_IDLE) {
+                        && layout.getDrawerLockMode(targetView) == DrawerLayout.STATE_IDLE) {
 
                     DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) targetView.getLayoutParams();
 
-                    dragCallback.b.v(targetView, offset, targetView.getTop());
-                    lp.c = true;
+                    dragCallback.b.smoothSlideViewTo(targetView, offset, targetView.getTop());
+                    dragCallback.peek(lp);
 
                     layout.invalidate();
 
-                    View currentOpen = layout.e((dragCallback.a == Gravity.LEFT) ? Gravity.RIGHT : Gravity.LEFT);
+                    View currentOpen = dragCallback.e((dragCallback.a == Gravity.LEFT) ? Gravity.RIGHT : Gravity.LEFT);
 
                     if (currentOpen != null) {
-                        layout.b(currentOpen);
+                        layout.closeDrawer(currentOpen);
                     }
 
-                    // The ACTION_CANCEL is sent to every child only while layout.E is false.
+                    // The ACTION_CANCEL is sent to every child only while dragCallback.E is false.
                     // Setting it afterwards makes later runs skip the loop while it stays true.
-                    if (!layout.E) {
+                    if (!dragCallback.E) {
                         long now = SystemClock.uptimeMillis();
                         // A single obtained event is shared by all children and recycled once
                         // after the loop, so it must not be kept by any child.
@@ -236,14 +236,14 @@ public final class TaskRunnable implements Runnable {
 
                         cancelEvent.recycle();
 
-                        layout.E = true;
+                        dragCallback.E = true;
                     }
                 }
             }
             break;
 
             case 3: {
-                ActivityTimerTask task = (ActivityTimerTask) target;
+                CountdownTask task = (CountdownTask) target;
 
                 try {
                     BaseHistoryFragment baseHistoryFragment = (BaseHistoryFragment) task.target;
@@ -313,7 +313,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 try
                 {
-                    ActivityTimerTask task = (ActivityTimerTask) target;
+                    CountdownTask task = (CountdownTask) target;
                     WordListFragment wordListFragment = (WordListFragment) task.target;
 
                     if(wordListFragment.adapter == null){
@@ -353,7 +353,7 @@ public final class TaskRunnable implements Runnable {
 
             case 10: {
                 try {
-                    InfoDialog.dismiss((InfoDialog) target);
+                    ((Dialog) target).dismiss();
                 } catch (IllegalArgumentException e) {
                     // ignored
                 }

@@ -605,7 +605,7 @@ public final class BackgroundTask implements Runnable{
                 // running this twice does nothing the second time.
                 if (((ArrayList<f1_2>) arg2).contains(operation)) {
                     ((ArrayList<f1_2>) arg2).remove(operation);
-                    View view2 = operation.c.V;
+                    View view2 = operation.c.getView();
                     androidx.privacysandbox.ads.adservices.java.internal.a_2.a(operation.a, view2);
                 }
                 return;
@@ -917,7 +917,7 @@ public final class BackgroundTask implements Runnable{
                 DictionaryActivity mActivity = (DictionaryActivity) arg1;
                 WordListAdapter4 adapter = ((WordListAdapter4) arg2);
                 int position = mActivity.selectedPosition;
-                WordEntry2 entry = adapter.getEntry(position);
+                WordEntry2 entry = adapter.getItemAt(position);
                 final String word = entry.word;
                 // The position is read from the activity at run time, not when the task was
                 // created.

@@ -16,10 +16,8 @@ import adevents.AdCallback;
 import adevents.AdEvent;
 import ads.AdManager;
 import ads.AdLoader;
-import holders.TargetHolder;
 import model.SearchRecord;
 import app.controller.DragReorderCallback;
-import search.FragmentTask;
 import app.controller.SearchFragment;
 import app.controller.UiTaskRunner;
 
@@ -46,7 +44,7 @@ public final class AsyncActionTask implements Runnable {
                 int j = pageRange.d;
                 // The range runs from d to the end of items: with 50 items and d = 20, the count
                 // is 30.
-                wordPageAdapter.notifyItemRangeInserted(j, wordPageAdapter.items.size() - j);
+                wordPageAdapter.notifyItemRangeInserted(j, wordPageAdapter.entries.size() - j);
                 return;
             case 1:
                 LoadTask loadTask = (LoadTask) obj;
@@ -58,7 +56,7 @@ public final class AsyncActionTask implements Runnable {
                 PagedWordAdapter pagedWordAdapter = (PagedWordAdapter) pagedRange.q;
                 int j2 = pagedRange.d;
                 // This is the same range as case 0, for PagedWordAdapter.
-                pagedWordAdapter.notifyItemRangeInserted(j2, pagedWordAdapter.items.size() - j2);
+                pagedWordAdapter.notifyItemRangeInserted(j2, pagedWordAdapter.entries.size() - j2);
                 return;
             case 3:
                 android.support.v4.os.c_2 itemChange = (android.support.v4.os.c_2) obj;
@@ -80,7 +78,7 @@ public final class AsyncActionTask implements Runnable {
             // The list is cleared and refreshed first; then a new thread reloads it with WordTask
             // kind 0.
             case 6:
-                 ((WordTask) obj).owner.items.clear();
+                 ((WordTask) obj).owner.entries.clear();
                  HistoryListAdapter wordTask = ((WordTask) obj).owner;
                  wordTask.notifyDataSetChanged();
                  WordTask s = new WordTask(wordTask, 0);
@@ -93,12 +91,12 @@ public final class AsyncActionTask implements Runnable {
             case 8:
                 xn xn = ((xn) obj);
                 WordFeedAdapter adapter = (WordFeedAdapter) xn.q;
-                adapter.refreshItem(1004);
+                adapter.rebindType(1004);
                 return;
             case 9:
                  // Failures while refreshing item 4 are printed and dropped.
                  try {
-                      ((RefreshTask) obj).adapter.refreshItem(4);
+                      ((LoadRunnable) obj).adapter.rebindType(4);
                   } catch (Exception e) {
                       e.printStackTrace();
                   }
@@ -106,11 +104,11 @@ public final class AsyncActionTask implements Runnable {
             case 10:
                 androidx.lifecycle.q0_2 wordRequest = (androidx.lifecycle.q0_2) obj;
                 WordFeedAdapter adapter1 = (WordFeedAdapter) wordRequest.r;
-                adapter1.displayWord(adapter1.currentWord, (String) wordRequest.q);
+                adapter1.showWordDetail(adapter1.currentWord, (String) wordRequest.q);
                 return;
             case 11:
                 UiTaskRunner runner = (UiTaskRunner) obj;
-                // A result of -1 from shareWord skips the follow-up; FragmentTask 1 runs only when
+                // A result of -1 from shareWord skips the follow-up; SearchTask 1 runs only when
                 // the host and the fragment's activity exist.
                 try {
                     if (((WordFeedAdapter) ((BackgroundTask) runner.owner).first).shareWord() != -1) {
@@ -118,7 +116,7 @@ public final class AsyncActionTask implements Runnable {
                         if (d != null) {
                             SearchFragment fragment = d.fragment;
                             if (fragment.getActivity() != null) {
-                                fragment.getActivity().runOnUiThread(new FragmentTask(fragment, 1));
+                                fragment.getActivity().runOnUiThread(new app.controller.SearchTask(fragment, 1));
                             }
                         }
 
@@ -128,14 +126,14 @@ public final class AsyncActionTask implements Runnable {
                 }
                 return;
             case 12:
-                TargetHolder task = (TargetHolder) obj;
-                WordFeedAdapter adapter2 = (WordFeedAdapter) task.target;
-                adapter2.refreshItem(1004);
+                app.tasks.BackgroundTask task = (app.tasks.BackgroundTask) obj;
+                WordFeedAdapter adapter2 = (WordFeedAdapter) task.arg1;
+                adapter2.rebindType(1004);
                 return;
             case 13:
                 SearchTask task1 = (SearchTask) obj;
                 WordFeedAdapter adapter3 = task1.host;
-                adapter3.refreshItem(1001);
+                adapter3.rebindType(1001);
                 return;
             case 14:
                 // Load the search sessions, then count the history rows of each one

@@ -66,7 +66,7 @@ public final class BackgroundTask implements Runnable {
                 HistoryAdapter2 adapter = (HistoryAdapter2) myWorker.first;
                 // The adapter refreshes only when needsRefresh is set; the callback always
                 // receives just the changed entries.
-                if (adapter.needsRefresh) {
+                if (adapter.adsEnabled) {
                     adapter.notifyDataSetChanged();
                 }
                 ((ItemsCallback) myWorker.second).onItemsUpdated((ArrayList) obj2);
@@ -91,7 +91,7 @@ public final class BackgroundTask implements Runnable {
             case 3:
                 BackgroundTask myWorker2 = (BackgroundTask) obj;
                 HistoryAdapter2 adapter2 = (HistoryAdapter2) myWorker2.first;
-                if (adapter2.needsRefresh) {
+                if (adapter2.adsEnabled) {
                     adapter2.notifyDataSetChanged();
                 }
                 ((ItemsCallback) myWorker2.second).onItemsUpdated((ArrayList) obj2);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,13 +32,13 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter implements Drag
 
     public final DatabaseHelper db;
 
-    public final HostContext host;
+    public final WordBookActivity host;
 
     public int selectedPosition = -1;
 
     public static ThemeSettings utils;
 
-    public CategoryAdapter2(ArrayList items, final Context context, DatabaseHelper db, final HostContext host) {
+    public CategoryAdapter2(ArrayList items, final Context context, DatabaseHelper db, final WordBookActivity host) {
 
         this.items = items;
 
@@ -135,7 +136,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter implements Drag
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = kotlin.collections.n_2.d(parent, R.layout.item_category, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         return new CategoryHolder(view, new CategoryClickHandler(this));
     }
 

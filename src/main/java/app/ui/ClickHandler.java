@@ -11,7 +11,7 @@ import com.solrivo.android.main.utility.AppUtils;
 
 import java.util.ArrayList;
 
-import banner.AdBannerHolder;
+import app.quickreturn.AdBannerHolder;
 import model.ActionItem;
 
 /**
@@ -105,8 +105,8 @@ public final class ClickHandler implements View.OnClickListener {
                 WordFeedAdapter feedAdapter = this.host;
                 AdBannerHolder abVH = feedAdapter.bannerView;
                 // The banner's vertical offset is reset before the group toggles.
-                if (abVH != null && abVH.container != null) {
-                    abVH.container.setTranslationY(0);
+                if (abVH != null && abVH.tabStrip != null) {
+                    abVH.tabStrip.setTranslationY(0);
                 }
                 int group = (Integer)view.getTag();
                 try {

@@ -44,7 +44,7 @@ public final class ContentUpdateTask implements Runnable {
                 this.owner.handler.post(contentUpdateTask);
                 return;
             case 1:
-                this.owner.listener.loadData();
+                this.owner.listener.onDataChanged();
                 return;
             default:
                 this.owner.notifyDataSetChanged();

@@ -74,12 +74,12 @@ public final class FavoriteAdapter extends PagedWordAdapter {
             // The delete icon carries the row position for its click handler.
             hholder.imageView.setTag(position);
 
-            hholder.itemActionView.setTag(getItemAt(position));
-            hholder.extraActionView.setTag(getItemAt(position));
-            hholder.actionContainer.setVisibility(View.VISIBLE);
+            hholder.micView.setTag(getItemAt(position));
+            hholder.shareView.setTag(getItemAt(position));
+            hholder.editLayout.setVisibility(View.VISIBLE);
         }
         else {
-            hholder.actionContainer.setVisibility(View.GONE);
+            hholder.editLayout.setVisibility(View.GONE);
 
         }
     }

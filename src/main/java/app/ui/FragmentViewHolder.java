@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.controller.ActionClickListener;
-import app.handler.CategoryClickHandler;
+import app.click.CategoryClickHandler;
 import app.model.DragItem;
 import com.bddroid.android.myanmar.R;
 

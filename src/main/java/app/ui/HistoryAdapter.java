@@ -29,7 +29,7 @@ public final class HistoryAdapter extends PagedWordAdapter {
   /**
    * Shares the "k87" key with hasAdsSupport, which reads true when nothing has been stored yet.
    */
-  @Override public final void setAdsSupport(boolean state) {
+  @Override public final void setFavoritesOnly(boolean state) {
     PrefUtils.putBoolean(activity, "k87", state);
   }
 
@@ -69,22 +69,22 @@ public final class HistoryAdapter extends PagedWordAdapter {
     ActionViewHolder contentHolder = (ActionViewHolder) holder;
     FavoriteItem item = (FavoriteItem) getItemAt(position);
     // Both branches set visibility because recycled holders keep the previous row's state.
-    if(showDates) {
+    if(enabled) {
       contentHolder.dateView.setVisibility(View.VISIBLE);
       contentHolder.dateView.setText(AppUtils.formatDate(activity, item.timestamp));
     } else {
       contentHolder.dateView.setVisibility(View.GONE);
     }
-    if(showActions) {
+    if(adsEnabled) {
       // Buttons are tagged with the row position, while mic and share are tagged with the item, so
       // their handlers expect different tag types.
       contentHolder.deleteButton.setTag(position);
-      contentHolder.editButton.setTag(position);
+      contentHolder.removeButton.setTag(position);
       contentHolder.addButton.setTag(position);
       contentHolder.micView.setTag(item);
       contentHolder.shareView.setTag(item);
       contentHolder.editLayout.setVisibility(View.VISIBLE);
-      updateStateIcons(position, item, contentHolder.addButton, contentHolder.editButton);
+      updateStateIcons(position, item, contentHolder.addButton, contentHolder.removeButton);
     } else {
       contentHolder.editLayout.setVisibility(View.GONE);
     }

@@ -72,22 +72,22 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
         // Tags let the click handlers find the row position or item. When adsEnabled is false, the
         // whole action container is hidden.
         if (adsEnabled) {
-            hholder.removeView.setTag(position);
-            hholder.secondStateIcon.setTag(position);
-            hholder.firstStateIcon.setTag(position);
-            hholder.itemActionView.setTag(item);
+            hholder.deleteButton.setTag(position);
+            hholder.removeButton.setTag(position);
+            hholder.addButton.setTag(position);
+            hholder.micView.setTag(item);
 
             if (!(activity instanceof Activity)) {
-                hholder.extraActionView.setVisibility(View.GONE);
+                hholder.shareView.setVisibility(View.GONE);
             } else {
-                hholder.extraActionView.setTag(item);
+                hholder.shareView.setTag(item);
             }
 
-            hholder.actionContainer.setVisibility(View.VISIBLE);
+            hholder.editLayout.setVisibility(View.VISIBLE);
 
-            updateStateIcons(position, item, hholder.firstStateIcon, hholder.secondStateIcon);
+            updateStateIcons(position, item, hholder.addButton, hholder.removeButton);
         } else {
-            hholder.actionContainer.setVisibility(View.GONE);
+            hholder.editLayout.setVisibility(View.GONE);
         }
 
     }
@@ -163,7 +163,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void refreshDataAtBack(long lastUpdate, long now) {
+    public final void updateProgress(long lastUpdate, long now) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,9 +142,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // getItemViewType() yields only 0 or -1 for drawer lists. Both layouts get the same holder
                 // class.
                 if (viewType == 0) {
-                    v = kotlin.collections.n_2.d(parent, R.layout.drawer_item, parent, false);
+                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_item, parent, false);
                 } else if (viewType == -1) {
-                    v = kotlin.collections.n_2.d(parent, R.layout.drawer_items_divider, parent, false);
+                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_items_divider, parent, false);
                 }
                 DrawerItemViewHolder dvh = new DrawerItemViewHolder(v);
                 dvh.description = v.findViewById(R.id.description);
@@ -151,14 +152,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 return dvh;
             }
             case 1: {
-                View v = kotlin.collections.n_2.d(parent, R.layout.faq_item, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_item, parent, false);
                 FaqViewHolder vh = new FaqViewHolder(v);
                 vh.question = v.findViewById(R.id.question);
                 vh.answer = v.findViewById(R.id.answer);
                 return vh;
             }
             default: {
-                final View itemView = kotlin.collections.n_2.d(parent, R.layout.our_apps_item, parent, false);
+                final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.our_apps_item, parent, false);
                 final WordViewHolder holder = new WordViewHolder(itemView);
                 holder.titleView = itemView.findViewById(R.id.apps_name);
                 holder.subtitleView = itemView.findViewById(R.id.apps_short_description);

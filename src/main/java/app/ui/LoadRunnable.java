@@ -32,9 +32,9 @@ public final class LoadRunnable implements Runnable {
                     // Both requests share the same parameter list, [1].
                     ArrayList<Integer> params = new ArrayList<>();
                     params.add(1);
-                    adapter.requestItems(1001, params);
+                    adapter.notifyInserted(1001, params);
 
-                    adapter.requestItems(4, params);
+                    adapter.notifyInserted(4, params);
 
                 }catch(Exception e){e.printStackTrace();}
                 break;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public final class McqAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if(viewType == 1) {
-      View view = kotlin.collections.n_2.d(parent, R.layout.mcq_item, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mcq_item, parent, false);
       ListItemHolder holder = new ListItemHolder(view);
       holder.rowLayouts = new RelativeLayout[4];
       holder.imageViews = new ImageView[4];
@@ -125,7 +126,7 @@ public final class McqAdapter extends RecyclerView.Adapter {
       holder.subtitleText.setTextSize(0, settings.questionTextSize);
       return holder;
     } else if(viewType == 0) {
-      View view = kotlin.collections.n_2.d(parent, R.layout.view_header_placeholder, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_header_placeholder, parent, false);
       FooterHolder holder = new FooterHolder(view);
       return holder;
     }

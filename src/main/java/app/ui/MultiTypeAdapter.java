@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -90,21 +91,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int arg1) {
         switch (type) {
             case 0: {
-                final View v = kotlin.collections.n_2.d(parent, R.layout.conversation_item, parent, false);
+                final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.conversation_item, parent, false);
                 final ConversationViewHolder cvh = new ConversationViewHolder(v);
                 cvh.nativeLanguage = v.findViewById(R.id.name_native_language);
                 cvh.targetLanguage = v.findViewById(R.id.name_target_language);
                 return cvh;
             }
             case 1: {
-                final View v = kotlin.collections.n_2.d(parent, R.layout.device_item, parent, false);
+                final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.device_item, parent, false);
                 final DeviceViewHolder dvh = new DeviceViewHolder(v);
                 dvh.device = v.findViewById(R.id.device);
                 dvh.description = v.findViewById(R.id.description);
                 return dvh;
             }
             default: {
-                View v = kotlin.collections.n_2.d(parent, R.layout.language_deletion_item, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_deletion_item, parent, false);
                 HeaderRowHolder holder = new HeaderRowHolder(v);
                 holder.titleText = v.findViewById(R.id.name_native_language);
                 holder.subtitleText = v.findViewById(R.id.delete);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -76,7 +77,7 @@ public final class NotificationTimeAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = kotlin.collections.n_2.d(parent, R.layout.word_of_day_setting_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.word_of_day_setting_item, parent, false);
     NotificationViewHolder holder = new NotificationViewHolder(view);
 
     holder.timeText = (TextView) view.findViewById(R.id.notification_time);

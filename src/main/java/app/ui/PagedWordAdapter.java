@@ -50,7 +50,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
     }
 
     @Override
-    public final void onResume() {
+    public final synchronized void onResume() {
         if (entries == null || database == null) {
             return;
         }
@@ -80,8 +80,8 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
                     FavoriteItem entry = new FavoriteItem(word, time, meaning);
                     entries.add(entry);
                 } while (cursor.moveToNext());
-                if (nativeAds != null && nativeAds.size() > 0) {
-                    int inserted = insertAds(entries);
+                if (contentItems != null && contentItems.size() > 0) {
+                    int inserted = insertAdPlaceholders(entries);
                     pendingCount += inserted;
                 }
             }
@@ -112,7 +112,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
         if (position == getViewType()) {
             return;
         }
-        setViewType(position);
+        setColumnCount(position);
         refreshData();
     }
 
@@ -138,11 +138,11 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
             e.printStackTrace();
         }
         if (cursor != null) cursor.close();
-        if (nativeAds != null && nativeAds.size() > 0) {
+        if (contentItems != null && contentItems.size() > 0) {
             int count = totalCount;
             // Adds room for inserted items: 25 rows gives 25 + 1 + 2 = 28. 1 row gives 1 + 1 + 0,
             // since Java truncates -2/10 to 0. Zero rows or ad-free stays unchanged.
-            totalCount = (count == 0 || AppUtils.isAdFree(context)) ? count :
+            totalCount = (count == 0 || AppUtils.isAdFree(activity)) ? count :
                     count + 1 + ((count - 3) / 10);
         }
     }

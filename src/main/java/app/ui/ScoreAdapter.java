@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ public final class ScoreAdapter extends RecyclerView.Adapter<SettingsViewHolder>
     @Override
     @NonNull
     public final SettingsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = kotlin.collections.n_2.d(parent, R.layout.game_score_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_score_item, parent, false);
         SettingsViewHolder holder = new SettingsViewHolder(view);
 
         holder.innerView = view.findViewById(R.id.inner);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public final class SessionListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View v = kotlin.collections.n_2.d(parent, R.layout.session_item, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.session_item, parent, false);
         final SessionViewHolder dvh = new SessionViewHolder(v);
         dvh.title = v.findViewById(R.id.title);
         dvh.count = v.findViewById(R.id.count);

@@ -41,7 +41,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = kotlin.collections.n_2.d(parent, R.layout.list_setting_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_setting_item, parent, false);
         View header = itemView.findViewById(R.id.parent_for_all_item);
         if (lightTheme) {
             header.setBackgroundColor(parent.getResources().getColor(R.color.white40PercentColor));

@@ -26,7 +26,7 @@ public final class WordActionTask implements Runnable {
 		case 0:
 			HistoryListAdapter owner = this.owner;
 			int position = this.position;
-			final WordEntry2 word = owner.getWord(position);
+			final WordEntry2 word = owner.getItemAt(position);
 			if (word != null) {
 				try {
                     AppUtils.deleteHistory(owner.database, word.word);
@@ -52,7 +52,7 @@ public final class WordActionTask implements Runnable {
 				e.printStackTrace();
 				return;
 			}
-			--owner.wordCount;
+			--owner.totalCount;
             owner.notifyItemRemoved(position);
             owner.notifyItemRangeChanged(position, owner.entries.size() + 1);
 			break;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -709,40 +710,40 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Types 1008 and 22 share the ad layout, and onBindViewHolder then flattens them to zero
         // height.
         if (viewType == 1008) {
-            View view = n_2.d(viewGroup, R.layout.ad_unified, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
             return new AdViewHolder2(view);
         } else if (viewType == 22) {
-            View view = n_2.d(viewGroup, R.layout.ad_unified, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
             return new AdViewHolder2(view);
         }
 
         ThemeSettings settings = this.themeSettings;
         if (viewType == 24) {
-            View view = n_2.d(viewGroup, R.layout.immediate_interestitial, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.immediate_interestitial, viewGroup, false);
             return new TextViewHolder(view, settings);
         }
         if (viewType == 1006 || viewType == 1031 || viewType == 1010 || viewType == 1000 || viewType == 1005) {
-            View view = n_2.d(viewGroup, R.layout.instant_scanning_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.instant_scanning_item, viewGroup, false);
             return new TextViewHolder(view, settings);
         }
         int padding = this.itemPadding;
         if (viewType == 1001) {
-            View view = n_2.d(viewGroup, R.layout.word_of_day_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_of_day_item, viewGroup, false);
             return new ListItemViewHolder(view, settings, padding);
         }
         if (viewType == 1003) {
-            View view = n_2.d(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quotes_of_day_item, viewGroup, false);
             return new BottomPanelViewHolder(view, settings, padding);
         }
         if (viewType == 1007) {
-            View view = n_2.d(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quotes_of_day_item, viewGroup, false);
             PrefsRowHolder holder = new PrefsRowHolder(view, settings, padding);
             // Type 1007 reuses the quote layout with its bottom half hidden.
             view.findViewById(R.id.bottom_half_dp).setVisibility(View.GONE);
             return holder;
         }
         if (viewType == 1004) {
-            View view = n_2.d(viewGroup, R.layout.home_mcq_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_mcq_item, viewGroup, false);
             CategoryRowHolder holder = new CategoryRowHolder(view);
             holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.circleView = (TextView) view.findViewById(R.id.circle);
@@ -775,6 +776,14 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextView tvDone = (TextView) view.findViewById(R.id.id_done);
             TextView tvExam = (TextView) view.findViewById(R.id.id_exam);
             TextView tvNew = (TextView) view.findViewById(R.id.id_new);
+            // "Done" checks the chosen options (app.tasks.BackgroundTask 19), then the answers show.
+            tvDone.setOnClickListener(v -> {
+                McqItem item = findMcqItem();
+                if (item != null && item.question != null && !item.answered) {
+                    item.answered = true;
+                    new Thread(new app.tasks.BackgroundTask(this, item, item.question.options)).start();
+                }
+            });
             holder.titleView.setTextSize(0, settings.titleTextSize);
             holder.questionView.setTextSize(0, settings.questionTextSize);
             holder.circleView.setTextSize(0, settings.circleTextSize);
@@ -784,15 +793,15 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return holder;
         }
         if (viewType == 1002) {
-            View view = n_2.d(viewGroup, R.layout.remove_ads_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.remove_ads_item, viewGroup, false);
             return new SimpleViewHolder(view, settings);
         }
         if (viewType >= 1011 && viewType <= 1016) {
-            View view = n_2.d(viewGroup, R.layout.tithi_apps_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tithi_apps_item, viewGroup, false);
             return new SimpleViewHolder(view, settings);
         }
         if (viewType == -1) {
-            View view = n_2.d(viewGroup, R.layout.view_header_placeholder, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_header_placeholder, viewGroup, false);
             // The footer placeholder shares type -1, so hideHeader zeroes it too. The flag affects
             // only holders created after it is set.
             if (this.hideHeader) {
@@ -801,23 +810,23 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new BlankViewHolder(view);
         }
         if (viewType == 4) {
-            View view = n_2.d(viewGroup, R.layout.meaning_header, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.meaning_header, viewGroup, false);
             int i2 = this.itemPadding;
             ThemeSettings themeSettings = this.themeSettings;
             Context context = this.context;
             return new MeaningHolder(this, view, themeSettings, context, i2);
         }
         if (viewType == 10 || viewType == 11 || viewType == 12 || viewType == 13 || viewType == 14 || viewType == 21 || viewType == 20) {
-            View view = n_2.d(viewGroup, R.layout.top_bottom, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.top_bottom, viewGroup, false);
             return new BanglaViewHolder(view, settings, padding);
         }
         if (viewType == 6 || viewType == 7) {
-            View view = n_2.d(viewGroup, R.layout.more_less, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_less, viewGroup, false);
             view.setOnClickListener(new ClickHandler(this, 3));
             return new TextViewHolder(view, settings);
         }
         if (viewType == 19) {
-            View view = n_2.d(viewGroup, R.layout.derived_layout, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.derived_layout, viewGroup, false);
             ViewGroupHolder holder = new ViewGroupHolder(view);
             holder.groups = new ViewGroup[]{
                     (ViewGroup) view.findViewById(R.id.noun_derived), (ViewGroup) view.findViewById(R.id.verb_derived), (ViewGroup) view.findViewById(R.id.adjective_derived), (ViewGroup) view.findViewById(R.id.adverb_derived),
@@ -825,7 +834,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return holder;
         }
         if (viewType == 15 || viewType == 16 || viewType == 17 || viewType == 18) {
-            View view = n_2.d(viewGroup, R.layout.english_example, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.english_example, viewGroup, false);
             DetailViewHolder2 holder = new DetailViewHolder2(view, settings);
             holder.exampleView = (TextView) view.findViewById(R.id.example);
             holder.numberingView = (TextView) view.findViewById(R.id.numbering);
@@ -842,14 +851,14 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return holder;
         }
         if (viewType == 5) {
-            View view = n_2.d(viewGroup, R.layout.sub_header, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_header, viewGroup, false);
             DetailViewHolder3 holder = new DetailViewHolder3(view, settings);
             holder.infoView = (TextView) view.findViewById(R.id.info);
             holder.infoView.setTextSize(0, settings.infoTextSize);
             return holder;
         }
         if (viewType == 3 || viewType == 2 || viewType == 0 || viewType == 1) {
-            View view = n_2.d(viewGroup, R.layout.master_header, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.master_header, viewGroup, false);
             view.setOnClickListener(new ClickHandler(this, 4));
             view.findViewById(R.id.basic_toggle_settings).setOnClickListener(new ClickHandler(this, 5));
             ImageRowHolder holder = new ImageRowHolder(view, settings);

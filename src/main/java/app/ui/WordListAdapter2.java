@@ -16,7 +16,7 @@ import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ParagraphClickListener;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import callbacks.OverlayListener;
+import app.callback.OverlayListener;
 
 import java.util.ArrayList;
 

@@ -170,6 +170,11 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
 
    public abstract String getTitle();
 
+   /** The listed rows as a select of word and meaning, for the bulk favourite changes (UiTaskRunner 25/27). */
+   public String getSelection() {
+      return "select word,b_meaning from " + this.getTitle();
+   }
+
    public abstract BaseWordViewHolder createItemHolder(View view, View.OnClickListener clickListener, LongClickHandler longClickListener, OverlayClickListener itemCallback);
 
    public abstract void bindContent(BaseWordViewHolder holder, int position);
@@ -424,7 +429,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       // Type 2 gets the ad layout only when contentItems is non-empty with a NativeAd first. Any
       // other type-2 row reaches the exception below.
       if (viewType == 2 && this.contentItems.get(0) instanceof NativeAd) {
-         View adLayout = kotlin.collections.n_2.d(parent, R.layout.admob_template, parent, false);
+         View adLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.admob_template, parent, false);
          AdViewHolder adHolder = new AdViewHolder(adLayout);
          okhttp3.n_2 style = new okhttp3.n_2();
          TemplateView templateView = (TemplateView)adLayout.findViewById(R.id.my_template);
@@ -439,7 +444,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
          LayoutInflater inflater = LayoutInflater.from(parent.getContext());
          return this.createItemHolder(inflater.inflate(this.getLayoutId(), parent, false), this.clickListener, this.longClickListener, this.itemCallback);
       } else if (viewType == -1) {
-         View placeholder = kotlin.collections.n_2.d(parent, R.layout.view_header_placeholder, parent, false);
+         View placeholder = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_header_placeholder, parent, false);
          // Collapses the rows of type -1 to zero height, but they remain in the list.
          if (this.hidePlaceholder) {
             placeholder.getLayoutParams().height = 0;

@@ -100,7 +100,7 @@ public final class WordLoadTask implements Runnable {
                 // Run step 1 at most once per loader: loader is nulled right after dismiss, so a
                 // second run fails at dismiss.
                 owner.resetState();
-                owner.loader.dismiss();
+                owner.loader.onDataChanged();
                 owner.loader = null;
                 break;
             }

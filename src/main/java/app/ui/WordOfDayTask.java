@@ -28,7 +28,7 @@ public final class WordOfDayTask implements Runnable {
         switch (mode) {
             case 0: {
                 // Delete from word-of-day table on background thread
-                WordEntry2 entry = adapter.getEntry(p);
+                WordEntry2 entry = adapter.getItemAt(p);
                 // A missing entry ends the task with no UI step posted.
                 if (entry != null) {
                     String w = entry.word;
@@ -52,7 +52,7 @@ public final class WordOfDayTask implements Runnable {
                 } catch (Exception e) {
                     break;
                 }
-                --adapter.wordCount;
+                --adapter.totalCount;
                 adapter.notifyItemRemoved(p);
                 adapter.notifyItemRangeChanged(p, adapter.entries.size() + 1);
                 break;

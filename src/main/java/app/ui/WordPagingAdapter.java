@@ -20,7 +20,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 
 import app.controller.CharClickListener;
 import database.DatabaseHelper;
-import app.listener.OverlayListener;
+import app.callback.OverlayListener;
 import app.model.LoadResult;
 import app.model.WordEntry2;
 
@@ -232,7 +232,7 @@ public final class WordPagingAdapter extends RecyclerView.Adapter<RecyclerView.V
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == 1) {
-         View itemLayout = kotlin.collections.n_2.d(parent, R.layout.item_all_word, parent, false);
+         View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_word, parent, false);
          CharClickListener onClick = this.clickHandler;
          LongClickHandler onLongClick = this.longClickHandler;
          TextPairHolder pairHolder = new TextPairHolder(itemLayout);
@@ -246,7 +246,7 @@ public final class WordPagingAdapter extends RecyclerView.Adapter<RecyclerView.V
          pairHolder.subtitleText.setTextSize(0, settings.secondaryTextSize);
          return pairHolder;
       } else if (viewType == 0) {
-         View placeholder = kotlin.collections.n_2.d(parent, R.layout.view_header_placeholder, parent, false);
+         View placeholder = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_header_placeholder, parent, false);
          return new EmptyRowHolder(placeholder);
       } else {
          throw new RuntimeException(androidx.privacysandbox.ads.adservices.java.internal.a_2.f(viewType,

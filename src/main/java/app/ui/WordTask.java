@@ -7,7 +7,7 @@ import com.solrivo.android.main.utility.AppUtils;
 
 /**
  * Mode 0 reloads the history list. Any other mode deletes every row of wn_history_new, then posts
- * MainThreadTask 6 to the owner's handler.
+ * AsyncActionTask 6 to the owner's handler.
  */
 public final class WordTask implements Runnable {
     public final HistoryListAdapter owner;
@@ -42,7 +42,7 @@ public final class WordTask implements Runnable {
                                 + " using device back button and re-open");
 				return;
 			}
-			owner.handler.post(new MainThreadTask(6, this));
+			owner.handler.post(new AsyncActionTask(6, this));
 			break;
 		}
 

@@ -1,18 +1,9 @@
 package kotlin.collections;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 /**
  * Helpers R8 outlined from app code into this package.
  */
 public final class n_2 {
-
-    /** Inflates layout with the parent's context. */
-    public static View d(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
-    }
 
     public static String l(String a, String b) {
         return a + b;

@@ -1,11 +1,15 @@
 package com.solrivo.android.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a user would, under Robolectric: the manifest's launcher activity, or the
  * activity named by -Dactivity (with -Dextras=key=value,...), and prints what its screen shows.
+ * -Dsteps=... then plays a user's steps, separated by ';': "tap:TEXT" taps the view showing
+ * TEXT, "type:TEXT" types into the first text field, "back" presses back. A screen the app
+ * starts is opened as the system would, and each screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private Activity current;
+    private int opened;
 
     @Test
     public void start() throws Exception {
@@ -37,11 +48,78 @@ public class Start {
             else if (pair[1].matches("-?\\d+")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
             else intent.putExtra(pair[0], pair[1]);
         }
+        open(intent);
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.isEmpty()) continue;
+            System.out.println("-- " + step);
+            if (step.startsWith("tap:")) {
+                View view = find(current.getWindow().getDecorView(), step.substring(4));
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (view == null && dialog != null && dialog.isShowing()) view = find(dialog.getWindow().getDecorView(), step.substring(4));
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                if (view == null) throw new AssertionError("nothing shows " + step.substring(4));
+                view.performClick();
+            } else if (step.startsWith("type:")) {
+                EditText field = first(current.getWindow().getDecorView());
+                field.requestFocus();
+                field.setText(step.substring(5));
+            } else if (step.equals("back")) {
+                current.onBackPressed();
+            }
+            show();
+            settle();
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Robolectric.flushForegroundThreadScheduler();
-        System.out.println("== " + type.getSimpleName() + ": " + activity.getTitle());
-        print(activity.getWindow().getDecorView());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+        show();
+        if (++opened < 12) settle();
+    }
+
+    /** Runs what the app posted, and opens the screen it started, as the system would. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) open(next);
+    }
+
+    private void show() {
+        System.out.println("== " + current.getClass().getSimpleName() + ": " + current.getTitle() + (current.isFinishing() ? " (closed)" : ""));
+        print(current.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text.trim())) return view;
+        if (text.equals(view.getContentDescription())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText first(View view) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = first(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {
@@ -51,8 +129,12 @@ public class Start {
             System.out.println("[page] " + (page == null ? "" : page.data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof CompoundButton) {
             String kind = view instanceof CompoundButton ? "[" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] "
-                    : view.hasOnClickListeners() ? "(button) " : view instanceof android.widget.EditText ? "(input) " : "";
+                    : view instanceof EditText ? "(input) " : view.hasOnClickListeners() ? "(button) " : "";
             System.out.println(kind + ((TextView) view).getText());
+            if (view instanceof AutoCompleteTextView && ((AutoCompleteTextView) view).isPopupShowing()) {
+                ListAdapter items = ((AutoCompleteTextView) view).getAdapter();
+                for (int i = 0; i < items.getCount(); i++) System.out.println("  (suggestion) " + items.getItem(i));
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
         }

@@ -1045,23 +1045,23 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 	}
 
 	public void onClickSynonym(View view) {
-		boolean chacked = !((CompoundButton) findViewById(R.id.cb_synonym)).isChecked();
+		boolean chacked = !((CompoundButton) displayFragment.rootView.findViewById(R.id.cb_synonym)).isChecked();
 		PrefUtils.putBoolean(this, "K16", chacked);
 		boolean checked2 = PrefUtils.getBoolean(displayFragment.getContext(), "K16", true);
 		((CompoundButton) displayFragment.rootView.findViewById(R.id.cb_synonym)).setChecked(checked2);
 	}
 
 	public void onAntonymClick(View view) {
-		boolean chacked = !((CompoundButton) findViewById(R.id.cb_antonym)).isChecked();
+		boolean chacked = !((CompoundButton) displayFragment.rootView.findViewById(R.id.cb_antonym)).isChecked();
 		PrefUtils.putBoolean(this, "K17", chacked);
 		boolean checked2 = PrefUtils.getBoolean(displayFragment.getContext(), "K17", true);
 		((CompoundButton) displayFragment.rootView.findViewById(R.id.cb_antonym)).setChecked(checked2);
 	}
 
 	public void onExampleClick(View view) {
-		boolean chacked = !((CompoundButton) findViewById(R.id.cb_example)).isChecked();
+		boolean chacked = !((CompoundButton) displayFragment.rootView.findViewById(R.id.cb_example)).isChecked();
 		PrefUtils.putBoolean(this, "K15", chacked);
-		((CompoundButton) findViewById(R.id.cb_example)).setChecked(chacked);
+		((CompoundButton) displayFragment.rootView.findViewById(R.id.cb_example)).setChecked(chacked);
 	}
 
 	public void onDerivedClick(View view) {
@@ -1145,10 +1145,10 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 			}
 
 			// The loader is created on first use and reused afterwards.
-			if(wallpaperFragment.imageLoader == null)
-				wallpaperFragment.imageLoader = new androidx.recyclerview.widget.s0_2(wallpaperFragment.getContext());
+			if(wallpaperFragment.backgroundLoader == null)
+				wallpaperFragment.backgroundLoader = new androidx.recyclerview.widget.s0_2(wallpaperFragment.getContext());
 			// If no bitmap comes back, the icon view keeps its existing image.
-			Bitmap bitmap = wallpaperFragment.imageLoader.b(-1);
+			Bitmap bitmap = wallpaperFragment.backgroundLoader.b(-1);
 			if(bitmap != null)
 				((ImageView) wallpaperDialog.findViewById(R.id.icon)).setImageBitmap(bitmap);
 		}

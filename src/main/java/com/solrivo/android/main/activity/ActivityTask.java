@@ -345,9 +345,9 @@ public final class ActivityTask implements Runnable {
       case 18:
         String partOfSpeech = (String) o;
         androidx.appcompat.view.menu.f_2 meaningButtons = (androidx.appcompat.view.menu.f_2) target;
-        MeaningDialogHelper meaningHelper = (MeaningDialogHelper) meaningButtons.s;
+        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.s;
         try {
-          ((EditText)meaningHelper.activity.rootView
+          ((EditText)meaningHelper.host.dialogView
                                        .findViewById(R.id.et_meaning))
                                        .setText(partOfSpeech);
         } catch (Exception e2) {
@@ -359,26 +359,26 @@ public final class ActivityTask implements Runnable {
         // other text reverses this, the same as kind 8.
         if (partOfSpeech == null) {
           ((TextView)meaningButtons.q).setEnabled(true);
-          Drawable bihenaBackground = meaningHelper.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
+          Drawable bihenaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
           ((TextView)meaningButtons.q).setBackground(bihenaBackground);
           ((TextView)meaningButtons.r).setEnabled(false);
-          Drawable EnaBackground = meaningHelper.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
+          Drawable EnaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
           ((TextView)meaningButtons.r).setBackground(EnaBackground);
-          ((TextView)meaningButtons.q).setTextColor(meaningHelper.activity.getResources()
+          ((TextView)meaningButtons.q).setTextColor(meaningHelper.host.getResources()
                 .getColor(R.color.white));
-          int outlineColor = AppUtils.getThemeColorRes(meaningHelper.activity, 1);
-          ((TextView)meaningButtons.r).setTextColor(meaningHelper.activity.getResources().getColor(outlineColor));
+          int outlineColor = AppUtils.getThemeColorRes(meaningHelper.host, 1);
+          ((TextView)meaningButtons.r).setTextColor(meaningHelper.host.getResources().getColor(outlineColor));
         } else {
           ((TextView)meaningButtons.q).setEnabled(false);
           ((TextView)meaningButtons.r).setEnabled(true);
-          Drawable bihenaBackground = meaningHelper.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
+          Drawable bihenaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
           ((TextView)meaningButtons.q).setBackground(bihenaBackground);
-          Drawable EnaBackground = meaningHelper.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
+          Drawable EnaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
           ((TextView)meaningButtons.r).setBackground(EnaBackground);
-          int outlineColor = AppUtils.getThemeColorRes(meaningHelper.activity, 1);
-          ((TextView)meaningButtons.q).setTextColor(meaningHelper.activity.getResources()
+          int outlineColor = AppUtils.getThemeColorRes(meaningHelper.host, 1);
+          ((TextView)meaningButtons.q).setTextColor(meaningHelper.host.getResources()
                 .getColor(outlineColor));
-          ((TextView)meaningButtons.r).setTextColor(meaningHelper.activity.getResources().getColor(R.color.white));
+          ((TextView)meaningButtons.r).setTextColor(meaningHelper.host.getResources().getColor(R.color.white));
         }
         break;
       case 17:
@@ -604,7 +604,7 @@ public final class ActivityTask implements Runnable {
           sharingActivity.sendingMessage = DataSharingActivity.buildDeviceInfo(sharingActivity);
         }
       case 4:
-        FavoriteButtonHandler action0 = (FavoriteButtonHandler) target;
+        WordActionTask action0 = (WordActionTask) target;
         BottomSheetActivity sheetActivity = action0.activity;
         // Only DictionaryActivity records the favourite. Every sheet still shows the toast and
         // snack and sends the broadcast.

@@ -54,13 +54,12 @@ public final class DBhandlerStartupTask implements Runnable {
                     localActivityInstallState.runOnUiThread(new UiTask(8, this));
                 } else {
                     localActivityInstallState.database = AppUtils.openDatabase(localActivityInstallState.getApplicationContext());
-                    // If the database could not be opened (it was reset), it is installed again.
+                    // If the database could not be opened, nothing is posted and no callback
+                    // reaches the UI.
                     if (localActivityInstallState.database != null) {
                         // The same class in mode 3 serves as the UI-thread runnable that calls
                         // onDatabaseReady.
                         localActivityInstallState.runOnUiThread(new DBhandlerStartupTask(localActivityInstallState, 3));
-                    } else {
-                        localActivityInstallState.runOnUiThread(new UiTask(8, this));
                     }
                 }
                 return;
@@ -68,7 +67,7 @@ public final class DBhandlerStartupTask implements Runnable {
                 localActivityInstallState.onDatabaseReady();
                 return;
             case 4:
-                // The flag is set before the import, so it stays set even when the import throws.
+                // The cached counts are dropped before the import, so they are recounted even when the import throws.
                 PrefUtils.remove(localActivityInstallState, "k98");
                 DatabaseHelper localDatabaseHelper = localActivityInstallState.database;
                 if (localDatabaseHelper != null) {

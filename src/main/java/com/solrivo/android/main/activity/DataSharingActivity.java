@@ -67,6 +67,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
     public DatagramSocket serverUDPDiscovery = null;
     public InetAddress broadcastIP;
     public TextView receivingMessageView;
+    public ServerSocket serverSocket;
 
     public void back(View view) {
         finish();
@@ -166,7 +167,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
         };
         new Thread(run).start();
         try {
-            final ServerSocket serverSocket = new ServerSocket(48123);
+            serverSocket = new ServerSocket(48123);
             Runnable r4 = new Runnable() {
                 @Override
                 public void run() {
@@ -210,6 +211,10 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                     }
                     try {
                         udpDiscovery.close();
+                    } catch (Exception e) {
+                    }
+                    try {
+                        serverSocket.close();
                     } catch (Exception e) {
                     }
                     try {

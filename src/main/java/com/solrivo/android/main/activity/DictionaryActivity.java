@@ -400,6 +400,25 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         updateFavoriteButton(bottomSheet, favorite);
     }
 
+    /** Row buttons of the list tabs (android:onClick in history_row/favorite_row; the tag is the row). */
+    public void onHistoryAddToFavoriteClick(View view) {
+        WordEntry2 entry = getCurrentAdapter().acquireItem((Integer) view.getTag());
+        if (entry != null) {
+            AppUtils.showToast(this, "\"" + entry.word + "\" added to favorite");
+        }
+    }
+
+    public void onRemoveFromFavoriteClick(View view) {
+        WordEntry2 entry = getCurrentAdapter().releaseItem((Integer) view.getTag());
+        if (entry != null) {
+            AppUtils.showToast(this, "\"" + entry.word + "\" removed from favorite");
+        }
+    }
+
+    public void onHistoryDelClick(View view) {
+        getCurrentAdapter().onAdReady((Integer) view.getTag());
+    }
+
     public BaseHistoryFragment getCurrentFragment() {
         return historyFragmentAt(viewPager.getCurrentItem());
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bddroid.android.myanmar.R;
 
-import factory.ViewFactoryBase;
-import holder.ViewHolderBuilder;
+import app.effects.ViewHolderBuilder;
+import app.scroll.ViewFactoryBase;
 
 public final class HeaderDecoration extends ViewFactoryBase {
 

@@ -2,7 +2,7 @@ package com.solrivo.android.main.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.OverlayListener;
+import app.callback.OverlayListener;
 
 /**
  * Attaches listLoader to the recycler view through setAdapter and then calls notifyDataSetChanged(). It is skipped when there
@@ -12,7 +12,7 @@ public final class ListRefreshTask implements OverlayListener {
     public final GREListActivity activity;
     public ListRefreshTask(GREListActivity gREListActivity) { activity=gREListActivity; }
     @Override
-    public void loadData() {
+    public void onDataChanged() {
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView!=null){
             try {

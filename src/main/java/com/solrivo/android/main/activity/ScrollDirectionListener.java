@@ -154,7 +154,7 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
             default:
                 // Scrolling down hides the order list with INVISIBLE (4), which keeps its layout
                 // space.
-                if (Math.abs(i2) > ((SearchFragment) target).scrollThreshold) {
+                if (Math.abs(i2) > ((SearchFragment) target).footerMargin) {
                     if (i2 > 0) {
                         ((SearchFragment) target).fab.hide(true);
                         View view3 = ((SearchFragment) target).orderRecycler;

@@ -23,12 +23,17 @@ public class ShareActivity extends BottomSheetActivity {
         speak(text, primaryTts, ttsParams);
     }
 
-    /** Shows the shared or selected text in the window; with none, the empty search window. */
+    /**
+     * Shows the shared or selected text in the window; with none, the empty search window. Started
+     * by instant scanning (action "clipboard"), the copied text is handled.
+     */
     public void handleShare() {
         CharSequence selected = getIntent().getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
         String text = selected != null ? selected.toString() : getIntent().getStringExtra(Intent.EXTRA_TEXT);
         runOnUiThread(() -> {
-            if (text == null) {
+            if ("clipboard".equals(getIntent().getAction())) {
+                overlay.handleClipboard();
+            } else if (text == null) {
                 overlay.showOverlay();
             } else {
                 overlay.showWord(text);

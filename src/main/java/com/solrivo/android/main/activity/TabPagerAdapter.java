@@ -72,6 +72,12 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAd
     private final void restorePageStub(ViewGroup p0, int p1, Object p2) {
     }
 
+    /** Settings page 5 has its own id in preview mode, so a rebuilt adapter makes that page anew. */
+    @Override
+    public final long getItemId(int position) {
+        return pageType == 0 && position == 5 && ((ActivitySettings) activity).previewMode ? 6 : position;
+    }
+
     @Override
     public final int getCount() {
         switch (pageType) {

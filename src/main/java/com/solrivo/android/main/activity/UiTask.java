@@ -332,7 +332,7 @@ public final class UiTask implements Runnable {
                 // words[2] at position 0. words, meanings, itemColors and ITEM_ICONS must all
                 // cover the largest index.
                 for (int i = 0; i < activity.words.length; i++) {
-                    int indexToUse = Integer.parseInt((String) activity.order
+                    int indexToUse = Integer.parseInt((String) activity.categoryOrder
                             .get(i));
                     String word = activity.words[indexToUse];
                     String meaning = activity.meanings[indexToUse];

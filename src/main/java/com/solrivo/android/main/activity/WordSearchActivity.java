@@ -19,7 +19,7 @@ import com.solrivo.android.main.ads.admob.BannerAppCompatActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import callbacks.OverlayListener;
+import app.callback.OverlayListener;
 import database.DatabaseHelper;
 import game.GameSession;
 import codec.util.TextUtils2;
@@ -38,9 +38,9 @@ public class WordSearchActivity extends BannerAppCompatActivity implements Overl
 
     public static final int PAGE_MAIN_MENU =  0 ;
     public Handler handler;
-    public long pendingId = -1;
-    public int pendingOption =  0 ;
-    public int pendingIndex =  0 ;
+    public long lastRowId = -1;
+    public int touchX =  0 ;
+    public int touchY =  0 ;
     public ArrayList currentOptions;
 
     public ArrayList topics;
@@ -58,11 +58,9 @@ public class WordSearchActivity extends BannerAppCompatActivity implements Overl
     public ViewGroup pageContainer = null;
     public boolean darkMode;
     public DatabaseHelper database;
-    public int touchX = -1, touchY = -1;
-    public long lastRowId = -1;
 
     @Override
-    public final void loadData() { Thread thread = new Thread(new WordSearchDbTask(this, 1)); thread.start(); }
+    public final void onDataChanged() { Thread thread = new Thread(new WordSearchDbTask(this, 1)); thread.start(); }
 
     /**
      * Builds a WHERE clause from the four stored options, using the same defaults as the main menu

@@ -9,8 +9,6 @@ import android.widget.GridView;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.ActivitySettings;
 
-import java.util.Arrays;
-
 import widget.ColorAdapter;
 import widget.PickerListener;
 
@@ -28,8 +26,6 @@ public final class ColorPickerView {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_color_picker, null);
         GridView grid = view.findViewById(R.id.color_layout);
         grid.setAdapter(new ColorAdapter(activity));
-        grid.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
-        grid.setItemChecked(Arrays.asList(colors).indexOf(String.format("#%06X", color & 0xFFFFFF)), true);
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).setNegativeButton("CANCEL", null).show();
         grid.setOnItemClickListener((parent, item, position, id) -> {
             listener.onValueSelected(Color.parseColor(colors[position]));

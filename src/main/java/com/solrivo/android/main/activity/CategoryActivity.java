@@ -1,0 +1,85 @@
+package com.solrivo.android.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.utility.AppUtils;
+
+import app.ui.WordListAdapter3;
+import app.ui.WordPageAdapter;
+
+/**
+ * The words of one category, twelve rows a page: extra "category" is a Category serial (then
+ * extra "title" names it), or i/p/v for the idiom, preposition and verb lists, which start from a
+ * letter. A tap on a row opens the word.
+ */
+public class CategoryActivity extends DBhandlerActivity {
+    public WordPageAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppUtils.applyTheme(this);
+        super.onCreate(savedInstanceState);
+        runOnUiThread(new UiTask(4, this));
+    }
+
+    public void setupViews() {
+        setContentView(R.layout.score_activity);
+        try {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setupList() {
+        RecyclerView list = findViewById(R.id.rv);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new WordListAdapter3(new CategoryRefreshCallback(this, 1), this, new Handler(Looper.getMainLooper()), getIntent().getStringExtra("category"), list);
+        adapter.clickListener = new CategoryClickListener(this, 0);
+        list.setAdapter(adapter);
+    }
+
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+
+    /** The list now starts from the tapped letter. */
+    public void onFilterChanged() {
+        getSupportActionBar().setSubtitle(adapter.startWord);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onNewIntentReceived(Intent intent) {
+    }
+
+    @Override
+    public void onLoadComplete() {
+    }
+
+    @Override
+    public void showOptionDialog(int type) {
+    }
+
+    @Override
+    public void onPrepareContent() {
+    }
+
+    @Override
+    public void onRefreshContent() {
+    }
+}
