@@ -1,8 +1,10 @@
 #!/bin/bash
 # Unpacks the AAR libraries: their classes go into target/classes, their resources are
 # linked with the app's by aapt into target/resources.ap_ and the R classes.
+# $1: the build folder (default target).
 set -e
-t=target
+mkdir -p ${1:-target}
+t=$(cd ${1:-target} && pwd)
 mkdir -p $t/classes $t/generated-sources/r $t/aar-res
 libs=()
 for aar in $t/aar/*.aar; do
@@ -35,7 +37,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -F $t/resources.ap_ --extra-packages "${extra#:}"
 mkdir -p $t/classes/com/android/tools
 cat > $t/classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.bddroid.android.myanmar
 P

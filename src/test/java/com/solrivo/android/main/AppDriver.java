@@ -1,0 +1,77 @@
+package com.solrivo.android.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.utility.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the app as the system would: starts screens, runs what they post, opens what they start. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper until the condition holds (worker threads included), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + 10000;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            if (SystemClock.uptimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Opens the screen the app last started, if any. */
+    public static Activity openNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the app from its launcher with the terms accepted, lets it install its database, and
+     * returns the main screen once the database is open.
+     */
+    public static DictionaryActivity startDictionary() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefUtils.putBoolean(app, "k76", true);
+        Activity current = Robolectric.buildActivity(DictionaryActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        for (int i = 0; i < 5 && !(current instanceof DictionaryActivity && ((DictionaryActivity) current).database != null); i++) {
+            long end = SystemClock.uptimeMillis() + 10000;
+            Activity next;
+            while ((next = openNext()) == null && !(current instanceof DictionaryActivity && ((DictionaryActivity) current).database != null)) {
+                if (SystemClock.uptimeMillis() > end) throw new AssertionError("the app stopped at " + current);
+                waitFor(() -> true);
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            if (next != null) current = next;
+        }
+        waitFor(() -> true);
+        return (DictionaryActivity) current;
+    }
+}
