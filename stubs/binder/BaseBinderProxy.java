@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads BaseProxy (not served): sends binder transactions.
+// Stand-in for the Google Play services / Mobile Ads BaseProxy (not served): sends binder transactions.
 package binder;
 
 import android.os.IBinder;

@@ -3,12 +3,12 @@ package ads.bridge;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import ipc.BaseProxy;
+import binder.BaseBinderProxy;
 
 /**
  * Client-side proxy for the {@link AdvertisingInfo} binder interface.
  */
-public final class RemoteInfoProxy extends BaseProxy implements AdvertisingInfo {
+public final class RemoteInfoProxy extends BaseBinderProxy implements AdvertisingInfo {
 
     /**
      * Constructor for RemoteInfoProxy.
@@ -28,7 +28,7 @@ public final class RemoteInfoProxy extends BaseProxy implements AdvertisingInfo 
     public final String getAdvertisingId() {
         // Transaction code 1 must match the code the service uses for this call; getAppSetId uses
         // 2.
-        Parcel parcel = this.transactAndReadException(this.obtainAndWriteInterfaceToken(), 1);
+        Parcel parcel = this.transactWithReply(this.obtainData(), 1);
         String string = parcel.readString();
         // Recycle only after readString; the returned String stays usable once the Parcel goes
         // back to the pool.
@@ -41,7 +41,7 @@ public final class RemoteInfoProxy extends BaseProxy implements AdvertisingInfo 
      */
     @Override
     public final String getAppSetId() {
-        Parcel parcel = this.transactAndReadException(this.obtainAndWriteInterfaceToken(), 2);
+        Parcel parcel = this.transactWithReply(this.obtainData(), 2);
         String string = parcel.readString();
         parcel.recycle();
         return string;

@@ -59,28 +59,4 @@ public class ActivityProntest extends DBhandlerActivity {
     public void endGame() {
         finish();
     }
-
-    @Override
-    public void onNewIntentReceived(Intent intent) {
-    }
-
-    @Override
-    public void onLoadComplete() {
-    }
-
-    @Override
-    public void setupList() {
-    }
-
-    @Override
-    public void showOptionDialog(int type) {
-    }
-
-    @Override
-    public void onPrepareContent() {
-    }
-
-    @Override
-    public void onRefreshContent() {
-    }
 }

@@ -27,28 +27,4 @@ public class ActivityReadingAssistant extends DBhandlerActivity {
         if (recognizer != null) recognizer.destroy();
         super.onDestroy();
     }
-
-    @Override
-    public void onNewIntentReceived(Intent intent) {
-    }
-
-    @Override
-    public void onLoadComplete() {
-    }
-
-    @Override
-    public void setupList() {
-    }
-
-    @Override
-    public void showOptionDialog(int type) {
-    }
-
-    @Override
-    public void onPrepareContent() {
-    }
-
-    @Override
-    public void onRefreshContent() {
-    }
 }

@@ -62,24 +62,4 @@ public class CategoryActivity extends DBhandlerActivity {
         finish();
         return true;
     }
-
-    @Override
-    public void onNewIntentReceived(Intent intent) {
-    }
-
-    @Override
-    public void onLoadComplete() {
-    }
-
-    @Override
-    public void showOptionDialog(int type) {
-    }
-
-    @Override
-    public void onPrepareContent() {
-    }
-
-    @Override
-    public void onRefreshContent() {
-    }
 }

@@ -17,9 +17,10 @@ import database.DatabaseHelper;
 /**
  * Base of the screens that need the dictionary database. On create the installed data is checked
  * (DBhandlerStartupTask 5); ActivityDBType installs the database when needed (request 107),
- * otherwise it is opened on a worker and the screen builds its content through the hooks.
+ * otherwise it is opened on a worker and the screen builds its content through the hooks, which
+ * do nothing unless a screen overrides them.
  */
-public abstract class DBhandlerActivity extends BottomSheetActivity {
+public class DBhandlerActivity extends BottomSheetActivity {
     public DatabaseHelper database;
     public String dataDir;
     public int scrollThreshold;
@@ -28,17 +29,23 @@ public abstract class DBhandlerActivity extends BottomSheetActivity {
     public final SplitInstallManager updateManager = ModuleInstaller.getInstance().manager;
     public UpdateStateListener updateListener;
 
-    public abstract void onNewIntentReceived(Intent intent);
+    public void onNewIntentReceived(Intent intent) {
+    }
 
-    public abstract void onLoadComplete();
+    public void onLoadComplete() {
+    }
 
-    public abstract void setupList();
+    public void setupList() {
+    }
 
-    public abstract void showOptionDialog(int type);
+    public void showOptionDialog(int type) {
+    }
 
-    public abstract void onPrepareContent();
+    public void onPrepareContent() {
+    }
 
-    public abstract void onRefreshContent();
+    public void onRefreshContent() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
