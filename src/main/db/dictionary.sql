@@ -89,7 +89,47 @@ INSERT INTO words (word, meaning, speciality, catgry, idioms, preps, verbs) VALU
     ('Once in a blue moon', 'very rarely', 0, NULL, 1, 0, 0),
     ('Give up', 'လက်လျှော့ (phr. v.) to stop trying', 0, NULL, 0, 0, 1),
     ('Look after', 'စောင့်ရှောက် (phr. v.) to take care of', 0, NULL, 0, 0, 1),
-    ('Take off', '(phr. v.) of a plane: to leave the ground', 0, NULL, 0, 0, 1);
+    ('Take off', '(phr. v.) of a plane: to leave the ground', 0, NULL, 0, 0, 1),
+    ('Apple', 'ပန်းသီး (n.) a round fruit with red or green skin', 1, NULL, 0, 0, 0),
+    ('Boy', 'ယောက်ျားလေး (n.) a male child', 1, NULL, 0, 0, 0),
+    ('Girl', 'မိန်းကလေး (n.) a female child', 1, NULL, 0, 0, 0),
+    ('Hand', 'လက် (n.) the part of the arm below the wrist', 1, NULL, 0, 0, 0),
+    ('Head', 'ခေါင်း (n.) the top part of the body', 1, NULL, 0, 0, 0),
+    ('Eye', 'မျက်စိ (n.) the part of the body you see with', 1, NULL, 0, 0, 0),
+    ('Ear', 'နား (n.) the part of the body you hear with', 1, NULL, 0, 0, 0),
+    ('Nose', 'နှာခေါင်း (n.) the part of the face you smell with', 1, NULL, 0, 0, 0),
+    ('Door', 'တံခါး (n.) a way into a room that opens and closes', 1, NULL, 0, 0, 0),
+    ('Window', 'ပြတင်းပေါက် (n.) an opening in a wall that lets in light', 1, NULL, 0, 0, 0),
+    ('Table', 'စားပွဲ (n.) a piece of furniture with a flat top', 1, NULL, 0, 0, 0),
+    ('Chair', 'ကုလားထိုင် (n.) a seat for one person', 1, NULL, 0, 0, 0),
+    ('Road', 'လမ်း (n.) a way for cars between places', 1, NULL, 0, 0, 0),
+    ('Car', 'ကား (n.) a road vehicle with an engine', 1, NULL, 0, 0, 0),
+    ('Money', 'ပိုက်ဆံ (n.) coins and notes used to buy things', 1, NULL, 0, 0, 0),
+    ('Night', 'ည (n.) the time when it is dark', 1, NULL, 0, 0, 0),
+    ('Name', 'နာမည် (n.) the word someone or something is called', 1, NULL, 0, 0, 0),
+    ('Key', 'သော့ (n.) a piece of metal that opens a lock', 1, NULL, 0, 0, 0),
+    ('Sky', 'ကောင်းကင် (n.) the space above the earth', 1, NULL, 0, 0, 0),
+    ('Star', 'ကြယ် (n.) a point of light in the night sky', 1, NULL, 0, 0, 0);
+
+-- A word's English senses by part of speech (pos: 0 noun, 1 verb, 2 adjective, 3 adverb):
+-- definition, examples separated by "::", synonyms and antonyms separated by ", ".
+CREATE TABLE senses (_id INTEGER PRIMARY KEY, word TEXT COLLATE NOCASE, pos INTEGER,
+    definition TEXT, example TEXT, synonyms TEXT, antonyms TEXT);
+
+INSERT INTO senses (word, pos, definition, example, synonyms, antonyms) VALUES
+    ('Big', 2, 'large in size', 'a big house::They live in a big city.', 'Large, Huge, Great, Vast, Giant, Massive, Enormous, Bulky, Grand', 'Small, Little'),
+    ('Big', 2, 'older or grown up', 'my big sister', 'Older, Grown', 'Young'),
+    ('Small', 2, 'little in size', 'a small cat', 'Little, Tiny', 'Big, Large'),
+    ('Good', 0, 'something that helps or is right', 'It is for your own good.', NULL, 'Harm'),
+    ('Good', 2, 'of high quality', 'a good book::She is a good teacher.', 'Fine, Nice', 'Bad'),
+    ('Good', 2, 'right or kind', 'a good person', 'Kind', 'Bad'),
+    ('Go', 1, 'to move from one place to another', 'We go to school by bus.', 'Move, Leave', 'Come'),
+    ('Come', 1, 'to move towards the speaker', 'Come here!', 'Arrive', 'Go'),
+    ('Love', 0, 'a strong feeling of liking someone', 'a mother''s love', 'Affection', 'Hate'),
+    ('Love', 1, 'to like someone very much', 'I love my family.', 'Adore, Like', 'Hate'),
+    ('Eat', 1, 'to take food into the mouth', 'We eat rice every day.', 'Consume', NULL),
+    ('Water', 0, 'the clear liquid of rain, rivers and seas', 'a glass of water', NULL, NULL),
+    ('Water', 1, 'to give water to a plant', 'Water the flowers every morning.', NULL, NULL);
 
 -- The sound-alike key: the word in small letters without spaces.
 UPDATE words SET equi = lower(replace(word, ' ', ''));

@@ -192,13 +192,13 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
     }
 
     /**
-     * getViewType (the sort index) must return 0 to 3; any other value throws ArrayIndexOutOfBoundsException. For
-     * example, 2 shows "Time Asc".
+     * getViewType (the sort index) must return 0 to 3 (0 to 4 on the scan tab); any other value throws
+     * ArrayIndexOutOfBoundsException. For example, 2 shows "Time Asc".
      */
     public final void updateSortLabel() {
         TextView tv = quickReturnFooter.findViewById(R.id.text_2);
         int index = adapter.getViewType();
-        String[] spinnerItems = {"Word Asc", "Word Desc", "Time Asc", "Time Desc"};
+        String[] spinnerItems = this instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new String[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"};
         tv.setText(spinnerItems[index].toString());
     }
     public final void scrollToPosition(int position) {

@@ -18,6 +18,8 @@ import app.ui.HistoryAdapter2;
 import app.ui.WordListAdapter4;
 
 public class ScanTabFragment extends BaseHistoryFragment {
+    /** The scan list's sort orders (HistoryAdapter2.scrollTo, "b25"). */
+    public static final String[] SORT_LABELS = {"Text order", "Word Asc", "Word Desc", "Length Asc", "Length Desc"};
 
 
     @Override
@@ -80,7 +82,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
     public final void updateCopyVisibility() {
         try {
             final WordListAdapter4 adapter=this.adapter;
-            if (adapter != null && adapter.getItemCount() > 0) {
+            if (adapter != null && adapter.getEntryCount() > 0) {
                 rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
             } else {
                 refreshCopyView();
@@ -106,7 +108,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
     public final void refreshCopyView() {
         final WordListAdapter4 currentAdapter = adapter;
-        if (currentAdapter != null && currentAdapter.getItemCount() > 0) {
+        if (currentAdapter != null && currentAdapter.getEntryCount() > 0) {
             rootView.findViewById(R.id.copy_text).setVisibility(View.GONE);
             return;
         }

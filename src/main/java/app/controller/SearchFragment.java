@@ -92,6 +92,14 @@ public class SearchFragment extends QuickReturnFragment {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.resultAdapter != null) {
+            this.resultAdapter.unregisterReceiver();
+        }
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         // Hides the fab and puts the banner back at its resting offset.

@@ -66,7 +66,7 @@ public final class SearchTask implements Runnable {
                     }
                     BaseHistoryFragment mostSearchedFragment = null;
                     try {
-                        mostSearchedFragment = ((DictionaryActivity) sf.getActivity()).mostSearchedFragment;
+                        mostSearchedFragment = ((DictionaryActivity) sf.getActivity()).sessionHistoryFragment;
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }

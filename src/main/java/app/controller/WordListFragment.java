@@ -1,5 +1,6 @@
 package app.controller;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.database.Cursor;
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.LongClickHandler;
+import com.solrivo.android.main.activity.SearchCountTask;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -280,6 +283,22 @@ public abstract class WordListFragment extends QuickReturnFragment {
             if (this.adapter != null) {
                 switchCharLayout(this.adapter.wordFirst ? View.GONE : View.VISIBLE, this.adapter.wordFirst ? View.VISIBLE : View.GONE);
             }
+        });
+        // Custom: a LIKE pattern (% and _ as wildcards) of the shown column; Enter counts it, OK filters the list.
+        ((View) customText.getParent()).setOnClickListener(view -> {
+            if (this.adapter == null) {
+                return;
+            }
+            EditText pattern = new EditText(getActivity());
+            pattern.setSingleLine();
+            pattern.setHint("%ing");
+            AlertDialog dialog = new AlertDialog.Builder(getActivity()).setMessage("0 Search Result").setView(pattern)
+                    .setPositiveButton("OK", (d, which) -> applyPendingQuery()).show();
+            pattern.setOnEditorActionListener((field, action, event) -> {
+                new SearchCountTask(this, (TextView) dialog.findViewById(android.R.id.message), "'" + AppUtils.escapeSql(field.getText().toString()) + "'",
+                        this.adapter.wordFirst, this.adapter.wordFirst ? "word" : "meaning").execute(new Void[0]);
+                return true;
+            });
         });
         this.recyclerView.addOnScrollListener(quickReturnHelper);
         DictionaryActivity activity2 = (DictionaryActivity) getActivity();

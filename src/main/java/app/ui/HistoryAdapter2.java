@@ -51,12 +51,12 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
 
     @Override
     public final void scheduleRefresh(ItemsCallback callback) {
-        new Thread(new BackgroundTask(2, this, callback)).start();
+        new Thread(new BackgroundTask(4, this, callback)).start();
     }
 
     @Override
     public final void scheduleLoad(ItemsCallback callback) {
-        new Thread(new BackgroundTask(4, this, callback)).start();
+        new Thread(new BackgroundTask(2, this, callback)).start();
     }
 
     @Override

@@ -3,10 +3,11 @@ package com.solrivo.android.main;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.PrefUtils;
+
+import database.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +25,10 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (worker threads included), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
-            if (SystemClock.uptimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -54,14 +55,20 @@ public final class AppDriver {
      */
     public static DictionaryActivity startDictionary() {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            // The shared helper may still be open on an earlier test's database file.
+            DatabaseHelper.getInstance(app).close();
+        } catch (RuntimeException e) {
+            // none open yet
+        }
         PrefUtils.putBoolean(app, "k76", true);
         Activity current = Robolectric.buildActivity(DictionaryActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         for (int i = 0; i < 5 && !(current instanceof DictionaryActivity && ((DictionaryActivity) current).database != null); i++) {
-            long end = SystemClock.uptimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 10000;
             Activity next;
             while ((next = openNext()) == null && !(current instanceof DictionaryActivity && ((DictionaryActivity) current).database != null)) {
-                if (SystemClock.uptimeMillis() > end) throw new AssertionError("the app stopped at " + current);
+                if (System.currentTimeMillis() > end) throw new AssertionError("the app stopped at " + current);
                 waitFor(() -> true);
                 try {
                     Thread.sleep(10);

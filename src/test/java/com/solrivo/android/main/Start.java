@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a user would, under Robolectric: the manifest's launcher activity, or the
  * activity named by -Dactivity (with -Dextras=key=value,...), and prints what its screen shows.
  * -Dsteps=... then plays a user's steps, separated by ';': "tap:TEXT" taps the view showing
- * TEXT, "type:TEXT" types into the first text field, "back" presses back. A screen the app
+ * TEXT, "type:TEXT" types into the first text field, "enter" presses its keyboard's search key,
+ * "back" presses back. A screen the app
  * starts is opened as the system would, and each screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,8 @@ public class Start {
                 EditText field = first(current.getWindow().getDecorView());
                 field.requestFocus();
                 field.setText(step.substring(5));
+            } else if (step.equals("enter")) {
+                first(current.getWindow().getDecorView()).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }

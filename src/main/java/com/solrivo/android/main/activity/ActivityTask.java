@@ -204,6 +204,7 @@ public final class ActivityTask implements Runnable {
         Intent launchIntent = appContext.getPackageManager()
             .getLaunchIntentForPackage(appContext.getPackageName());
         launchIntent.putExtra("updated", false);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         appContext.startActivity(launchIntent);
         break;
       case 22:

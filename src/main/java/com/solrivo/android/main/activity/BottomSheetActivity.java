@@ -88,6 +88,10 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
     public void showWord(WordEntry2 entry) {
         sheetWord = entry;
         ((TextView) bottomSheet.findViewById(R.id.word)).setText(entry.word);
+        // A word found by its spelling alone (ActivityTask 3) comes without its meaning.
+        if (entry.meaning == null) {
+            entry.meaning = AppUtils.findTranslation(AppUtils.openDatabase(this), entry.word);
+        }
         ((TextView) bottomSheet.findViewById(R.id.meaning)).setText(entry.meaning);
         new Thread(new WordActionTask(this, entry, bottomSheet.findViewById(R.id.favorite_icon), 0)).start();
         sheetBehavior.show();
@@ -105,7 +109,9 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
         if (!(view instanceof TextView)) {
             return false;
         }
-        showWordSheet(((TextView) view).getText().toString().trim(), bottomSheet, sheetBehavior);
+        // A word of a longer text is in the view's tag (WordClickSpan).
+        Object word = view.getTag() instanceof String ? view.getTag() : ((TextView) view).getText();
+        showWordSheet(word.toString().trim(), bottomSheet, sheetBehavior);
         return true;
     }
 

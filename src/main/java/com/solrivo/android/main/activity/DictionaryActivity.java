@@ -51,7 +51,7 @@ import model.PendingWord;
  * choice dialogs of the list pages. Until the terms are accepted ("k76") the welcome screen is
  * shown instead.
  */
-public class DictionaryActivity extends DBhandlerActivity implements TabStripHost {
+public class DictionaryActivity extends DBhandlerActivity implements TabStripHost, ItemsCallback {
     public static final int STATE_ADD = 1;
     public static final int STATE_EDIT = 2;
     public static final int SHARE_REQUEST = 110;
@@ -88,7 +88,6 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public WordOfDayFragment wordOfDayFragment;
     public ScanTabFragment scanTabFragment;
     public BaseHistoryFragment mostPopularWordsFragment;
-    public BaseHistoryFragment mostSearchedFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -217,7 +216,8 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     @Override
     public void setupList() {
-        resultContainer = viewPager;
+        // The pages show the words; a meaning edit refreshes the word shown (ActivityTask 11).
+        resultContainer = wordDetailPanel = viewPager;
         viewPager.setOffscreenPageLimit(6);
         viewPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager()));
         tabStrip.setViewPager(viewPager);
@@ -285,8 +285,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         if (word.isEmpty() || viewPager.getAdapter() == null) {
             return;
         }
-        int page = viewPager.getCurrentItem();
-        WordListFragment list = page == searchResultsPosition ? searchResultsFragment : page == searchTabPosition ? searchTabFragment : null;
+        WordListFragment list = currentWordList();
         if (list != null) {
             list.searchWord(word);
         } else if (searchFragment == null || searchFragment.resultAdapter == null) {
@@ -297,6 +296,12 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         } else {
             searchFragment.searchWord(word);
         }
+    }
+
+    /** The A-Z list of the page shown, or null. */
+    public WordListFragment currentWordList() {
+        int page = viewPager.getCurrentItem();
+        return page == searchResultsPosition ? searchResultsFragment : page == searchTabPosition ? searchTabFragment : null;
     }
 
     public void runPendingSearch() {
@@ -415,6 +420,34 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         }
     }
 
+    /** The list page's action button: its words all to or from the favourites, or the list cleared (dialog 15). */
+    public void onListActionsClick(View view) {
+        showOptionDialog(15);
+    }
+
+    /** A list's words were removed from (onItemsLoaded), added to (onListReady) or changed in the favourites. */
+    @Override
+    public void onItemsLoaded(ArrayList items) {
+        onFavoritesChanged(items, "removed from");
+    }
+
+    @Override
+    public void onItemsUpdated(ArrayList items) {
+        onFavoritesChanged(items, "changed in");
+    }
+
+    @Override
+    public void onListReady(ArrayList items) {
+        onFavoritesChanged(items, "added to");
+    }
+
+    private void onFavoritesChanged(ArrayList items, String change) {
+        AppUtils.showToast(this, items.size() + " words " + change + " favorite");
+        if (favoriteFragment != null && favoriteFragment.adapter != null) {
+            favoriteFragment.adapter.refreshData();
+        }
+    }
+
     public void onHistoryDelClick(View view) {
         getCurrentAdapter().onAdReady((Integer) view.getTag());
     }
@@ -473,8 +506,23 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
             case 7:
                 dialogBuilder.contentView(R.layout.dialog_date_reange);
                 break;
+            case 8: {
+                // "All", then the search sessions in table order (HistoryListAdapter.choiceIndex + 1).
+                ArrayList<CharSequence> sessions = new ArrayList<>();
+                sessions.add("All");
+                Cursor cursor = database.rawQuery("select word from bsession");
+                while (cursor.moveToNext()) {
+                    sessions.add(cursor.getString(0));
+                }
+                cursor.close();
+                dialogBuilder.items(sessions.toArray(new CharSequence[0]), ((app.ui.HistoryListAdapter) adapter).choiceIndex + 1);
+                break;
+            }
             case 11:
-                dialogBuilder.items(new CharSequence[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"}, adapter == null ? 0 : adapter.getViewType());
+                dialogBuilder.items(getCurrentFragment() instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new CharSequence[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"}, adapter == null ? 0 : adapter.getViewType());
+                break;
+            case 15:
+                dialogBuilder.items(new CharSequence[]{"Add all to favorite", "Remove all from favorite", "Clear all"}, 0);
                 break;
             case 14:
                 pageLabels = new CharSequence[26];

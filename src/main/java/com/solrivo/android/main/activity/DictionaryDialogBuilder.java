@@ -144,6 +144,16 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                     historyAdapter.refreshData();
                 }
                 break;
+            case 15:
+                adapter = activity.getCurrentAdapter();
+                if (adapter != null && curSelect == 0) {
+                    adapter.scheduleRefresh(activity);
+                } else if (adapter != null && curSelect == 1) {
+                    adapter.scheduleLoad(activity);
+                } else if (adapter != null) {
+                    activity.showOptionDialog(2);
+                }
+                break;
             case 14:
                 if (curSelect < 0) {
                     curSelect = 0;

@@ -348,12 +348,12 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 			showQuestionTypeSettings();
 			return true;
 		} else if (id == R.id.create_shortcut){
-			AppUtils.addShortcut(this, "MCQ Test", R.drawable.favico, MCQActivity.class, 1);
+			AppUtils.createShortcut(this, "MCQ Test", R.drawable.favico, MCQActivity.class, 1);
 			// "b70" is stored false after creating the shortcut and true after removing it.
 			PrefUtils.putBoolean(this, "b70", false);
 			return true;
 		} else if (id == R.id.remove_shortcut){
-			AppUtils.removeShortcuts(this, MCQActivity.class, 1);
+			AppUtils.removeShortcut(this, MCQActivity.class, 1);
 			PrefUtils.putBoolean(this, "b70", true);
 			return true;
 		}

@@ -9,6 +9,7 @@ import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
+import app.controller.WordListFragment;
 import app.holder.WordSearchTask;
 import app.overlay.ScanOverlay;
 
@@ -35,6 +36,11 @@ public final class SearchTextWatcher3 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         Context context = input.getContext();
+        // On an A-Z page the list goes to the typed word.
+        WordListFragment list = kind == 6 ? ((DictionaryActivity) overlay).currentWordList() : null;
+        if (list != null) {
+            list.searchWord(s.toString());
+        }
         int type = PrefUtils.getInt(context, kind == 6 ? "b12" : "b44", 1);
         if (type == -1) {
             return;

@@ -97,7 +97,7 @@ public final class UiTask implements Runnable {
                 sheetActivity.updateFavoriteButton((View) actionTask.view.getParent(),
                         false);
                 // Tells listeners that this word is no longer a favorite.
-                Intent e = new Intent("com.sample.favorite.component.updated");
+                Intent e = new Intent("com.example.favorite.component.updated");
                 e.putExtra("favorite", false);
                 e.putExtra("word", actionTask.data.word);
                 LocalBroadcastManager.getInstance(sheetActivity).sendBroadcast(e);

@@ -67,9 +67,23 @@ public final class xn implements Runnable {
                 }
                 return;
             }
-            default:
-                // Kind 8: the meaning card's favourite icon follows the looked-up state.
-                ((SearchTask) q).host.rebindType(4);
+            default: {
+                // Kind 8: the meaning card's favourite button turns over the state found (flag).
+                SearchTask task = (SearchTask) q;
+                if (flag) {
+                    AppUtils.removeFavorite(task.host.callback, task.text);
+                } else {
+                    AppUtils.addFavorite(task.host.callback, task.text, task.locale);
+                }
+                if (task.host.currentWord != null) {
+                    task.host.currentWord.favorite = !flag;
+                }
+                AppUtils.showToast(task.host.context, "\"" + task.text + (flag ? "\" removed from favorite" : "\" added to favorite"), 1);
+                task.host.rebindType(4);
+                if (task.host.context instanceof DictionaryActivity && ((DictionaryActivity) task.host.context).favoriteFragment != null) {
+                    ((DictionaryActivity) task.host.context).favoriteFragment.resetSort();
+                }
+            }
         }
     }
 }
