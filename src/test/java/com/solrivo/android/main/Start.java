@@ -70,24 +70,30 @@ public class Start {
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
+            idle();
             show();
-            settle();
+            follow();
         }
     }
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         current = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
         show();
-        if (++opened < 12) settle();
+        if (++opened < 12) follow();
     }
 
-    /** Runs what the app posted, and opens the screen it started, as the system would. */
-    private void settle() throws Exception {
+    /** Runs what the app posted, its worker threads included. */
+    private static void idle() throws Exception {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Opens the screen the app started, as the system would. */
+    private void follow() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) open(next);
     }
