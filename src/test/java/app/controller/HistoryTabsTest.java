@@ -264,8 +264,8 @@ public class HistoryTabsTest {
         waitRow(f, "Fish");
         choose(f.fab, "Clear all");
         pick(null);
-        AppDriver.waitFor(() -> AppUtils.countRows(a.database, "wn_history_new", "") == 0 && f.adapter.entries.isEmpty());
-        assertEquals(View.VISIBLE, f.rootView.findViewById(R.id.layout_no_data).getVisibility());
+        AppDriver.waitFor(() -> AppUtils.countRows(a.database, "wn_history_new", "") == 0 && f.adapter.entries.isEmpty()
+                && f.rootView.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test
