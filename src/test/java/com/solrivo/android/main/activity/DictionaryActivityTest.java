@@ -309,12 +309,11 @@ public class DictionaryActivityTest {
         DictionaryActivity activity = AppDriver.startDictionary();
         shadowOf(activity.primaryTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(activity.secondaryTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        AppDriver.waitFor(() -> shadowOf(activity.secondaryTts).getCurrentLanguage() != null);
+        AppDriver.waitFor(() -> shadowOf(activity.secondaryTts).getCurrentLanguage() != null && shadowOf(activity.primaryTts).getCurrentLanguage() != null);
         assertEquals(Locale.UK, shadowOf(activity.primaryTts).getCurrentLanguage());
         assertEquals("my", shadowOf(activity.secondaryTts).getCurrentLanguage().getLanguage());
         shadowOf(activity.primaryTts).getOnInitListener().onInit(TextToSpeech.ERROR);
-        AppDriver.waitFor(() -> true);
-        assertTrue(ShadowToast.showedToast("Text to speech is not available"));
+        AppDriver.waitFor(() -> ShadowToast.showedToast("Text to speech is not available"));
     }
 
     @Test
