@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +24,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a user would, under Robolectric: the manifest's launcher activity, or the
  * activity named by -Dactivity (with -Dextras=key=value,...), and prints what its screen shows.
  * -Dsteps=... then plays a user's steps, separated by ';': "tap:TEXT" taps the view showing
- * TEXT, "type:TEXT" types into the first text field, "enter" presses its keyboard's search key,
+ * TEXT ("tap:@NAME" the view with id NAME), "type:TEXT" types into the first text field, "enter" presses its keyboard's search key,
  * "back" presses back. A screen the app
  * starts is opened as the system would, and each screen is printed after each step.
  */
@@ -84,11 +88,19 @@ public class Start {
         if (++opened < 12) follow();
     }
 
-    /** Runs what the app posted, its worker threads included. */
-    private static void idle() throws Exception {
+    /** Runs what the app posted, its worker threads included, and its views' scrolls (a drawer) as frames would. */
+    private void idle() throws Exception {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            scroll(current.getWindow().getDecorView());
+        }
+    }
+
+    private static void scroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -112,6 +124,7 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text.trim())) return view;
         if (text.equals(view.getContentDescription())) return view;
+        if (text.startsWith("@") && view.getId() > 0 && text.substring(1).equals(view.getResources().getResourceEntryName(view.getId()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -134,6 +147,16 @@ public class Start {
 
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof DrawerLayout) {
+            for (int i = 1; i < ((ViewGroup) view).getChildCount(); i++) {
+                View drawer = ((ViewGroup) view).getChildAt(i);
+                if (((DrawerLayout) view).isDrawerOpen(drawer)) {
+                    System.out.println("== drawer");
+                    print(drawer);
+                    return;
+                }
+            }
+        }
         if (view instanceof WebView) {
             ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
             System.out.println("[page] " + (page == null ? "" : page.data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()));
