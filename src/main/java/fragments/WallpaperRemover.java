@@ -8,7 +8,7 @@ import app.task.TaskRunnable;
 
 /**
  * Kind 1 (a worker thread): removes the live wallpaper (the system's default one comes back),
- * then TaskRunnable 6 turns the "Removing.." label back into "Live Wallpaper".
+ * then TaskRunnable 6 turns the "Removing.." label back into "Live Wallpaper" and the switch off.
  */
 public final class WallpaperRemover implements Runnable {
     public final SettingsPageFragment fragment;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.SurfaceHolder;
 
@@ -21,6 +22,7 @@ import com.google.android.gms.internal.ads.n_2;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import database.DatabaseHelper;
@@ -29,8 +31,9 @@ import database.DatabaseHelper;
  * Draws the live wallpaper (WordWallpaperService): the time, the date, the current word ("K13",
  * from tableName in the "b14" sort and "k102" time frame) and its meaning, between the top
  * (interval) and bottom (duration) margins, on the background colour or the device wallpaper
- * image (option_e). While running, the word steps every timetotal ms (ActionRunnable 1) when
- * eachinterval is set. PrefChangeListener keeps the fields in step with the settings.
+ * image (option_e), then the details that the content settings ask for. While running, the
+ * word steps every timetotal ms (ActionRunnable 1) when eachinterval is set. PrefChangeListener
+ * keeps the fields in step with the settings.
  */
 public final class DisplayController {
     /** Text paint whose setTextSize(int) takes sp, as the settings store it. */
@@ -53,9 +56,9 @@ public final class DisplayController {
     public final ActionRunnable step = new ActionRunnable(this, 1);
     public final ArcText arcTimeTextView, arcDateTextView, arcTextView;
     public int textSize, interval, duration, backgroundColor, textColor, accentColor, timetotal, wordIndex;
-    public int valueA, valueB, valueC, valueD;
+    public int valueA, valueB, valueC, valueD, maxSynonyms, maxAntonyms;
     public boolean optionA, optionB, optionC, optionD, option_e, screenon, eachinterval, swiping, running;
-    public String word, meaning, tableName;
+    public String word, meaning, tableName, details;
 
     public DisplayController(Context context, SurfaceHolder holder) {
         this.context = context;
@@ -71,7 +74,7 @@ public final class DisplayController {
     /** Reads every wallpaper setting again (the "K14" trigger); the text size redraws. */
     public final void restart() {
         PrefChangeListener listener = new PrefChangeListener(this);
-        for (String key : new String[]{"K8", "K9", "K10", "K11", "k39", "K4", "K1", "K2", "K3", "K24", "K5", "K6", "K7", "k101", "K13",
+        for (String key : new String[]{"K8", "K9", "K10", "K11", "k39", "K4", "K1", "K2", "K3", "K24", "K5", "K6", "K7", "k34", "k35", "k101", "K13",
                 "k31", "screenon", "eachinterval", "timetotal", "swiping", "K12"}) {
             listener.onSharedPreferenceChanged(null, key);
         }
@@ -116,6 +119,44 @@ public final class DisplayController {
         cursor.close();
     }
 
+    /**
+     * The word's English senses as set: with optionA (K4) per part of speech the first valueA
+     * nouns, valueB verbs, valueD adjectives and valueC adverbs, with their examples when optionB
+     * (K1); with optionC (K2) and optionD (K3) at most maxSynonyms synonyms and maxAntonyms
+     * antonyms (0: all). Null when there is nothing to show.
+     */
+    public final String details() {
+        DatabaseHelper db = AppUtils.openDatabase(context);
+        if (db == null || word == null) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        ArrayList<String> synonyms = new ArrayList<>(), antonyms = new ArrayList<>();
+        int[] limits = {valueA, valueB, valueD, valueC}, counts = new int[4];
+        Cursor c = db.db.rawQuery("select pos,definition,example,synonyms,antonyms from senses where word=? order by pos,_id", new String[]{word});
+        while (c.moveToNext()) {
+            int pos = c.getInt(0);
+            if (optionA && counts[pos]++ < limits[pos]) {
+                text.append(counts[pos] == 1 ? new String[]{"Noun", "Verb", "Adjective", "Adverb"}[pos] + "\n" : "").append(counts[pos]).append(". ").append(c.getString(1)).append('\n');
+                if (optionB && c.getString(2) != null) {
+                    text.append(c.getString(2).replace("::", "\n")).append('\n');
+                }
+            }
+            AppUtils.wordList(c.getString(3), synonyms);
+            AppUtils.wordList(c.getString(4), antonyms);
+        }
+        c.close();
+        related(text, optionC, "Synonyms: ", synonyms, maxSynonyms);
+        related(text, optionD, "Antonyms: ", antonyms, maxAntonyms);
+        return text.length() == 0 ? null : text.toString().trim();
+    }
+
+    private static void related(StringBuilder text, boolean shown, String label, ArrayList<String> words, int max) {
+        if (shown && !words.isEmpty()) {
+            text.append(label).append(TextUtils.join(", ", words.subList(0, max == 0 ? words.size() : Math.min(max, words.size())))).append('\n');
+        }
+    }
+
     public final void refreshViews() {
         update();
     }
@@ -126,6 +167,7 @@ public final class DisplayController {
         if (running && eachinterval) {
             handler.postDelayed(step, timetotal);
         }
+        details = details();
         Canvas canvas = holder.lockCanvas();
         if (canvas == null) {
             return;
@@ -141,7 +183,7 @@ public final class DisplayController {
         Date now = new Date();
         float y = interval;
         for (Object[] part : new Object[][]{{DateFormat.getTimeFormat(context).format(now), arcTimeTextView},
-                {DateFormat.getMediumDateFormat(context).format(now), arcDateTextView}, {word, arcTextView}, {meaning, arcDateTextView}}) {
+                {DateFormat.getMediumDateFormat(context).format(now), arcDateTextView}, {word, arcTextView}, {meaning, arcDateTextView}, {details, arcDateTextView}}) {
             if (part[0] != null) {
                 StaticLayout layout = new StaticLayout((String) part[0], (TextPaint) part[1], width - 32, Layout.Alignment.ALIGN_CENTER, 1, 0, false);
                 canvas.save();

@@ -77,12 +77,10 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
             displayController.optionD = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K3", false);
         }
         if ("k34".equals(key)) {
-            // value is read but not kept
-            PrefUtils.getInt(this.controller.context.getApplicationContext(), "k34", 8);
+            this.controller.maxSynonyms = PrefUtils.getInt(this.controller.context.getApplicationContext(), "k34", 8);
         }
         if ("k35".equals(key)) {
-            // value is read but not kept
-            PrefUtils.getInt(this.controller.context.getApplicationContext(), "k35", 8);
+            this.controller.maxAntonyms = PrefUtils.getInt(this.controller.context.getApplicationContext(), "k35", 8);
         }
         if ("K24".equals(key)) {
             DisplayController displayController = this.controller;

@@ -19,6 +19,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Carousel;
@@ -304,6 +305,7 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 try {
                     ((TextView) ((WallpaperRemover) target).fragment.rootView.findViewById(R.id.set_as)).setText("Live Wallpaper");
+                    ((Checkable) ((WallpaperRemover) target).fragment.rootView.findViewById(R.id.switch_wallpaper_enable)).setChecked(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -951,6 +951,10 @@ public final class BackgroundTask implements Runnable{
                 Context context = (Context) arg2;
                 DatabaseHelper database = AppUtils.openDatabase(
                         context.getApplicationContext());
+                // Without the database (a data reset under way) nothing is prepared or posted.
+                if (database == null) {
+                    return;
+                }
                 // Word lists are prepared before the word of the day, and the completion task is
                 // posted only after both.
                 AppUtils.prepareWordLists(database, context.getApplicationContext());

@@ -24,6 +24,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.MyAutoComplete;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -202,6 +203,10 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public void onSetLWPClick(View view) {
         PendingWord item = optionsAdapter.findLwpItem();
         boolean set = item.text.equals("Set Wallpaper");
+        if (set && !new File(PrefUtils.getWallpaperPath(this)).exists()) {
+            AppUtils.showToast(this, "No wallpaper image is set");
+            return;
+        }
         new Thread(new DBhandlerStartupTask(this, set ? 1 : 0)).start();
         if (set) {
             item.text = "Clear Wallpaper";

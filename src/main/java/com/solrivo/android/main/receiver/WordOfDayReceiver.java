@@ -13,7 +13,8 @@ import app.tasks.BackgroundTask;
 
 /**
  * At a word-of-day alarm the daily data is prepared and the notification and widget refreshed;
- * after a reboot the alarms are set again and the background part restarted.
+ * at the backup alarm the auto backup runs; after a reboot the alarms are set again and the
+ * background part restarted.
  */
 public class WordOfDayReceiver extends BroadcastReceiver {
 
@@ -21,7 +22,10 @@ public class WordOfDayReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             AppUtils.scheduleNotifications(context);
+            AppUtils.scheduleAutoBackup(context);
             BackgroundService.start(context);
+        } else if (AppUtils.BACKUP_ACTION.equals(intent.getAction())) {
+            new Thread(() -> AppUtils.runAutoBackup(context.getApplicationContext())).start();
         } else {
             new Thread(new BackgroundTask(null, context.getApplicationContext(), new Handler(Looper.getMainLooper()), 18)).start();
         }

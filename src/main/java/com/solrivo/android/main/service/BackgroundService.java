@@ -2,6 +2,7 @@ package com.solrivo.android.main.service;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
@@ -24,13 +25,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.ShareActivity;
+import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
 /**
  * The app's background part. With "k67" on, copied text opens the scan window (instant scanning);
  * with "k108" on, a floating icon over other apps opens it. "k111" lets the icon be dragged, and
  * with "k109" dropping it on the removal icon turns it off. Settings changes arrive as the local
- * broadcast "com.example.servicecomponent.updated". It stops when neither part is on.
+ * broadcast "com.example.servicecomponent.updated". With "k38" a lasting notification opens the
+ * app. It stops when none of these is on, unless "b13" keeps it running.
  */
 public class BackgroundService extends Service implements ClipboardManager.OnPrimaryClipChangedListener, View.OnTouchListener {
     public WindowManager windowManager;
@@ -103,7 +106,15 @@ public class BackgroundService extends Service implements ClipboardManager.OnPri
             windowManager.removeView(floatingIcon);
             floatingIcon = null;
         }
-        if (!scanning && !icon) {
+        boolean launcher = PrefUtils.getBoolean(this, "k38", false);
+        if (launcher) {
+            PendingIntent open = PendingIntent.getActivity(this, 7, getPackageManager().getLaunchIntentForPackage(getPackageName()),
+                    PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+            AppUtils.showNotification(this, open, getString(R.string.app_name), "Tap to open the dictionary", null, 2, true, 7);
+        } else {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(7);
+        }
+        if (!scanning && !icon && !launcher && !PrefUtils.getBoolean(this, "b13", PrefUtils.DEFAULT_KEEP_RUNNING)) {
             stopSelf();
         }
     }
