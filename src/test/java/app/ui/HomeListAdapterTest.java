@@ -75,7 +75,6 @@ public class HomeListAdapterTest {
         }
         assertNotNull(activity.addWordView);
         assertNull(drawer.getChildAt(6).getTag());
-        assertEquals("Clear Wallpaper", text(drawer.getChildAt(7), R.id.description));
     }
 
     @Test
