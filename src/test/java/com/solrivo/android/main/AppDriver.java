@@ -62,6 +62,8 @@ public final class AppDriver {
             // none open yet
         }
         PrefUtils.putBoolean(app, "k76", true);
+        // Share data announces to the address this setting names: this machine, in every test
+        PrefUtils.putString(app, "share_address", "127.0.0.1");
         Activity current = Robolectric.buildActivity(DictionaryActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         for (int i = 0; i < 5 && !(current instanceof DictionaryActivity && ((DictionaryActivity) current).database != null); i++) {

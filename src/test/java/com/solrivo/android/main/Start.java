@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.solrivo.android.main.utility.PrefUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,8 @@ public class Start {
             else if (pair[1].matches("-?\\d+")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
             else intent.putExtra(pair[0], pair[1]);
         }
+        // Share data announces to the address this setting names: this machine, in every run
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "share_address", "127.0.0.1");
         open(intent);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;

@@ -34,6 +34,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.UnknownHostException;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -105,12 +106,15 @@ public class DataSharingActivity extends BannerAppCompatActivity {
         dbHelper = AppUtils.openDatabase(this);
         try {
             if (udpDiscovery == null) {
+                InetAddress broadcastIP = AppUtils.getBroadcastAddress(this);
                 udpDiscovery = new DatagramSocket(null);
                 udpDiscovery.setReuseAddress(true);
-                udpDiscovery.bind(new InetSocketAddress(5001));
+                udpDiscovery.bind(new InetSocketAddress(broadcastIP, 5001));
                 udpDiscovery.setSoTimeout(Integer.MAX_VALUE);
             }
         } catch (SocketException e) {
+            e.printStackTrace();
+        } catch (UnknownHostException e) {
             e.printStackTrace();
         }
         try {
@@ -205,6 +209,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
+                    new DataSharingTask(DataSharingActivity.this, 2).run();
                     try {
                         serverUDPDiscovery.close();
                     } catch (Exception e) {
@@ -215,10 +220,6 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                     }
                     try {
                         serverSocket.close();
-                    } catch (Exception e) {
-                    }
-                    try {
-                        dbHelper.close();
                     } catch (Exception e) {
                     }
                 }
@@ -331,10 +332,10 @@ public class DataSharingActivity extends BannerAppCompatActivity {
         runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    String ip = v.getString("device_ip");
+                    int id = v.getInt("device_id");
                     for (int i = 0; i < mAddListViewAdapter.getItemCount(); i++) {
                         DeviceEntry aa = (DeviceEntry) mAddListViewAdapter.items.get(i);
-                        if (aa.host.compareTo(ip) == 0) {
+                        if (aa.deviceId == id) {
                             mAddListViewAdapter.items.remove(i);
                             mAddListViewAdapter.notifyItemRemoved(i--);
                         }
