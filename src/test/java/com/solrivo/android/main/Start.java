@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a user would, under Robolectric: the manifest's launcher activity, or the
  * activity named by -Dactivity (with -Dextras=key=value,...), and prints what its screen shows.
  * -Dsteps=... then plays a user's steps, separated by ';': "tap:TEXT" taps the view showing
- * TEXT ("tap:@NAME" the view with id NAME), "type:TEXT" types into the first text field, "enter" presses its keyboard's search key,
+ * TEXT ("tap:@NAME" the view with id NAME), "type:TEXT" types into the first text field (of the dialog shown, if any), "enter" presses its keyboard's search key,
  * "back" presses back. A screen the app
  * starts is opened as the system would, and each screen is printed after each step.
  */
@@ -63,14 +63,17 @@ public class Start {
             if (step.isEmpty()) continue;
             System.out.println("-- " + step);
             if (step.startsWith("tap:")) {
-                View view = find(current.getWindow().getDecorView(), step.substring(4));
+                // The dialog shown, if any, is on top of the screen
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (view == null && dialog != null && dialog.isShowing()) view = find(dialog.getWindow().getDecorView(), step.substring(4));
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), step.substring(4)) : null;
+                if (view == null) view = find(current.getWindow().getDecorView(), step.substring(4));
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view == null) throw new AssertionError("nothing shows " + step.substring(4));
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 EditText field = first(current.getWindow().getDecorView());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) field = first(dialog.getWindow().getDecorView());
                 field.requestFocus();
                 field.setText(step.substring(5));
             } else if (step.equals("enter")) {

@@ -580,6 +580,9 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		PrefUtils.putBoolean(this, "b5", !chacked);
 		((CompoundButton) appFragment.rootView.findViewById(R.id.cb_auto_backup_sdcard)).setChecked(!chacked);
 		AppUtils.restartBackgroundService(this);
+		// Turned on: the user picks the folder the backups go to (onActivityResult, code 110).
+		if(!chacked) startActivityForResult(new Intent(this, com.solrivo.android.main.filepicker.FileChooserActivity.class).putExtra("input_folder_mode", true)
+				.putExtra("input_can_create_files", true).putExtra("input_start_folder", new java.io.File(PrefUtils.getExportPath(this)).getParent()), 110);
 	}
 
 
@@ -1505,6 +1508,8 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 			keyboardFragment.bindSuggestionType(R.id.suggestion_type, "b12", "app");
 			keyboardFragment.bindSuggestionType(R.id.suggestion_type_window, "b44", "window");
 
+		} else if(requestCode == 110 && resultCode == RESULT_OK) {
+			PrefUtils.putString(this, "export_folder", data.getStringExtra("path"));
 		} else if(requestCode == 107) {
 			((Checkable) wallpaperFragment.rootView.findViewById(R.id.switch_wallpaper_enable)).setChecked(AppUtils.isLiveWallpaperActive(wallpaperFragment.getContext()));
 		} else if(requestCode == 100) {

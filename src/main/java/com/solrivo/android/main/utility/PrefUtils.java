@@ -115,7 +115,8 @@ public final class PrefUtils {
     }
 
     public static String getExportPath(Context context) {
-        return new File(context.getExternalFilesDir(null), "dictionary_backup.db").getPath();
+        // In the folder picked for the backups (ActivitySettings, "Auto backup to storage"), if any
+        return new File(getString(context, "export_folder", context.getExternalFilesDir(null).getPath()), "dictionary_backup.db").getPath();
     }
 
     /** Where installed feature modules are kept. */
