@@ -16,18 +16,7 @@ import java.util.List;
  */
 public abstract interface MobileAdsSettingManager extends IInterface {
 
-	public abstract void setAppMuted(boolean paramBoolean);
-
-	public abstract void setPluginName(String paramString);
-
 	public abstract void setAppSettings(km appSettings);
-
-	public abstract void setAdUnitListener(String paramString,
-	    WrappedObject paramIObjectWrapper);
-
-	public abstract void setTestAdsEnabled(boolean paramBoolean);
-
-	public abstract void setAdInspectorListener(AdItemHolder paramIAdInspectorListener);
 
 	public abstract void initialize(String paramString, WrappedObject paramIObjectWrapper);
 
@@ -39,20 +28,10 @@ public abstract interface MobileAdsSettingManager extends IInterface {
 
 	public abstract void setAppId(String paramString);
 
-	public abstract float getAppVolume();
-
-	public abstract String getVersionString();
-
 	/**
 	 * The list is raw, so callers must cast each entry to the element type the reply carries.
 	 */
 	public abstract List getInitializationStatuses();
 
-	public abstract void setAppPackageName(String paramString);
-
-	public abstract void openAdInspector();
-
 	public abstract void start();
-
-	public abstract boolean isAppMuted();
 }

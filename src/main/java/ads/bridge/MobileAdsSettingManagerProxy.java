@@ -20,7 +20,7 @@ import java.util.List;
  * Each call writes its arguments into a parcel and sends it under a fixed transaction code; the
  * codes must match the remote side's numbering, or a call reaches a different method.
  */
-public abstract class MobileAdsSettingManagerProxy extends BaseBinderProxy
+public final class MobileAdsSettingManagerProxy extends BaseBinderProxy
   implements MobileAdsSettingManager
 {
 

@@ -220,24 +220,9 @@ public final class TaskRunnable implements Runnable {
                         layout.closeDrawer(currentOpen);
                     }
 
-                    // The ACTION_CANCEL is sent to every child only while dragCallback.E is false.
-                    // Setting it afterwards makes later runs skip the loop while it stays true.
-                    if (!dragCallback.E) {
-                        long now = SystemClock.uptimeMillis();
-                        // A single obtained event is shared by all children and recycled once
-                        // after the loop, so it must not be kept by any child.
-                        MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0);
-
-                        int childCount = layout.getChildCount();
-
-                        for (int i = 0; i < childCount; i++) {
-                            layout.getChildAt(i).dispatchTouchEvent(cancelEvent);
-                        }
-
-                        cancelEvent.recycle();
-
-                        dragCallback.E = true;
-                    }
+                    // The layout sends ACTION_CANCEL to every child once; its flag for that is
+                    // reset by the layout's next touch.
+                    dragCallback.cancelChildViewTouch();
                 }
             }
             break;

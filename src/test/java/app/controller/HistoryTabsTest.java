@@ -195,7 +195,7 @@ public class HistoryTabsTest {
         assertNull(items.get(3));
         assertNull(items.get(14));
         assertNull(items.get(25));
-        PrefUtils.putBoolean(a, "a40", true);
+        AppDriver.reportPurchase(a);
         items.removeIf(item -> item == null);
         assertEquals(0, adapter.insertAdPlaceholders(items));
         assertFalse(items.contains(null));

@@ -8,6 +8,7 @@ import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -225,7 +226,7 @@ public class SearchFragmentTest {
         start();
         int card = home.resultAdapter.indexOfType(1002);
         assertEquals("ADS | Download full version", text(row(card), R.id.text));
-        PrefUtils.putBoolean(app, "a40", true);
+        AppDriver.reportPurchase(activity);
         start();
         assertEquals(-1, home.resultAdapter.indexOfType(1002));
     }
@@ -465,7 +466,9 @@ public class SearchFragmentTest {
         start();
         lookUp("Big");
         BanglaViewHolder antonym = (BanglaViewHolder) row(indexOf(21, "Small"));
-        span(antonym.textView, "Small").onLongClick(antonym.textView);
+        // The word is held (LinkMovement): pressed and not let go.
+        antonym.textView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, antonym.textView.getTotalPaddingLeft() + 1, antonym.textView.getTotalPaddingTop() + 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
         activity.bottomSheet.findViewById(R.id.favorite_icon).performClick();
         AppDriver.waitFor(() -> "Small".equals(home.resultAdapter.currentWordText()) && home.resultAdapter.currentWord.favorite);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.android.billingclient.api.h;
 import com.solrivo.android.main.activity.DictionaryActivity;
+import com.solrivo.android.main.activity.PurchaseQueryCallback;
 import com.solrivo.android.main.utility.PrefUtils;
 
 import database.DatabaseHelper;
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,5 +84,13 @@ public final class AppDriver {
         }
         waitFor(() -> true);
         return (DictionaryActivity) current;
+    }
+
+    /** Plays the store: answers the main screen's last purchase query with a purchase of its product. */
+    public static void reportPurchase(DictionaryActivity activity) {
+        h purchase = new h();
+        purchase.products.add((String) activity.billingHelper.productId);
+        List<PurchaseQueryCallback> queries = activity.billingHelper.client.queries;
+        queries.get(queries.size() - 1).handlePurchases(Collections.singletonList(purchase));
     }
 }

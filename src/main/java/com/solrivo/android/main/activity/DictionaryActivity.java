@@ -27,6 +27,7 @@ import com.solrivo.android.main.view.MyAutoComplete;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.billing.BillingHelper;
 import app.controller.BaseHistoryFragment;
 import app.controller.FavoriteFragment;
 import app.controller.ScanTabFragment;
@@ -88,6 +89,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public WordOfDayFragment wordOfDayFragment;
     public ScanTabFragment scanTabFragment;
     public BaseHistoryFragment mostPopularWordsFragment;
+    public BillingHelper billingHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,6 +103,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         if (isFinishing()) {
             return;
         }
+        billingHelper = new BillingHelper(this);
         AppUtils.configureWindow(this);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
