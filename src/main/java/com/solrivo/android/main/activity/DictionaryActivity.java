@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.billing.BillingHelper;
 import app.controller.BaseHistoryFragment;
 import app.controller.FavoriteFragment;
 import app.controller.ScanTabFragment;
@@ -89,6 +90,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public WordOfDayFragment wordOfDayFragment;
     public ScanTabFragment scanTabFragment;
     public BaseHistoryFragment mostPopularWordsFragment;
+    public BillingHelper billingHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         if (isFinishing()) {
             return;
         }
+        billingHelper = new BillingHelper(this);
         AppUtils.configureWindow(this);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
