@@ -2,6 +2,7 @@ package com.solrivo.android.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a user would, under Robolectric: the manifest's launcher activity, or the
  * activity named by -Dactivity (with -Dextras=key=value,...), and prints what its screen shows.
- * -Dsteps=... then plays a user's steps, separated by ';': "tap:TEXT" taps the view showing
+ * -Dsteps=... then plays a user's steps, separated by ';': "share:TEXT" shares TEXT from another app, "tap:TEXT" taps the view showing
  * TEXT ("tap:@NAME" the view with id NAME), "type:TEXT" types into the first text field, "enter" presses its keyboard's search key,
  * "back" presses back. A screen the app
  * starts is opened as the system would, and each screen is printed after each step.
@@ -58,19 +63,29 @@ public class Start {
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
             System.out.println("-- " + step);
-            if (step.startsWith("tap:")) {
+            if (step.startsWith("share:")) {
+                // Another app shares the text to this one.
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, step.substring(6))
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                open(share.setComponent(share.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
+                continue;
+            } else if (step.startsWith("tap:")) {
                 View view = find(current.getWindow().getDecorView(), step.substring(4));
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (view == null && dialog != null && dialog.isShowing()) view = find(dialog.getWindow().getDecorView(), step.substring(4));
+                for (View window : windows()) if (view == null) view = find(window, step.substring(4));
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view == null) throw new AssertionError("nothing shows " + step.substring(4));
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 EditText field = first(current.getWindow().getDecorView());
+                for (View window : windows()) if (field == null) field = first(window);
                 field.requestFocus();
                 field.setText(step.substring(5));
             } else if (step.equals("enter")) {
-                first(current.getWindow().getDecorView()).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                EditText field = first(current.getWindow().getDecorView());
+                for (View window : windows()) if (field == null) field = first(window);
+                field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
@@ -118,6 +133,19 @@ public class Start {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
         }
+        for (View window : windows()) {
+            System.out.println("== window");
+            print(window);
+        }
+    }
+
+    /** The floating windows the app shows over other screens (the scan window). */
+    static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (!view.getClass().getName().contains("Decor") && view.isShown()) windows.add(view);
+        }
+        return windows;
     }
 
     private static View find(View view, String text) {

@@ -35,8 +35,15 @@ public class ShareActivity extends BottomSheetActivity {
                 overlay.handleClipboard();
             } else if (text == null) {
                 overlay.showOverlay();
+                // The empty search window offers the latest looked-up word.
+                new Thread(new ShareHistoryRunnable(this, 0)).start();
             } else {
                 overlay.showWord(text);
+            }
+            // No window shown (nothing to look up, a notification, or the app opened instead):
+            // no empty screen stays.
+            if (overlay.rootView == null) {
+                finish();
             }
         });
     }

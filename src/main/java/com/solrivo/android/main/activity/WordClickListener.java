@@ -54,7 +54,7 @@ public final class WordClickListener implements View.OnClickListener {
                     int index = (int) view.getTag();
                     WordEntry2 entry = activity.wordAdapter
                             .getItemAt(index);
-                    AppUtils.showWordDetails(activity, entry);
+                    AppUtils.showWord(activity, entry);
                 }
         }
     }
