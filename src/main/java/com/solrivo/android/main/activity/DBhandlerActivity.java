@@ -7,8 +7,10 @@ import android.view.ViewConfiguration;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.fab.FloatingActionButton;
+import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.EventLogger;
 import com.solrivo.android.main.utility.ModuleInstaller;
+import com.solrivo.android.main.utility.PrefUtils;
 
 import app.ui.HomeListAdapter;
 import app.update.UpdateStateListener;
@@ -53,6 +55,10 @@ public class DBhandlerActivity extends BottomSheetActivity {
         dataDir = getApplicationInfo().dataDir;
         scrollThreshold = ViewConfiguration.get(this).getScaledTouchSlop();
         if (!isFinishing()) {
+            // On an update (data version "a43" below 16) the installed database is opened for the import (mode 4).
+            if (PrefUtils.getInt(this, "a43", -1) < 16) {
+                database = AppUtils.openDatabase(this);
+            }
             new DBhandlerStartupTask(this, 5).run();
         }
     }
@@ -82,7 +88,14 @@ public class DBhandlerActivity extends BottomSheetActivity {
     }
 
     public void continueStartup() {
-        new Thread(new DBhandlerStartupTask(this, 2)).start();
+        boolean inPlace = AppUtils.isStorageReady() && !getIntent().getBooleanExtra("updated", false);
+        new Thread(() -> {
+            new DBhandlerStartupTask(this, 2).run();
+            // A database in place that does not open has failed: the troubleshooting screen follows.
+            if (inPlace && database == null) {
+                runOnUiThread(() -> new DBhandlerInstallListener(this, 0).onFailed());
+            }
+        }).start();
     }
 
     public void onDatabaseReady() {

@@ -1,14 +1,19 @@
 package com.solrivo.android.main.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -25,6 +30,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.MyAutoComplete;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.controller.BaseHistoryFragment;
@@ -40,10 +46,13 @@ import app.host.TabStripHost;
 import app.model.WordEntry2;
 import app.tasks.BackgroundTask;
 import app.ui.HomeListAdapter;
+import app.ui.VoiceSearchAdapter;
 import app.ui.WordArrayAdapter;
 import app.ui.WordFeedAdapter;
 import app.ui.WordListAdapter4;
 import model.PendingWord;
+import model.VoiceResult;
+import speech.SpeechListenerBase;
 
 /**
  * The dictionary's main screen: the search box with suggestions, the seven tab pages in the
@@ -56,6 +65,8 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public static final int STATE_EDIT = 2;
     public static final int SHARE_REQUEST = 110;
     public static String[] tabOrder;
+    /** The feature modules' drawer rows by DBhandlerInstallListener mode. */
+    public static final String[] MODULES = {"Grammar", "Editor", "Graph", "Backup and restore", "Homonyms", "Homophones", "Advanced grammar", "App manager"};
     /** Page of each tab id, set by TabPagerAdapter from tabOrder. */
     public static int searchPosition, searchResultsPosition, searchTabPosition, sessionHistoryPosition,
             favoritePosition, wordOfDayPosition, scanPosition;
@@ -124,6 +135,10 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         if (PrefUtils.getBoolean(this, "k62", false)) {
             AppUtils.showKeyboard(searchBox, this);
         }
+        // The word sheet's share (ActivityTask 14 on a worker, then 13 closes the progress and shares).
+        View share = bottomSheet.findViewById(R.id.share_word);
+        share.setVisibility(View.VISIBLE);
+        share.setOnClickListener(v -> new Thread(new ActivityTask(14, this, ProgressDialog.show(this, null, "Please wait..."))).start());
         drawerLayout = findViewById(R.id.drawer_layout);
         ArrayList items = new ArrayList();
         addMenuItem(items, "Add or edit a word", R.drawable.document_gray, "onAddOrEditClick");
@@ -135,6 +150,10 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         items.add("");
         addMenuItem(items, AppUtils.isLiveWallpaperActive(this) ? "Clear Wallpaper" : "Set Wallpaper", R.drawable.expand, "onSetLWPClick");
         addMenuItem(items, "Settings", R.drawable.ic_settings_black_24dp, "onSettingsClick");
+        items.add("");
+        for (String module : MODULES) {
+            addMenuItem(items, module, R.drawable.document_gray, "onModuleClick");
+        }
         optionsAdapter = new HomeListAdapter(0);
         optionsAdapter.data = items;
         optionsAdapter.extra = themeSettings;
@@ -192,6 +211,12 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     public void onDataSharingClick(View view) {
         startActivity(new Intent(this, DataSharingActivity.class));
+    }
+
+    /** A module row: launched by its class name, or installed first (DBhandlerInstallListener). */
+    public void onModuleClick(View view) {
+        String module = ((TextView) view.findViewById(R.id.description)).getText().toString();
+        new DBhandlerInstallListener(this, Arrays.asList(MODULES).indexOf(module)).onInstalled();
     }
 
     public void onSettingsClick(View view) {
@@ -320,6 +345,60 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         viewPager.setCurrentItem(searchPosition);
     }
 
+    /** Voice search (needs the microphone): the words heard are offered with their scores, or with "a17" the best is looked up. */
+    public void onVoiceClick(View view) {
+        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != 0) {
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            return;
+        }
+        SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        recognizer.setRecognitionListener(new SpeechListenerBase() {
+            @Override
+            public void onResults(Bundle results) {
+                recognizer.destroy();
+                showVoiceResults(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION), results.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES));
+            }
+        });
+        recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
+    }
+
+    public void showVoiceResults(ArrayList<String> words, float[] scores) {
+        if (words == null || words.isEmpty()) {
+            return;
+        } else if (PrefUtils.getBoolean(this, "a17", false)) {
+            searchBox.setText(words.get(0));
+            onGoClick(null);
+            return;
+        }
+        VoiceSearchAdapter adapter = new VoiceSearchAdapter();
+        adapter.items = new ArrayList<>();
+        for (int i = 0; i < words.size(); i++) {
+            VoiceResult result = new VoiceResult();
+            result.word = words.get(i);
+            result.point = scores == null ? "" : String.valueOf(scores[i]);
+            adapter.items.add(result);
+        }
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("Voice search").setView(list).show();
+        // A row (tagged with its position) is looked up.
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View row) {
+                row.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    searchBox.setText(adapter.items.get((Integer) v.getTag()).word);
+                    onGoClick(null);
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {
+            }
+        });
+    }
+
     public void onClearClick(View view) {
         searchBox.setText("");
         AppUtils.showKeyboard(searchBox, this);
@@ -384,6 +463,9 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     }
 
     public static String getShareText(DictionaryActivity activity) {
+        if (activity.sheetWord != null) {
+            return activity.sheetWord.word + "\n" + activity.sheetWord.meaning;
+        }
         WordFeedAdapter feed = activity.searchFragment == null ? null : activity.searchFragment.resultAdapter;
         String word = feed == null ? null : feed.currentWordText();
         return word == null ? null : word + "\n" + feed.currentWord.detail;
@@ -553,10 +635,14 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public void onAddOrEditClick(View view) {
         addWordView = openDialog(R.layout.add_word_to_db);
         sheetState = STATE_ADD;
-        for (int id : new int[]{R.id.spinner, R.id.cb_layout, R.id.tv_send_file, R.id.refresh}) {
+        for (int id : new int[]{R.id.spinner, R.id.cb_layout}) {
             addWordView.findViewById(id).setVisibility(View.GONE);
         }
         EditText word = addWordView.findViewById(R.id.et_word);
+        // "Send file" mails the edited words (UiTask 10); "Refresh" reloads the list shown (UiTask 11).
+        addWordView.findViewById(R.id.tv_send_file).setOnClickListener(v -> new UiTask(10, new androidx.core.provider.p_2(this,
+                "Edited words", word.getText().toString(), getString(R.string.app_name), AppUtils.getVersionName(this))).run());
+        addWordView.findViewById(R.id.refresh).setOnClickListener(v -> new UiTask(11, new DictionaryCallback(this)).run());
         EditText meaning = addWordView.findViewById(R.id.et_meaning);
         word.addTextChangedListener(new SearchTextWatcher2(this, addWordView.findViewById(R.id.tv_add), addWordView.findViewById(R.id.tv_update), meaning));
         word.addTextChangedListener(new DictionaryTextWatcher(this, 1));

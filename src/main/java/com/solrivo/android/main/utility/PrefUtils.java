@@ -27,8 +27,8 @@ public final class PrefUtils {
     public static int languageMode = 1;
     /** 1 hides the in-app keyboard choice. */
     public static int keyboardMode = 0;
-    /** MCQ question types, in the order of their switches a12..a15. */
-    public static String[] typeNames = {"Meaning", "Synonym", "Antonym", "Grammar"};
+    /** What each suggestion type offers, by type + 1 (TypeListAdapter rows). */
+    public static String[] typeNames = {"No suggestions", "The app's own order", "Dictionary order", "A to Z", "Shortest words first"};
     /** The built-in GRE list (word, then numbers and the English meaning); its data is not in the app. */
     public static String[][] greWords = new String[0][];
     /** Suggestion types by type + 1 (-1 none; 1 unordered, 2 alphabetical, 3 shortest first). */

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -116,6 +119,9 @@ public class DictionaryActivityTest {
     static void tapDrawerRow(DictionaryActivity activity, String text) {
         activity.findViewById(R.id.top_right).performClick();
         ViewGroup list = activity.findViewById(R.id.drawer_list);
+        // Room for every row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.description);
             if (label != null && label.getText().toString().equals(text)) list.getChildAt(i).performClick();
@@ -285,10 +291,13 @@ public class DictionaryActivityTest {
     public void reportingEditedWordsMailsThemToTheContact() {
         DictionaryActivity activity = AppDriver.startDictionary();
         activity.database.execute("update words set meaning='to have a meal', add_update=1 where word='Eat'");
-        new UiTask(10, new androidx.core.provider.p_2(activity, "Edited words", "Eat", "Eat", "to have a meal")).run();
+        View sheet = openAddSheet(activity);
+        ((EditText) sheet.findViewById(R.id.et_word)).setText("Eat");
+        sheet.findViewById(R.id.tv_send_file).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + PrefUtils.CONTACT_EMAIL, mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Following word Eat with the application\nMyanmar Dictionary:"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("Eat : to have a meal\n"));
     }
 
@@ -298,7 +307,7 @@ public class DictionaryActivityTest {
         activity.viewPager.setCurrentItem(DictionaryActivity.favoritePosition);
         AppDriver.waitFor(() -> activity.favoriteFragment.adapter != null);
         AppUtils.addFavorite(activity.database, "Cat", "ကြောင်");
-        activity.runOnUiThread(new UiTask(11, new DictionaryCallback(activity)));
+        openAddSheet(activity).findViewById(R.id.refresh).performClick();
         AppDriver.waitFor(() -> activity.favoriteFragment.adapter.getItemAt(1) != null);
         assertEquals("Cat", activity.favoriteFragment.adapter.getItemAt(1).word);
     }
@@ -374,14 +383,13 @@ public class DictionaryActivityTest {
     }
 
     @Test
-    public void sharingSendsTheShownWordOrSaysThereIsNone() {
+    public void theSheetSharesItsWord() {
         DictionaryActivity activity = AppDriver.startDictionary();
-        new ActivityTask(14, activity, null).run();
-        AppDriver.waitFor(() -> true);
-        assertTrue(ShadowToast.showedToast("No word to share"));
-        search(activity, "Book");
-        new ActivityTask(14, activity, null).run();
-        AppDriver.waitFor(() -> true);
+        activity.showWordSheet("Book", activity.bottomSheet, activity.sheetBehavior);
+        AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
+        activity.bottomSheet.findViewById(R.id.share_word).performClick();
+        AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Book\nစာအုပ် (n.) printed pages fixed together inside a cover", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -413,5 +421,26 @@ public class DictionaryActivityTest {
         AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
         assertEquals("drink", ((TextView) activity.bottomSheet.findViewById(R.id.word)).getText().toString());
         assertEquals("သောက် (v.) to take liquid into the mouth", ((TextView) activity.bottomSheet.findViewById(R.id.meaning)).getText().toString());
+    }
+
+    @Test
+    public void voiceSearchOffersTheWordsHeardOrLooksUpTheBest() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        DictionaryActivity activity = AppDriver.startDictionary();
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(java.util.Arrays.asList("Moon", "Milk")));
+        heard.putFloatArray(SpeechRecognizer.CONFIDENCE_SCORES, new float[]{0.9f, 0.4f});
+        activity.findViewById(R.id.voice_search).performClick();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        View list = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        AppDriver.waitFor(() -> find(list, "Milk") != null);
+        View row = (View) find(list, "Milk").getParent();
+        assertEquals("0.4", ((TextView) row.findViewById(R.id.point)).getText().toString());
+        row.performClick();
+        AppDriver.waitFor(() -> "Milk".equals(activity.searchFragment.resultAdapter.currentWordText()));
+        PrefUtils.putBoolean(activity, "a17", true);
+        activity.findViewById(R.id.voice_search).performClick();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        AppDriver.waitFor(() -> "Moon".equals(activity.searchFragment.resultAdapter.currentWordText()));
     }
 }

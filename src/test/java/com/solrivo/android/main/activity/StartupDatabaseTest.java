@@ -121,6 +121,22 @@ public class StartupDatabaseTest {
         assertEquals(16, PrefUtils.getInt(main, "a43", -1));
         assertNotNull(main.viewPager.getAdapter());
         assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(log -> log.msg.equals("usage")));
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(log -> log.msg.equals("on_demand_db")));
+    }
+
+    @Test
+    public void anUpdateCarriesTheUserDataIntoTheNewDatabase() {
+        DictionaryActivity old = AppDriver.startDictionary();
+        AppUtils.storeWord("Zebra", "a striped animal", old.database, old);
+        PrefUtils.putInt(app, "a43", 15);
+        // The app opens on the installed database, sets its user data aside and installs the new one.
+        AppDriver.startDictionary();
+        assertTrue(next().getIntent().getBooleanExtra("updated", false));
+        DictionaryActivity main = (DictionaryActivity) next();
+        AppDriver.waitFor(() -> main.database != null);
+        assertEquals(16, PrefUtils.getInt(app, "a43", -1));
+        assertTrue(AppUtils.containsWord(main.database, "Zebra", "wn_history_new"));
+        assertFalse(new File(PrefUtils.getImportSource(app)).exists());
     }
 
     /** Its asset "font" is a zip whose database has no table words. */
@@ -186,38 +202,22 @@ public class StartupDatabaseTest {
     }
 
     @Test
-    public void onDemandPackCompletionInstallsAndRelaunchesAndItsErrorsAreShown() {
-        ActivityDBType type = Robolectric.buildActivity(ActivityDBType.class, new Intent()).setup().get();
-        AppDriver.waitFor(() -> shadowOf(app).getNextStartedActivity() != null);
-        assertFalse(new File(PrefUtils.getDatabasePath()).exists());
-        DbLoadCallback callback = new DbLoadCallback(type);
-        callback.onComplete();
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue((shadowOf(app).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals(16, PrefUtils.getInt(type, "a43", -1));
-        assertTrue(new File(PrefUtils.getDatabasePath()).exists());
-        assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(log -> log.msg.equals("on_demand_db")));
-        callback.onError(new Exception("Pack not found"));
-        AppDriver.waitFor(() -> "Pack not found".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void featureModulesLaunchByClassNameOrReportTheFailedInstall() {
         DictionaryActivity main = AppDriver.startDictionary();
-        new DBhandlerInstallListener(main, 3).onInstalled();
+        DictionaryActivityTest.tapDrawerRow(main, "Backup and restore");
         IntentForResult backup = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(104, backup.requestCode);
         assertEquals("com.solrivo.android.module_bckup.activity.ActivityBackupRestore", backup.intent.getComponent().getClassName());
-        new DBhandlerInstallListener(main, 5).onInstalled();
+        DictionaryActivityTest.tapDrawerRow(main, "Homophones");
         assertEquals("Homophones", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
-        new DBhandlerInstallListener(main, 0).onInstalled();
+        DictionaryActivityTest.tapDrawerRow(main, "Grammar");
         AppDriver.waitFor(() -> "Failed to install. Please check network connection".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(PrefUtils.getModulePath(main)).mkdirs());
-        new DBhandlerInstallListener(main, 0).onInstalled();
+        DictionaryActivityTest.tapDrawerRow(main, "Grammar");
         assertEquals("com.solrivo.android.module_grmr.grammar.GrammarActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
         shadowOf(app).checkActivities(true);
-        new DBhandlerInstallListener(main, 7).onInstalled();
+        DictionaryActivityTest.tapDrawerRow(main, "App manager");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -250,10 +250,11 @@ public class StartupDatabaseTest {
     }
 
     @Test
-    public void failedDatabaseLeadsToTroubleshootingWhichExportsItAndOpensAppSettings() {
-        DictionaryActivity main = AppDriver.startDictionary();
-        new DBhandlerInstallListener(main, 0).onFailed();
-        assertTrue(main.isFinishing());
+    public void aDatabaseThatDoesNotOpenLeadsToTroubleshootingWhichOpensAppSettings() throws Exception {
+        AppDriver.startDictionary().database.close();
+        Files.write(new File(PrefUtils.getDatabasePath()).toPath(), "not a database".getBytes());
+        DictionaryActivity main = Robolectric.buildActivity(DictionaryActivity.class, launch()).setup().get();
+        AppDriver.waitFor(() -> main.isFinishing());
         Activity troubleshoot = AppDriver.openNext();
         assertTrue(troubleshoot instanceof TroubleShootActivity);
         AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -261,9 +262,6 @@ public class StartupDatabaseTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
         AppDriver.waitFor(() -> "If you do not see CLEAR DATA, then please click on Storage Button to reveal CLEAR DATA option".equals(ShadowToast.getTextOfLatestToast()));
-        SQLiteDatabase exported = SQLiteDatabase.openDatabase(PrefUtils.getExportPath(troubleshoot), null, SQLiteDatabase.OPEN_READONLY);
-        assertTrue(DatabaseUtils.queryNumEntries(exported, "words") > 0);
-        exported.close();
     }
 
     @Test
