@@ -443,4 +443,24 @@ public class DictionaryActivityTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         AppDriver.waitFor(() -> "Moon".equals(activity.searchFragment.resultAdapter.currentWordText()));
     }
+
+    @Test
+    public void suggestionTypesAreARadioListWithSampleWords() {
+        DictionaryActivity main = AppDriver.startDictionary();
+        main.onSettingsClick(null);
+        android.app.Activity settings = AppDriver.openNext();
+        first(settings.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(0);
+        AppDriver.waitFor(() -> settings.findViewById(R.id.suggestion_type) != null);
+        settings.findViewById(R.id.suggestion_type).performClick();
+        SuggestionTypeActivity types = (SuggestionTypeActivity) AppDriver.openNext();
+        AppDriver.waitFor(() -> ((app.model.McqOption) types.adapter.items.get(3)).text.equals("Alphabetical: Go Good"));
+        androidx.recyclerview.widget.RecyclerView list = first(types.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 4000);
+        assertTrue(((android.widget.Checkable) list.getChildAt(2).findViewById(R.id.radio)).isChecked());
+        assertEquals("A to Z", ((TextView) list.getChildAt(3).findViewById(R.id.type_name)).getText().toString());
+        list.getChildAt(4).performClick();
+        assertEquals(3, PrefUtils.getInt(main, "b12", 1));
+        assertTrue(types.isFinishing());
+    }
 }
