@@ -273,6 +273,14 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     @Override
     public void onRefreshContent() {
         reload();
+        // Back on another day: a new word of the day, which its home card shows (app.ui.SearchTask 1).
+        WordFeedAdapter feed = searchFragment == null ? null : searchFragment.resultAdapter;
+        if (feed != null) {
+            new Thread(() -> {
+                AppUtils.refreshWordOfTheDay(this);
+                new app.ui.SearchTask(feed, PrefUtils.getString(this, "k44", null), PrefUtils.getString(this, "k45", null), 1).run();
+            }).start();
+        }
     }
 
     @Override

@@ -288,6 +288,17 @@ public class DictionaryActivityTest {
     }
 
     @Test
+    public void comingBackOnAnotherDayRenewsTheWordOfTheDayCard() {
+        DictionaryActivity activity = AppDriver.startDictionary();
+        PrefUtils.putString(activity, "k44", "Stale");
+        PrefUtils.putString(activity, "k44_date", "old");
+        activity.onRestart();
+        AppDriver.waitFor(() -> ((CachedWord) activity.searchFragment.resultAdapter.findItemByType(1001)).text.equals(PrefUtils.getString(activity, "k44", null)));
+        assertEquals(PrefUtils.getString(activity, "k45", null), ((CachedWord) activity.searchFragment.resultAdapter.findItemByType(1001)).detail);
+        assertFalse("Stale".equals(PrefUtils.getString(activity, "k44", null)));
+    }
+
+    @Test
     public void reportingEditedWordsMailsThemToTheContact() {
         DictionaryActivity activity = AppDriver.startDictionary();
         activity.database.execute("update words set meaning='to have a meal', add_update=1 where word='Eat'");
