@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -62,9 +63,13 @@ public class Start {
                 View view = find(current.getWindow().getDecorView(), step.substring(4));
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (view == null && dialog != null && dialog.isShowing()) view = find(dialog.getWindow().getDecorView(), step.substring(4));
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                while (view != null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
                 if (view == null) throw new AssertionError("nothing shows " + step.substring(4));
-                view.performClick();
+                // A row of a list or of a dialog's list is tapped as the list's item.
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), 0);
+                } else view.performClick();
             } else if (step.startsWith("type:")) {
                 EditText field = first(current.getWindow().getDecorView());
                 field.requestFocus();

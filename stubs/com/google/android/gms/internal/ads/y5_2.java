@@ -1,4 +1,5 @@
-// Stand-in for the SpeechRecognitionView RotatingAnimator (not served): turns the bars around the centre while playing.
+// Stand-in for the SpeechRecognitionView RotatingAnimator (not served): turns the bars around the centre while playing,
+// from where they stand when it is made.
 package com.google.android.gms.internal.ads;
 
 import animation.Tickable;
@@ -16,6 +17,10 @@ public final class y5_2 implements Tickable {
         this.bars = bars;
         this.centerX = centerX;
         this.centerY = centerY;
+        for (SegmentBar bar : bars) {
+            bar.startX = bar.x;
+            bar.startY = bar.y;
+        }
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.solrivo.android.main.activity;
 
-import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+
+import com.bddroid.android.myanmar.R;
 
 import java.util.ArrayList;
 
@@ -12,7 +14,7 @@ import app.model.WordEntry2;
 /**
  * Pronunciation test: each word of the deck (ProntestUiTask 1) is shown and spoken by the player;
  * a right answer scores, a wrong one or none in time (ProntestCountDownTimer) costs a life. The
- * test's layout and its starter are not part of the app; this holds what its tasks use.
+ * test starts once the database is open; "Tap to speak" listens for the word shown.
  */
 public class ActivityProntest extends DBhandlerActivity {
     public ProntestCountDownTimer timer;
@@ -23,10 +25,43 @@ public class ActivityProntest extends DBhandlerActivity {
     public int currentIndex;
     public int score;
     public View statusView;
+    public SpeechRecognizer recognizer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_prontest);
+        // The speech bars show while the recognizer listens, until the next word.
+        statusView = findViewById(R.id.recognition_view);
+        findViewById(R.id.tap).setOnClickListener(v -> listen());
+    }
+
+    @Override
+    public void onLoadComplete() {
+        new ProntestUiTask(this, 0).run();
+    }
+
+    /** The recognizer listens for the word shown, which allows 2 s a word (wordCount). */
+    public void listen() {
+        if (!ActivityReadingAssistant.mayRecord(this)) return;
+        new ProntestUiTask(this, 4).run();
+        wordCount = words.get(currentIndex).word.split(" ").length;
+        if (recognizer == null) {
+            recognizer = ActivityReadingAssistant.createRecognizer(this, 0);
+        }
+        recognizer.startListening(ActivityReadingAssistant.listenIntent());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) listen();
+    }
 
     /** Results of the recognizer, or null when nothing matched in time. */
     public static void onRecognitionResult(ActivityProntest activity, Bundle results) {
         if (activity.timer != null) activity.timer.cancel();
+        activity.recognizer.cancel();
         ArrayList<String> heard = results == null ? null : results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         boolean right = false;
         for (int i = 0; heard != null && i < heard.size(); i++) {
@@ -58,5 +93,12 @@ public class ActivityProntest extends DBhandlerActivity {
 
     public void endGame() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) timer.cancel();
+        if (recognizer != null) recognizer.destroy();
+        super.onDestroy();
     }
 }

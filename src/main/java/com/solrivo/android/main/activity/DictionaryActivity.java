@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.astuetz.PagerSlidingTabStrip;
 import com.bddroid.android.myanmar.R;
 import com.rey.material.app.DialogFragment;
+import com.solrivo.android.main.flashcard.FlashCardActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
@@ -134,6 +135,12 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         addMenuItem(items, "Share data", R.drawable.shortcut_icon, "onDataSharingClick");
         items.add("");
         addMenuItem(items, AppUtils.isLiveWallpaperActive(this) ? "Clear Wallpaper" : "Set Wallpaper", R.drawable.expand, "onSetLWPClick");
+        addMenuItem(items, "Word matching", R.drawable.custom_search, "onWordMatchingClick");
+        addMenuItem(items, "Pronunciation test", R.drawable.ic_mic, "onProntestClick");
+        addMenuItem(items, "Reading assistant", R.drawable.ic_mic, "onReadingAssistantClick");
+        addMenuItem(items, "Spelling test", R.drawable.document_gray, "onSpellingTestClick");
+        addMenuItem(items, "Quiz", R.drawable.custom_search, "onQuizClick");
+        addMenuItem(items, "Flash cards", R.drawable.document_gray, "onFlashCardClick");
         addMenuItem(items, "Settings", R.drawable.ic_settings_black_24dp, "onSettingsClick");
         optionsAdapter = new HomeListAdapter(0);
         optionsAdapter.data = items;
@@ -192,6 +199,30 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     public void onDataSharingClick(View view) {
         startActivity(new Intent(this, DataSharingActivity.class));
+    }
+
+    public void onWordMatchingClick(View view) {
+        startActivity(new Intent(this, ActivityWordMatching.class));
+    }
+
+    public void onProntestClick(View view) {
+        startActivity(new Intent(this, ActivityProntest.class));
+    }
+
+    public void onReadingAssistantClick(View view) {
+        startActivity(new Intent(this, ActivityReadingAssistant.class));
+    }
+
+    public void onSpellingTestClick(View view) {
+        startActivity(new Intent(this, ActivitySpellingTest.class));
+    }
+
+    public void onQuizClick(View view) {
+        startActivity(new Intent(this, QuizActivity.class));
+    }
+
+    public void onFlashCardClick(View view) {
+        startActivity(new Intent(this, FlashCardActivity.class));
     }
 
     public void onSettingsClick(View view) {

@@ -1,20 +1,41 @@
 package com.solrivo.android.main.flashcard;
 
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.solrivo.android.main.activity.UiTask;
+import com.solrivo.android.main.utility.AppUtils;
+
 import java.util.ArrayList;
 
 import app.model.WordEntry2;
 
 /**
- * Holds the flash-card pager's adapter (UiTask 28 attaches it, the default UiTask refreshes it).
+ * Loads the flash cards, the words of the speciality list, into the pager's adapter; then the
+ * screen is built (UiTask 27), the adapter attached (UiTask 28) and refreshed (default UiTask).
  */
-public class FlashCardTask {
-    public CardAdapter adapter;
+public class FlashCardTask implements Runnable {
+    public final CardAdapter adapter;
+
+    public FlashCardTask(FlashCardActivity activity) {
+        adapter = activity.cardAdapter = new CardAdapter(activity);
+    }
+
+    @Override
+    public void run() {
+        Cursor cursor = AppUtils.openDatabase(adapter.activity).rawQuery("select word,meaning from words where speciality='1' order by word");
+        while (cursor.moveToNext()) {
+            adapter.cards.add(new WordEntry2(cursor.getString(0), cursor.getString(1)));
+        }
+        cursor.close();
+        adapter.activity.runOnUiThread(new UiTask(27, adapter.activity));
+        adapter.activity.runOnUiThread(new UiTask(28, this));
+        adapter.activity.runOnUiThread(new UiTask(29, this));
+    }
 
     /** One page per word: the word and its meaning. */
     public static class CardAdapter extends PagerAdapter {
