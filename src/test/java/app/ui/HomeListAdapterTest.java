@@ -10,13 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.AppDriver;
+import com.solrivo.android.main.activity.ActivityProntest;
+import com.solrivo.android.main.activity.ActivityReadingAssistant;
 import com.solrivo.android.main.activity.ActivitySettings;
+import com.solrivo.android.main.activity.ActivitySpellingTest;
+import com.solrivo.android.main.activity.ActivityWordMatching;
 import com.solrivo.android.main.activity.DataSharingActivity;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.GREListActivity;
 import com.solrivo.android.main.activity.MCQActivity;
+import com.solrivo.android.main.activity.QuizActivity;
 import com.solrivo.android.main.activity.QuotesActivity;
 import com.solrivo.android.main.activity.WordSearchActivity;
+import com.solrivo.android.main.flashcard.FlashCardActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +70,8 @@ public class HomeListAdapterTest {
         activity.findViewById(R.id.top_right).performClick();
         RecyclerView drawer = activity.findViewById(R.id.drawer_list);
         Class[] opened = {null, QuotesActivity.class, MCQActivity.class, GREListActivity.class, WordSearchActivity.class, DataSharingActivity.class,
-                null, null, ActivitySettings.class};
+                null, null, ActivityWordMatching.class, ActivityProntest.class, ActivityReadingAssistant.class, ActivitySpellingTest.class,
+                QuizActivity.class, FlashCardActivity.class, ActivitySettings.class};
         for (int i = 0; i < opened.length; i++) {
             View item = drawer.getChildAt(i);
             item.performClick();
