@@ -142,3 +142,6 @@ INSERT INTO quotes (quote, author) VALUES
     ('Practice makes perfect.', NULL);
 
 INSERT INTO usertbl (name) VALUES ('Player');
+
+-- Nature holds more than a page (12) of words.
+UPDATE words SET catgry = 1 WHERE word IN ('Sky', 'Star', 'Night');

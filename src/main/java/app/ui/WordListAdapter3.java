@@ -138,6 +138,7 @@ public class WordListAdapter3 extends WordPageAdapter {
 
             actionHolder.removeButton.setTag(posTag);
             actionHolder.addButton.setTag(posTag);
+            actionHolder.deleteButton.setTag(posTag);
             actionHolder.micView.setTag(alfStack);
             actionHolder.shareView.setTag(alfStack);
 

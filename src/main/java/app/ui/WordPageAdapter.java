@@ -152,8 +152,8 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
     }
     
     /**
-     * Categories i, p and v filter on a flag column from startWord ("A" at first). Any other value
-     * is matched against catgry.
+     * Categories i, p and v filter on a flag column, any other value on catgry; each list starts
+     * from startWord ("A" at first).
      */
     public String buildFilterClause() {
 		String category = this.category;
@@ -166,7 +166,7 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
 			return "word >= '" + startWord + "' and verbs = '1'";
 		}
 		else {
-			return "catgry = '" + category +"'";
+			return "word >= '" + startWord + "' and catgry = '" + category +"'";
 		}
 	}
 	

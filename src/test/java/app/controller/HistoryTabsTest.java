@@ -1,7 +1,6 @@
 package app.controller;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.solrivo.android.main.utility.PrefUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The sessions and favourites tabs and what all history-style tabs share, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,9 +173,10 @@ public class HistoryTabsTest {
         SessionHistoryFragment f = sessions(a);
         View group = waitRow(f, "Horse").findViewById(R.id.group_view);
         group.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DictionaryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Horse", next.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(a.sheetBehavior.isShowing());
+        assertEquals("Horse", ((TextView) a.bottomSheet.findViewById(R.id.word)).getText().toString());
+        a.sheetBehavior.dismiss();
+        AppDriver.waitFor(() -> !a.sheetBehavior.isShowing());
         group.performLongClick();
         AppDriver.waitFor(() -> a.sheetBehavior.isShowing() && a.bottomSheet.findViewById(R.id.favorite_icon).getTag() != null);
         assertEquals("Horse", ((TextView) a.bottomSheet.findViewById(R.id.word)).getText().toString());

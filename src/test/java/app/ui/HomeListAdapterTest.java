@@ -16,6 +16,7 @@ import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.GREListActivity;
 import com.solrivo.android.main.activity.MCQActivity;
 import com.solrivo.android.main.activity.QuotesActivity;
+import com.solrivo.android.main.activity.WordBookActivity;
 import com.solrivo.android.main.activity.WordSearchActivity;
 
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class HomeListAdapterTest {
         activity.findViewById(R.id.top_right).performClick();
         RecyclerView drawer = activity.findViewById(R.id.drawer_list);
         Class[] opened = {null, QuotesActivity.class, MCQActivity.class, GREListActivity.class, WordSearchActivity.class, DataSharingActivity.class,
-                null, null, ActivitySettings.class};
+                null, null, WordBookActivity.class, ActivitySettings.class};
         for (int i = 0; i < opened.length; i++) {
             View item = drawer.getChildAt(i);
             item.performClick();

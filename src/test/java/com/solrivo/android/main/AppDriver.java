@@ -3,6 +3,7 @@ package com.solrivo.android.main;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -36,6 +37,13 @@ public final class AppDriver {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Measures and lays the view out at a tall size, as a screen would, so that a list binds all its rows. */
+    public static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 8000);
+        return view;
     }
 
     /** Opens the screen the app last started, if any. */

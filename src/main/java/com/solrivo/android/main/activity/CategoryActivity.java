@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.utility.AppUtils;
 
+import java.util.ArrayList;
+
+import app.ui.WordListAdapter;
 import app.ui.WordListAdapter3;
 import app.ui.WordPageAdapter;
 
@@ -31,7 +35,18 @@ public class CategoryActivity extends DBhandlerActivity {
     }
 
     public void setupViews() {
-        setContentView(R.layout.score_activity);
+        setContentView(R.layout.activity_category);
+        setTitle(getIntent().getStringExtra("title"));
+        // The letter strip: a tapped letter restarts the list from it (CategoryClickListener 1).
+        ArrayList<String> letters = new ArrayList<>();
+        for (char c = 'A'; c <= 'Z'; c++) {
+            letters.add(String.valueOf(c));
+        }
+        WordListAdapter strip = new WordListAdapter(this, letters, R.layout.alphabet_text);
+        strip.clickListener = new CategoryClickListener(this, 1);
+        RecyclerView stripList = findViewById(R.id.english_char_layout);
+        stripList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        stripList.setAdapter(strip);
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
@@ -55,6 +70,16 @@ public class CategoryActivity extends DBhandlerActivity {
     /** The list now starts from the tapped letter. */
     public void onFilterChanged() {
         getSupportActionBar().setSubtitle(adapter.startWord);
+    }
+
+    /** A row's delete button (category_row, tag = the row): the word leaves the history and the list. */
+    public void onHistoryDelClick(View view) {
+        adapter.onAdReady((Integer) view.getTag());
+    }
+
+    /** Clears the search history and empties the list. */
+    public void onClearClick(View view) {
+        adapter.clearSelection();
     }
 
     @Override

@@ -134,6 +134,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         addMenuItem(items, "Share data", R.drawable.shortcut_icon, "onDataSharingClick");
         items.add("");
         addMenuItem(items, AppUtils.isLiveWallpaperActive(this) ? "Clear Wallpaper" : "Set Wallpaper", R.drawable.expand, "onSetLWPClick");
+        addMenuItem(items, "Word book", R.drawable.document_gray, "onWordBookClick");
         addMenuItem(items, "Settings", R.drawable.ic_settings_black_24dp, "onSettingsClick");
         optionsAdapter = new HomeListAdapter(0);
         optionsAdapter.data = items;
@@ -192,6 +193,10 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     public void onDataSharingClick(View view) {
         startActivity(new Intent(this, DataSharingActivity.class));
+    }
+
+    public void onWordBookClick(View view) {
+        startActivity(new Intent(this, WordBookActivity.class));
     }
 
     public void onSettingsClick(View view) {
@@ -515,6 +520,8 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                     sessions.add(cursor.getString(0));
                 }
                 cursor.close();
+                sessions.add("New session");
+                sessions.add("Manage sessions");
                 dialogBuilder.items(sessions.toArray(new CharSequence[0]), ((app.ui.HistoryListAdapter) adapter).choiceIndex + 1);
                 break;
             }
@@ -542,6 +549,20 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public boolean handleDialogChoice(int type, int index) {
         if (type == 7) {
             dialogView = dialogBuilder.getDialog().getWindow().getDecorView();
+        }
+        // The session dialog's last two rows: a new session, which becomes the current one and is
+        // shown, or the sessions screen.
+        if (type == 8) {
+            int sessions = AppUtils.queryInt(database, "select count(*) from bsession");
+            if (index == sessions + 2) {
+                startActivity(new Intent(this, SessionActivity.class));
+                return true;
+            } else if (index == sessions + 1) {
+                ContentValues session = new ContentValues();
+                session.put("word", "Session " + index);
+                session.put("ins_time", System.currentTimeMillis());
+                PrefUtils.putInt(this, "currentid", (int) database.insert("bsession", session));
+            }
         }
         return false;
     }

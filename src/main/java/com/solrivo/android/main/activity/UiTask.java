@@ -365,7 +365,6 @@ public final class UiTask implements Runnable {
                 activity.recyclerView.setOnDragListener(dragListener);
                 activity = (WordBookActivity) uiTask.payload;
                 activity.initViews();
-                activity.recyclerView.addOnScrollListener(activity.listListener);
                 AppUtils.prepareActivity(activity);
                 activity.setupViews();
                 activity.loadBanner("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -1,10 +1,12 @@
 package com.solrivo.android.main.activity;
 
+import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.view.DragEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,8 @@ import database.DatabaseHelper;
 /**
  * The word book: the Category rows as a two-column grid in the user's order ("k96", serials),
  * each with its word count. UiTask 23 reads the categories, UiTask 22 builds the grid. A tap opens
- * the category's words, a long press drags the cell to a new place.
+ * the category's words, a long press drags the cell to a new place; the row above opens the
+ * idiom, preposition and verb lists.
  */
 public class WordBookActivity extends BannerAppCompatActivity {
     public static int[] ITEM_ICONS;
@@ -34,8 +37,6 @@ public class WordBookActivity extends BannerAppCompatActivity {
     public RecyclerView recyclerView;
     public CategoryAdapter2 adapter;
     public DatabaseHelper db;
-    public final RecyclerView.OnScrollListener listListener = new RecyclerView.OnScrollListener() {
-    };
     public View dragOverlay;
 
     @Override
@@ -69,6 +70,12 @@ public class WordBookActivity extends BannerAppCompatActivity {
                 return true;
             }
         });
+    }
+
+    /** The idiom, preposition and verb lists (tag i/p/v, WordPageAdapter's flag columns). */
+    public void onWordListClick(View view) {
+        startActivity(new Intent(this, CategoryActivity.class).putExtra("category", (String) view.getTag())
+                .putExtra("title", ((TextView) view).getText().toString()));
     }
 
     public void setupViews() {
