@@ -67,7 +67,7 @@ public class HomeListAdapterTest {
         Class[] opened = {null, QuotesActivity.class, MCQActivity.class, GREListActivity.class, WordSearchActivity.class, DataSharingActivity.class,
                 null, null, WordBookActivity.class, ActivitySettings.class};
         for (int i = 0; i < opened.length; i++) {
-            View item = drawer.getChildAt(i);
+            View item = AppDriver.laidOut(drawer).getChildAt(i);
             item.performClick();
             AppDriver.waitFor(() -> true);
             Intent started = shadowOf(activity).getNextStartedActivity();
