@@ -21,6 +21,7 @@ import com.solrivo.android.main.activity.GREListActivity;
 import com.solrivo.android.main.activity.MCQActivity;
 import com.solrivo.android.main.activity.QuizActivity;
 import com.solrivo.android.main.activity.QuotesActivity;
+import com.solrivo.android.main.activity.WordBookActivity;
 import com.solrivo.android.main.activity.WordSearchActivity;
 import com.solrivo.android.main.flashcard.FlashCardActivity;
 
@@ -71,9 +72,9 @@ public class HomeListAdapterTest {
         RecyclerView drawer = activity.findViewById(R.id.drawer_list);
         Class[] opened = {null, QuotesActivity.class, MCQActivity.class, GREListActivity.class, WordSearchActivity.class, DataSharingActivity.class,
                 null, null, ActivityWordMatching.class, ActivityProntest.class, ActivityReadingAssistant.class, ActivitySpellingTest.class,
-                QuizActivity.class, FlashCardActivity.class, ActivitySettings.class};
+                QuizActivity.class, FlashCardActivity.class, WordBookActivity.class, ActivitySettings.class};
         for (int i = 0; i < opened.length; i++) {
-            View item = drawer.getChildAt(i);
+            View item = AppDriver.laidOut(drawer).getChildAt(i);
             item.performClick();
             AppDriver.waitFor(() -> true);
             Intent started = shadowOf(activity).getNextStartedActivity();

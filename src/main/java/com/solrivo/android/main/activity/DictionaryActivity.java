@@ -160,6 +160,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         addMenuItem(items, "Spelling test", R.drawable.document_gray, "onSpellingTestClick");
         addMenuItem(items, "Quiz", R.drawable.custom_search, "onQuizClick");
         addMenuItem(items, "Flash cards", R.drawable.document_gray, "onFlashCardClick");
+        addMenuItem(items, "Word book", R.drawable.document_gray, "onWordBookClick");
         addMenuItem(items, "Settings", R.drawable.ic_settings_black_24dp, "onSettingsClick");
         items.add("");
         for (String module : MODULES) {
@@ -252,6 +253,10 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     public void onFlashCardClick(View view) {
         startActivity(new Intent(this, FlashCardActivity.class));
+    }
+
+    public void onWordBookClick(View view) {
+        startActivity(new Intent(this, WordBookActivity.class));
     }
 
     public void onSettingsClick(View view) {
@@ -644,6 +649,8 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                     sessions.add(cursor.getString(0));
                 }
                 cursor.close();
+                sessions.add("New session");
+                sessions.add("Manage sessions");
                 dialogBuilder.items(sessions.toArray(new CharSequence[0]), ((app.ui.HistoryListAdapter) adapter).choiceIndex + 1);
                 break;
             }
@@ -671,6 +678,20 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public boolean handleDialogChoice(int type, int index) {
         if (type == 7) {
             dialogView = dialogBuilder.getDialog().getWindow().getDecorView();
+        }
+        // The session dialog's last two rows: a new session, which becomes the current one and is
+        // shown, or the sessions screen.
+        if (type == 8) {
+            int sessions = AppUtils.queryInt(database, "select count(*) from bsession");
+            if (index == sessions + 2) {
+                startActivity(new Intent(this, SessionActivity.class));
+                return true;
+            } else if (index == sessions + 1) {
+                ContentValues session = new ContentValues();
+                session.put("word", "Session " + index);
+                session.put("ins_time", System.currentTimeMillis());
+                PrefUtils.putInt(this, "currentid", (int) database.insert("bsession", session));
+            }
         }
         return false;
     }
