@@ -142,3 +142,18 @@ INSERT INTO quotes (quote, author) VALUES
     ('Practice makes perfect.', NULL);
 
 INSERT INTO usertbl (name) VALUES ('Player');
+
+-- More sample quotes (written for this sample) so that several keyword groups and authors show.
+INSERT INTO quotes (quote, author) VALUES
+    ('Life is a long road; walk it with friends.', 'Old proverb'),
+    ('A dream needs work to come true.', 'Old proverb'),
+    ('Hope is a lamp on a dark night.', 'Village saying'),
+    ('Love grows when it is shared.', 'Village saying'),
+    ('Good habits make a good life.', 'Village saying'),
+    ('A wise person listens more than he talks.', NULL);
+
+-- Some words of the GRE list (PrefUtils.greWords) in the dictionary.
+INSERT INTO words (word, meaning, equi) VALUES
+    ('Candor', '(n.) the quality of being open and honest', 'candor'),
+    ('Ephemeral', '(adj.) lasting for a very short time', 'ephemeral'),
+    ('Frugal', '(adj.) spending little money', 'frugal');

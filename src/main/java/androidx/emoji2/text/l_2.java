@@ -1,9 +1,11 @@
 package androidx.emoji2.text;
 
+import com.solrivo.android.main.DictionaryApplication;
+import com.solrivo.android.main.utility.AppUtils;
+
 /**
- * App runnable placed here by R8. It captures nothing, so it has nothing to act on: kind 3 is
- * posted after a GRE word is saved (ActivityTask 15) and kind 5 started with the scan overlay;
- * both end at once.
+ * App runnable placed here by R8. It captures nothing: kind 3 is posted after a GRE word is saved
+ * (ActivityTask 15) and tells the user so; kind 5, started with the scan overlay, ends at once.
  */
 public final class l_2 implements Runnable {
     public final int kind;
@@ -14,5 +16,8 @@ public final class l_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 3) {
+            AppUtils.showToast(DictionaryApplication.instance, "Added to favourites");
+        }
     }
 }

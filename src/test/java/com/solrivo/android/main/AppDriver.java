@@ -3,6 +3,14 @@ package com.solrivo.android.main;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.bddroid.android.myanmar.R;
 
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -13,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,5 +90,82 @@ public final class AppDriver {
         }
         waitFor(() -> true);
         return (DictionaryActivity) current;
+    }
+
+    /** On the main screen, opens the drawer from its icon, taps the row showing text and returns the screen it opens. */
+    public static Activity openFromDrawer(DictionaryActivity main, String text) {
+        main.findViewById(R.id.top_right).performClick();
+        tap(waitShown(main.findViewById(R.id.drawer_list), text), text);
+        Activity screen = openNext();
+        waitFor(() -> true);
+        return screen;
+    }
+
+    /** The view showing text in the newest window that shows it (a dialog, a popup menu, the screen), or null. */
+    public static View shown(String text) {
+        // A frame's time passes, so that a window just opened is laid out.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).isShown() ? find(windows.get(i), text) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** Taps what shows text in the newest window showing it. */
+    public static void tap(String text) {
+        View view = shown(text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        tap(view, text);
+        waitFor(() -> true);
+    }
+
+    /** Taps the view under root that shows text as a finger would: the clickable view holding it, or its list row. */
+    public static boolean tap(View root, String text) {
+        for (View view = find(root, text); view != null; view = (View) view.getParent()) {
+            if (view.isClickable()) return view.performClick() || true;
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                return list.performItemClick(view, position, list.getItemIdAtPosition(position)) || true;
+            }
+            if (!(view.getParent() instanceof View)) return false;
+        }
+        return false;
+    }
+
+    /** The visible view under root that shows exactly text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Waits until a row of the list (laid out tall, so that all its rows are made; a drawer's list
+     * even while it slides in) shows text; returns the view showing it.
+     */
+    public static View waitShown(View list, String text) {
+        View[] shown = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 8000);
+            for (int i = 0; shown[0] == null && i < ((ViewGroup) list).getChildCount(); i++) shown[0] = find(((ViewGroup) list).getChildAt(i), text);
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** The first column of the query's first row, or null. */
+    public static String text(DatabaseHelper db, String sql, String... args) {
+        Cursor cursor = db.db.rawQuery(sql, args);
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return value;
     }
 }

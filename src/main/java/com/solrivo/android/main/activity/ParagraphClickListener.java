@@ -1,11 +1,14 @@
 package com.solrivo.android.main.activity;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.utility.AppUtils;
 
 /**
- * Click listener that only makes a row clickable (so it shows pressed and gets touch release):
- * kind 0 GRE word rows, 1 word-search option rows (their touch listener picks), 2 the scan
- * overlay's paragraph.
+ * Click listener of rows: kind 0 GRE word rows (the dictionary shows the word), 1 word-search
+ * option rows (only clickable; their touch listener picks), 2 the scan overlay's paragraph.
  */
 public class ParagraphClickListener implements View.OnClickListener {
     public final int kind;
@@ -16,5 +19,8 @@ public class ParagraphClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 0) {
+            AppUtils.openInApp(view.getContext(), ((TextView) view.findViewById(R.id.word)).getText().toString());
+        }
     }
 }

@@ -350,9 +350,8 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         dialogView.findViewById(R.id.et_word).clearFocus();
         dialogView.findViewById(R.id.et_meaning).clearFocus();
         AppUtils.hideKeyboard(dialogView.findViewById(R.id.et_meaning), this);
-        // The toast is shown right after the thread starts, before the save has finished. Only the
+        // UiTask 19 tells of the save once it has run. Only the
         // quote field is cleared, so the author stays for the next entry.
-        AppUtils.showToast(this, quote + " is added successfully", 1);
         tv = (EditText) dialogView.findViewById(R.id.et_word);
         tv.setText("");
 

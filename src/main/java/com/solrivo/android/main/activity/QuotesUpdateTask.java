@@ -41,12 +41,15 @@ public final class QuotesUpdateTask implements Runnable {
                 // values are escaped so that quotes inside the text keep the statement valid
                 str = "update quotes set author=" + DatabaseUtils.sqlEscapeString(String.valueOf(this.firstText)) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AppUtils.formatText(this.secondText).toUpperCase());
                 Cursor localCursor = localActivityQuotes.database.rawQuery(str);
-                // A null cursor ends silently. The UI task is posted only when a cursor came back,
-                // and that cursor is closed at once.
+                // A null cursor ends silently. The UI task is posted only when a cursor came back
+                // and a quote matched; that cursor is closed at once.
                 if (localCursor != null) {
                     localCursor.moveToFirst();
                     localCursor.close();
-                    this.activity.runOnUiThread(new UiTask(17, this));
+                    if (DatabaseUtils.longForQuery(localActivityQuotes.database.db, "select count(*) from quotes where upper(quote)=?",
+                            new String[]{AppUtils.formatText(this.secondText).toUpperCase()}) > 0) {
+                        this.activity.runOnUiThread(new UiTask(17, this));
+                    }
                 }
                 return;
             default:

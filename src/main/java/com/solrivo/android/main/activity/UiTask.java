@@ -285,6 +285,7 @@ public final class UiTask implements Runnable {
             }
             case 19: {
                 QuotesUpdateTask updateTask = (QuotesUpdateTask) owner;
+                AppUtils.showToast(updateTask.activity, updateTask.firstText + " is added successfully", 1);
                 QuotesListAdapter adapter = updateTask.activity.adapter;
                 adapter.reloadGroups();
                 adapter.notifyDataSetChanged();

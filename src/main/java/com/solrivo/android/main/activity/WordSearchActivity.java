@@ -466,6 +466,15 @@ public class WordSearchActivity extends BannerAppCompatActivity implements Overl
      */
     public void onRecordsClick(View view) { if (currentPage !=  4 ) showScreen( 4 ); }
 
+    /** The game clock stops while the screen is hidden; onResume starts it again. */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (currentPage == 1 && GameSession.current != null) {
+            GameSession.current.stop();
+        }
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
