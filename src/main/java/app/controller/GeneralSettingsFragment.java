@@ -182,6 +182,7 @@ public class GeneralSettingsFragment extends Fragment {
         bindCheckbox("a17", R.id.cb_voice_search_top_result, false);
         bindCheckbox("a11", R.id.cb_exit_warning_dialog, false);
         bindCheckbox("k62", R.id.cb_start_up_key_board, false);
+        bindCheckbox("b51", R.id.cb_family_friendly_ads, false);
     }
     /**
      * A stored -1 means no suggestion. Any other value n shows suggestionLabels[n+1], so the

@@ -19,7 +19,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 /**
  * Session history tab: the searched words of wn_history_new, paged like the favourites. choiceIndex
  * picks one search session of bsession (in table order) from the next onPause on; -1 shows all.
- * Row actions follow "k72", the sort order "b21".
+ * Row actions follow "k72", the sort order "b22".
  */
 public final class HistoryListAdapter extends PagedWordAdapter {
     public int choiceIndex = -1;
@@ -50,12 +50,12 @@ public final class HistoryListAdapter extends PagedWordAdapter {
 
     @Override
     public int getViewType() {
-        return PrefUtils.getInt(activity, "b21", 3);
+        return PrefUtils.getInt(activity, "b22", 3);
     }
 
     @Override
     public void setColumnCount(int sort) {
-        PrefUtils.putInt(activity, "b21", sort);
+        PrefUtils.putInt(activity, "b22", sort);
     }
 
     @Override

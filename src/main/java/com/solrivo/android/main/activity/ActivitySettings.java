@@ -628,6 +628,8 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 	public final void exitSettings() {
 
 		AppUtils.hideKeyboard(searchText, this);
+		// The screens read the display settings from here on.
+		ThemeSettings.getInstance(this).refresh(this);
 
 		//check if anything changed
 		boolean iconic = PrefUtils.getBoolean(this, "kl00", PrefUtils.DEFAULT_ICONIC_TAB);

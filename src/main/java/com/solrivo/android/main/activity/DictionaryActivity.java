@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -102,6 +103,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
             return;
         }
         AppUtils.configureWindow(this);
+        AppUtils.configureOrientation(this);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
         tabStrip = findViewById(R.id.tabs);
@@ -221,6 +223,12 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         viewPager.setOffscreenPageLimit(6);
         viewPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager()));
         tabStrip.setViewPager(viewPager);
+        // Iconic tabs ("kl00") show each tab's icon in place of its title.
+        for (int i = 0; PrefUtils.getBoolean(this, "kl00", PrefUtils.DEFAULT_ICONIC_TAB) && i < tabOrder.length; i++) {
+            TextView tab = (TextView) tabStrip.tabsContainer.getChildAt(i);
+            tab.setText("");
+            tab.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.tabIconIds[Integer.parseInt(tabOrder[i])], 0, 0, 0);
+        }
         viewPager.setCurrentItem(searchPosition);
     }
 

@@ -58,7 +58,7 @@ public final class SettingsSetupRunnable implements Runnable {
                 g8_2.q(20, 0, WordStore.searchIndex, "Show TTS warning toast");
                 // These two titles come from string resources, so they follow the active locale.
                 // The fixed English titles do not.
-                g8_2.q(1, 1, WordStore.searchIndex, settings.getString(R.string.keyboard_details));
+                g8_2.q(1, 0, WordStore.searchIndex, settings.getString(R.string.keyboard_details));
                 g8_2.q(2, 1, WordStore.searchIndex, "Show search order at right side");
                 g8_2.q(3, 1, WordStore.searchIndex, "Remove animation delay");
                 g8_2.q(4, 1, WordStore.searchIndex, "Show Exit warning dialog");

@@ -61,7 +61,8 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAd
     public final void destroyItem(ViewGroup pager, int i, Object obj) {
         switch (pageType) {
             case 0:
-                destroyPageStub(pager, i, obj);
+                // A rebuilt adapter (Preview) attaches the pages again, so they are detached here.
+                super.destroyItem(pager, i, obj);
                 return;
             default:
                 destroyPageStub(pager, i, obj);
@@ -93,15 +94,14 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAd
         BannerAppCompatActivity act = activity;
         switch (pageType) {
             case 0:
-                // The title for position 0 is a fixed literal, not a string resource. Position 5
-                // and anything higher fall through to R.string.tab.
+                // The title for position 0 is a fixed literal, not a string resource.
                 if (position == 0) return "Search";
                 ActivitySettings settings = (ActivitySettings) act;
                 if (position == 1) return settings.getString(R.string.display);
                 if (position == 2) return settings.getString(R.string.background_features);
                 if (position == 3) return settings.getString(R.string.walpaper);
-                if (position == 4) return settings.getString(R.string.theme);
-                return settings.getString(R.string.tab);
+                if (position == 4) return settings.getString(R.string.tab);
+                return settings.getString(R.string.theme);
             default:
                 DictionaryActivity dictionaryActivity = (DictionaryActivity) act;
                 // tabOrder holds tab ids as decimal strings. For example, tabOrder[2] = "5" titles
@@ -134,7 +134,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAd
                         fragment = acti.tabOrderFragment;
                     } else if (position == 5) {
                         // Position 5 shows ThemeFragment only in previewMode; otherwise it shows
-                        // HistoryFragment. Its title is R.string.tab either way.
+                        // HistoryFragment. Its title is R.string.theme either way.
                         if (acti.previewMode) {
                             acti.themeFragment = new ThemeFragment();
                             fragment = acti.themeFragment;

@@ -23,6 +23,13 @@ public class ThemeSettings {
     /** Rows shown per result group type before "Show More...". */
     public int limit10, limit11, limit12, limit13, limit14, limit15, limit16, limit17, limit18, limit20, limit21;
     public View.OnClickListener clickListener;
+    /**
+     * Parts of a word's entry: translation (a32), English meaning (K22), synonyms (K16), antonyms
+     * (K17), examples (K15); meanings beside synonyms/antonyms (k54/k53); synonyms/antonyms only in
+     * their group, not under each sense (b59/b58); and as one paragraph instead of a list (k55/k56).
+     */
+    public boolean showTranslation, showEnglish, showSynonyms, showAntonyms, showExamples, synonymMeaning, antonymMeaning,
+            groupSynonyms, groupAntonyms, synonymParagraph, antonymParagraph;
 
     private DisplayMetrics metrics;
     private int step;
@@ -82,6 +89,17 @@ public class ThemeSettings {
         limit18 = limit(context, "K20", 5);
         limit20 = limit(context, "k32", 8);
         limit21 = limit(context, "k33", 8);
+        showTranslation = PrefUtils.getBoolean(context, "a32", true);
+        showEnglish = PrefUtils.getBoolean(context, "K22", true);
+        showSynonyms = PrefUtils.getBoolean(context, "K16", true);
+        showAntonyms = PrefUtils.getBoolean(context, "K17", true);
+        showExamples = PrefUtils.getBoolean(context, "K15", true);
+        synonymMeaning = PrefUtils.getBoolean(context, "k54", true);
+        antonymMeaning = PrefUtils.getBoolean(context, "k53", true);
+        groupSynonyms = PrefUtils.getBoolean(context, "b59", false);
+        groupAntonyms = PrefUtils.getBoolean(context, "b58", false);
+        synonymParagraph = PrefUtils.getBoolean(context, "k55", false);
+        antonymParagraph = PrefUtils.getBoolean(context, "k56", false);
     }
 
     private float px(int sp) {
