@@ -7,12 +7,15 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.bddroid.android.myanmar.R;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.h;
+import com.bddroid.android.myanmar.R;
+import com.solrivo.android.main.activity.ActivitySettings;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.PurchaseQueryCallback;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -21,7 +24,10 @@ import database.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,6 +111,11 @@ public final class AppDriver {
         return (DictionaryActivity) current;
     }
 
+    /** Opens the drawer of the main screen and taps its "Settings" row; returns the settings screen. */
+    public static ActivitySettings openSettings(DictionaryActivity main) {
+        return (ActivitySettings) openFromDrawer(main, "Settings");
+    }
+
     /** Plays the store: answers the main screen's last purchase query with a purchase of its product. */
     public static void reportPurchase(DictionaryActivity activity) {
         h purchase = new h();
@@ -142,26 +153,30 @@ public final class AppDriver {
         waitFor(() -> true);
     }
 
-    /** Taps the view under root that shows text as a finger would: the clickable view holding it, or its list row. */
-    public static boolean tap(View root, String text) {
-        for (View view = find(root, text); view != null; view = (View) view.getParent()) {
-            if (view.isClickable()) return view.performClick() || true;
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                return list.performItemClick(view, position, list.getItemIdAtPosition(position)) || true;
-            }
-            if (!(view.getParent() instanceof View)) return false;
+    /**
+     * Taps the view under root that shows text as a finger would (the clickable view holding it, or
+     * its list row), then runs what it posted.
+     */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) view = (View) view.getParent();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
         }
-        return false;
+        waitFor(() -> true);
     }
 
     /** The visible view under root that shows exactly text, or null. */
-    public static View find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
@@ -188,5 +203,66 @@ public final class AppDriver {
         String value = cursor.moveToFirst() ? cursor.getString(0) : null;
         cursor.close();
         return value;
+    }
+
+    /** Shows the settings page and waits until its view is in the pager; returns that view. */
+    public static View showSettingsPage(ActivitySettings s, int page) {
+        s.pager.setCurrentItem(page, false);
+        // Page 0 binds its boxes 30 ms after it is made when the screen opens on another page.
+        shadowOf(s.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        waitFor(() -> settingsPage(s, page) != null && settingsPage(s, page).getParent() == s.pager && settingsPage(s, page).isAttachedToWindow());
+        return settingsPage(s, page);
+    }
+
+    private static View settingsPage(ActivitySettings s, int page) {
+        Fragment f = page == 0 ? s.keyboardFragment : page == 1 ? s.displayFragment : page == 2 ? s.appFragment
+                : page == 3 ? s.wallpaperFragment : page == 4 ? s.tabOrderFragment : s.themeFragment;
+        return f == null ? null : f.getView();
+    }
+
+    /** In the dialog shown last, taps the item (a plain list row as its list does), then OK if it has one. */
+    public static void choose(String item) {
+        waitFor(() -> true);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = find(dialog, item);
+        if (row == null) {
+            // A long list shows all its rows when it is given room.
+            AbsListView list = listIn(dialog);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 4000);
+            row = find(dialog, item);
+        }
+        if (!row.isClickable() && row.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) row.getParent();
+            list.performItemClick(row, list.getPositionForView(row), 0);
+        } else {
+            tap(dialog, item);
+        }
+        View ok = find(dialog, "OK");
+        if (ok != null) ok.performClick();
+        waitFor(() -> true);
+    }
+
+    private static AbsListView listIn(View view) {
+        if (view instanceof AbsListView) return (AbsListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    /**
+     * Leaves settings by the back key and hands its result to the main screen as the system would;
+     * returns the main screen shown then (a new one when the result made it recreate itself).
+     */
+    public static DictionaryActivity leaveSettings(DictionaryActivity main, ActivitySettings s) {
+        s.onBackPressed();
+        shadowOf(main).receiveResult(new Intent(main, ActivitySettings.class), shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        waitFor(() -> true);
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        DictionaryActivity shown = (DictionaryActivity) controller.get();
+        waitFor(() -> shown.database != null && shown.viewPager.getAdapter() != null);
+        return shown;
     }
 }
