@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import app.model.McqOption;
 import model.CachedWord;
 import model.ExampleItem;
 import model.ListItem;
@@ -127,8 +128,8 @@ public class SettingsGeneralDisplayTest {
         assertEquals(108, started.requestCode);
         assertEquals("b12", started.intent.getStringExtra("TYPE_KEY"));
         SuggestionTypeActivity types = (SuggestionTypeActivity) AppDriver.openNext();
-        AppDriver.waitFor(() -> types.previews[2].getText().length() > 0);
-        AppDriver.tap(types.getWindow().getDecorView(), "Alphabetical");
+        AppDriver.waitFor(() -> ((McqOption) types.adapter.items.get(3)).text.startsWith("Alphabetical:"));
+        AppDriver.tap(AppDriver.laidOut(types.getWindow().getDecorView()), "A to Z");
         assertTrue(types.isFinishing());
         shadowOf(s).receiveResult(started.intent, shadowOf(types).getResultCode(), null);
         assertEquals("Suggestion (app): Alphabetical", ((TextView) general.findViewById(R.id.suggestion_type)).getText().toString());

@@ -177,10 +177,11 @@ public class ShareActivityTest {
     public void theSearchBoxListsWordsAsTypedAndAPickedOneIsLookedUp() {
         ShareActivity activity = share("dog");
         activity.overlay.searchInput.setText("Ca");
-        until(() -> activity.overlay.searchInput.isPopupShowing() && activity.overlay.suggestionAdapter.getCount() == 2
-                && String.valueOf(activity.overlay.suggestionAdapter.getItem(0)).startsWith("Car="));
-        assertEquals("Cat=ကြောင် (n.) a small furry animal kept as a pet", activity.overlay.suggestionAdapter.getItem(1));
-        activity.overlay.searchInput.setListSelection(1);
+        until(() -> activity.overlay.searchInput.isPopupShowing() && activity.overlay.suggestionAdapter.getCount() == 3
+                && String.valueOf(activity.overlay.suggestionAdapter.getItem(0)).startsWith("Candor="));
+        assertTrue(String.valueOf(activity.overlay.suggestionAdapter.getItem(1)).startsWith("Car="));
+        assertEquals("Cat=ကြောင် (n.) a small furry animal kept as a pet", activity.overlay.suggestionAdapter.getItem(2));
+        activity.overlay.searchInput.setListSelection(2);
         activity.overlay.searchInput.performCompletion();
         until(() -> results(activity).startsWith("Cat : "));
     }
