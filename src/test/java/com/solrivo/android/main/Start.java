@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrivo.android.main.utility.PrefUtils;
 
@@ -80,6 +81,7 @@ public class Start {
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), step.substring(4)) : null;
                 if (view == null) view = find(current.getWindow().getDecorView(), step.substring(4));
                 for (View window : windows()) if (view == null) view = find(window, step.substring(4));
+                if (view == null) view = scrollTo(current.getWindow().getDecorView(), step.substring(4));
                 while (view != null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
                 if (view == null) throw new AssertionError("nothing shows " + step.substring(4));
                 // A row of a list or of a dialog's list is tapped as the list's item.
@@ -158,6 +160,24 @@ public class Start {
             if (!view.getClass().getName().contains("Decor") && view.isShown()) windows.add(view);
         }
         return windows;
+    }
+
+    /** Scrolls each list on screen, as a user would, until a row of it shows text. */
+    private static View scrollTo(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                View found = find(list, text);
+                if (found != null) return found;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollTo(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
