@@ -189,8 +189,7 @@ public final class AppDriver {
     public static View waitShown(View list, String text) {
         View[] shown = new View[1];
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 8000);
+            laidOut(list);
             for (int i = 0; shown[0] == null && i < ((ViewGroup) list).getChildCount(); i++) shown[0] = find(((ViewGroup) list).getChildAt(i), text);
             return shown[0] != null;
         });
@@ -224,20 +223,11 @@ public final class AppDriver {
     public static void choose(String item) {
         waitFor(() -> true);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View row = find(dialog, item);
-        if (row == null) {
+        if (find(dialog, item) == null) {
             // A long list shows all its rows when it is given room.
-            AbsListView list = listIn(dialog);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 4000);
-            row = find(dialog, item);
+            laidOut(listIn(dialog));
         }
-        if (!row.isClickable() && row.getParent() instanceof AbsListView) {
-            AbsListView list = (AbsListView) row.getParent();
-            list.performItemClick(row, list.getPositionForView(row), 0);
-        } else {
-            tap(dialog, item);
-        }
+        tap(dialog, item);
         View ok = find(dialog, "OK");
         if (ok != null) ok.performClick();
         waitFor(() -> true);
