@@ -124,7 +124,7 @@ public class WordListFragmentTest {
         WordListFragment list = open(false);
         RecyclerView strip = (RecyclerView) list.englishCharLayout;
         strip.getChildAt(list.adapter.letters.indexOf('D')).performClick();
-        AppDriver.waitFor(() -> "Doctor".equals(topRow(list)));
+        AppDriver.waitFor(() -> "Daunting".equals(topRow(list)));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class WordListFragmentTest {
         // The box's own suggestions are off, so what shows comes from the list.
         PrefUtils.putInt(open(false).getActivity(), "b12", -1);
         activity.searchBox.setText("Ai");
-        AppDriver.waitFor(() -> new HashSet(activity.suggestionAdapter.items).equals(new HashSet(Arrays.asList("Rain", "Mountain", "Chair"))));
+        AppDriver.waitFor(() -> new HashSet(activity.suggestionAdapter.items).equals(new HashSet(Arrays.asList("Abstain", "Rain", "Mountain", "Chair"))));
         open(true);
         activity.searchBox.setText("Ai");
         AppDriver.waitFor(() -> activity.suggestionAdapter.items.equals(Arrays.asList("Chair")));
@@ -178,20 +178,20 @@ public class WordListFragmentTest {
     @Test
     public void customSearchCountsThenFilters() {
         WordListFragment list = open(false);
-        count(openCustom(list), "B%", 5).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.waitFor(() -> list.adapter.getItemCount() == 6);
-        AppDriver.waitFor(() -> "Big".equals(text(list.layoutManager.findViewByPosition(1))));
+        count(openCustom(list), "B%", 10).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor(() -> list.adapter.getItemCount() == 11);
+        AppDriver.waitFor(() -> "Banal".equals(text(list.layoutManager.findViewByPosition(1))));
     }
 
     @Test
     public void aPatternWithNoMatchKeepsTheListAndTypingLeavesAFilter() {
         WordListFragment list = open(false);
         int all = list.adapter.getItemCount();
-        AlertDialog dialog = count(openCustom(list), "B%", 5);
+        AlertDialog dialog = count(openCustom(list), "B%", 10);
         count(dialog, "Zz%", 0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor(() -> !dialog.isShowing());
         assertEquals(all, list.adapter.getItemCount());
-        count(openCustom(list), "B%", 5).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        count(openCustom(list), "B%", 10).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor(() -> list.adapter.filterMode);
         activity.searchBox.setText("Dog");
         AppDriver.waitFor(() -> "Dog".equals(topRow(list)));
@@ -202,10 +202,10 @@ public class WordListFragmentTest {
     @Test
     public void longPressingAWordReachesTheFavouriteCheck() {
         WordListFragment list = open(false);
-        AppUtils.addFavorite(activity.database, "About", "x");
+        AppUtils.addFavorite(activity.database, "Abate", "x");
         list.layoutManager.findViewByPosition(1).performLongClick();
         View sheet = activity.bottomSheet;
-        AppDriver.waitFor(() -> "About".equals(((TextView) sheet.findViewById(R.id.word)).getText().toString())
+        AppDriver.waitFor(() -> "Abate".equals(((TextView) sheet.findViewById(R.id.word)).getText().toString())
                 && Boolean.TRUE.equals(sheet.findViewById(R.id.favorite_icon).getTag()));
     }
 }

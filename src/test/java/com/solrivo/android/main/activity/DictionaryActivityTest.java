@@ -351,7 +351,7 @@ public class DictionaryActivityTest {
         activity.searchBox.requestFocus();
         activity.searchBox.setText("bo");
         AppDriver.waitFor(() -> activity.searchBox.isPopupShowing() && activity.suggestionAdapter.getCount() > 1);
-        assertEquals("Book=စာအုပ် (n.) printed pages fixed together inside a cover", activity.suggestionAdapter.getItem(0).toString());
+        assertEquals("Bolster=to support or strengthen", activity.suggestionAdapter.getItem(0).toString());
         activity.searchBox.setText("hous");
         AppDriver.waitFor(() -> activity.suggestionAdapter.getCount() > 0 && activity.suggestionAdapter.getItem(0).toString().startsWith("House"));
     }

@@ -41,13 +41,15 @@ public class GREListActivityTest {
     }
 
     @Test
-    public void tappedWordIsLookedUpOnTheMainScreen() {
+    public void tappedWordShowsItsDictionaryEntryOnTheMainScreen() {
         DictionaryActivity main = AppDriver.startDictionary();
         GREListActivity a = open(main);
-        AppDriver.tap(AppDriver.waitShown(a.recyclerView, "Candor"), "Candor");
+        AppDriver.tap(AppDriver.waitShown(a.recyclerView, "Abate"), "Abate");
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         main.onNewIntent(shown);
-        AppDriver.waitFor(() -> "Candor".equals(main.searchFragment.resultAdapter.currentWordText()));
+        // Every GRE word is a word of the dictionary: its entry shows.
+        AppDriver.waitFor(() -> "Abate".equals(main.searchFragment.resultAdapter.currentWordText())
+                && AppDriver.find(main.getWindow().getDecorView(), "to become less strong") != null);
     }
 
     @Test

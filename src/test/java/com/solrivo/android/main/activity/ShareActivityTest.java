@@ -177,11 +177,11 @@ public class ShareActivityTest {
     public void theSearchBoxListsWordsAsTypedAndAPickedOneIsLookedUp() {
         ShareActivity activity = share("dog");
         activity.overlay.searchInput.setText("Ca");
-        until(() -> activity.overlay.searchInput.isPopupShowing() && activity.overlay.suggestionAdapter.getCount() == 3
+        until(() -> activity.overlay.searchInput.isPopupShowing() && activity.overlay.suggestionAdapter.getCount() == 5
                 && String.valueOf(activity.overlay.suggestionAdapter.getItem(0)).startsWith("Candor="));
-        assertTrue(String.valueOf(activity.overlay.suggestionAdapter.getItem(1)).startsWith("Car="));
-        assertEquals("Cat=ကြောင် (n.) a small furry animal kept as a pet", activity.overlay.suggestionAdapter.getItem(2));
-        activity.overlay.searchInput.setListSelection(2);
+        assertTrue(String.valueOf(activity.overlay.suggestionAdapter.getItem(2)).startsWith("Car="));
+        assertEquals("Cat=ကြောင် (n.) a small furry animal kept as a pet", activity.overlay.suggestionAdapter.getItem(4));
+        activity.overlay.searchInput.setListSelection(4);
         activity.overlay.searchInput.performCompletion();
         until(() -> results(activity).startsWith("Cat : "));
     }
