@@ -411,7 +411,6 @@ public class SearchFragmentTest {
         assertEquals("blue sky", nextStarted().getStringExtra("query"));
         home.notFoundView.getTouchables().get(5).performClick();
         assertEquals("translate blue sky", nextStarted().getStringExtra("query"));
-        activity.searchBox.setText("");
         home.notFoundView.getTouchables().get(4).performClick();
         assertEquals("blue sky", activity.searchBox.getText().toString());
     }

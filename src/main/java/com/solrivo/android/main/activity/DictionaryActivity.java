@@ -400,8 +400,10 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         wordDetailPanel = searchFragment.recyclerView;
     }
 
+    /** The typed text is searched, so the box is emptied for the next word ("Edit to Search" puts it back). */
     public void onSearchTextPresent() {
         viewPager.setCurrentItem(searchPosition);
+        searchBox.setText("");
     }
 
     /** Voice search (needs the microphone): the words heard are offered with their scores, or with "a17" the best is looked up. */

@@ -100,7 +100,7 @@ public class BackgroundFeaturesTest {
         assertEquals(word + "-" + PrefUtils.getString(a, "k45", null), shadowOf(notification(5)).getContentText());
         AppDriver.waitFor(() -> word.equals(((TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_word)).getText().toString()));
         DictionaryActivity opened = Robolectric.buildActivity(DictionaryActivity.class, shadowOf(notification(5).contentIntent).getSavedIntent()).setup().get();
-        AppDriver.waitFor(() -> word.equals(opened.searchBox.getText().toString()));
+        AppDriver.waitFor(() -> opened.searchFragment != null && opened.searchFragment.resultAdapter != null && word.equals(opened.searchFragment.resultAdapter.currentWordText()));
     }
 
     @Test
