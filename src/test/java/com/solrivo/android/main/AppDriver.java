@@ -233,7 +233,7 @@ public final class AppDriver {
         waitFor(() -> true);
     }
 
-    private static AbsListView listIn(View view) {
+    static AbsListView listIn(View view) {
         if (view instanceof AbsListView) return (AbsListView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             AbsListView list = listIn(((ViewGroup) view).getChildAt(i));

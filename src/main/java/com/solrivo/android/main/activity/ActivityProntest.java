@@ -82,7 +82,8 @@ public class ActivityProntest extends DBhandlerActivity {
         currentIndex = 0;
         lifeCount = 3;
         new Thread(new ProntestUiTask(this, 1)).start();
-        new ProntestUiTask(this, 2).run();
+        // The life markers are sized from the row's width, so they are made once it is laid out.
+        findViewById(R.id.life).post(new ProntestUiTask(this, 2));
         new ProntestUiTask(this, 5).run();
     }
 

@@ -70,6 +70,8 @@ public class GameScreensTest {
         AppDriver.waitFor(() -> word.length() > 0);
         ViewGroup lives = test.findViewById(R.id.life);
         assertEquals(3, lives.getChildCount());
+        // The markers are sized from the laid-out row, so they show.
+        assertTrue(lives.getChildAt(0).getLayoutParams().width > 0);
         // Without the microphone the user is asked for it; once granted, the test listens.
         test.findViewById(R.id.tap).performClick();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(test).getLastRequestedPermission().requestedPermissions[0]);
