@@ -86,6 +86,17 @@ public class HomeListAdapterTest {
     }
 
     @Test
+    public void theFaqRowShowsEachQuestionWithItsAnswer() {
+        AppDriver.openFromDrawer(AppDriver.startDictionary(), "FAQ");
+        String[] questions = app.getResources().getStringArray(R.array.faq_questions);
+        String[] answers = app.getResources().getStringArray(R.array.faq_answers);
+        for (int i = 0; i < questions.length; i++) {
+            View question = AppDriver.shown(questions[i]);
+            assertEquals(answers[i], text((View) question.getParent(), R.id.answer));
+        }
+    }
+
+    @Test
     public void faqListPairsEachQuestionWithItsAnswer() {
         HomeListAdapter adapter = new HomeListAdapter(1);
         adapter.data = new String[]{"How do I search?", "Can I add words?", "Unanswered?"};

@@ -163,6 +163,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         addMenuItem(items, "Flash cards", R.drawable.document_gray, "onFlashCardClick");
         addMenuItem(items, "Word book", R.drawable.document_gray, "onWordBookClick");
         addMenuItem(items, "Settings", R.drawable.ic_settings_black_24dp, "onSettingsClick");
+        addMenuItem(items, "FAQ", R.drawable.document_gray, "onFaqClick");
         items.add("");
         for (String module : MODULES) {
             addMenuItem(items, module, R.drawable.document_gray, "onModuleClick");
@@ -262,6 +263,17 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     public void onSettingsClick(View view) {
         startActivityForResult(new Intent(this, ActivitySettings.class), 103);
+    }
+
+    /** The questions and answers of the app (HomeListAdapter type 1) in a dialog. */
+    public void onFaqClick(View view) {
+        HomeListAdapter faq = new HomeListAdapter(1);
+        faq.data = getResources().getStringArray(R.array.faq_questions);
+        faq.extra = getResources().getStringArray(R.array.faq_answers);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(faq);
+        new AlertDialog.Builder(this).setTitle("FAQ").setView(list).show();
     }
 
     /** Applies the wallpaper image (DBhandlerStartupTask 1) or clears it (0, which relabels the row). */
