@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -57,8 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps=... then plays a user's steps, separated by ';': "share:TEXT" shares TEXT from another app, "tap:TEXT" taps the view showing
  * TEXT ("tap:@NAME" the view with id NAME; a text field is focused), "hold:TEXT" long-presses it, "type:TEXT" types into the focused
  * text field, else the first (of the dialog shown, if any), "enter" presses its keyboard's search key, "say:TEXT" lets the screen's
- * recognizer hear TEXT (the microphone allowed), "back" presses back. A screen the app starts is opened as the system would, over
- * the one below, which comes back with the result when it closes; each screen is printed after each step, with a toast shown.
+ * recognizer hear TEXT (the microphone allowed), "back" presses back: the popup or dialog on top gets it, else the screen. A screen
+ * the app starts is opened as the system would, over the one below, which comes back with the result when it closes; each screen is
+ * printed after each step, with a toast shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -127,7 +129,14 @@ public class Start {
                 heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(step.substring(4))));
                 speech.triggerOnResults(heard);
             } else if (step.equals("back")) {
-                current().onBackPressed();
+                // Back goes to the window on top: a popup menu or a text box's list is dismissed, a dialog cancelled if it may be.
+                View top = null;
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+                    if (view.isShown() && (view.getClass().getName().endsWith("PopupDecorView") || dialog != null && view == dialog.getWindow().getDecorView())) top = view;
+                }
+                if (top == null) current().onBackPressed();
+                else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
             }
             settle(toasts);
         }
