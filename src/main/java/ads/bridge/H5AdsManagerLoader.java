@@ -84,7 +84,7 @@ public final class H5AdsManagerLoader extends RemoteCreator
       }
       // With no binder, creator is null and this throws NullPointerException, caught below as a
       // failed load.
-      gk h5AdsManager = ((hk)creator).L3(wrappedContext, this.request, new zzbks(this.callback));
+      gk h5AdsManager = creator.L3(wrappedContext, this.request, new zzbks(this.callback));
       return h5AdsManager;
     }
     catch (RemoteException|RemoteLoadException|NullPointerException localRemoteException)

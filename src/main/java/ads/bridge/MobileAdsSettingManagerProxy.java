@@ -44,7 +44,7 @@ public final class MobileAdsSettingManagerProxy extends BaseBinderProxy
       
   {
     Parcel localParcel = obtainData();
-    localParcel.writeString(null);
+    localParcel.writeString(paramString);
     nb.e(localParcel, paramIObjectWrapper);
     transactNoReply(localParcel, 6);
 
@@ -65,7 +65,7 @@ public final class MobileAdsSettingManagerProxy extends BaseBinderProxy
       
   {
     Parcel localParcel = obtainData();
-    localParcel.writeFloat(0.0F);
+    localParcel.writeFloat(paramFloat);
     transactNoReply(localParcel, 2);
 
   }
