@@ -143,7 +143,9 @@ public final class SearchTask implements Runnable {
                 // 1005 card exists. During a search, or without the cached-word card, nothing is
                 // looked up.
                 if (sf.resultAdapter != null && (adapter = sf.resultAdapter).visibleItems != null && adapter.visibleItems.size() != 0 && ((ListItem) adapter.visibleItems.get(0)).type >= 1000 && (hwCache = (CachedWord) sf.resultAdapter.findItemByType(1005)) != null) {
-                    String t = hwCache.text;
+                    // The copied text is kept in detail once the card is rewritten, so a second
+                    // run looks up the same text again.
+                    String t = hwCache.detail != null ? hwCache.detail : hwCache.text;
                     String trans = AppUtils.findTranslation(sf.database, t);
                     String str;
                     if (trans != null) {
@@ -173,6 +175,7 @@ public final class SearchTask implements Runnable {
                     // The adapter is only rebound when the text actually changed, so a second run
                     // with the same result posts nothing.
                     if (!hwCache.text.equals(str)) {
+                        hwCache.detail = t;
                         hwCache.text = str;
                         sf.handler.post(new SearchTask(sf, 2));
                         return;

@@ -97,7 +97,9 @@ public final class UiTaskRunner implements Runnable {
                 AppFragment notificationFragment = (AppFragment) owner;
                 Context context = notificationFragment.getActivity();
                 ArrayList notificationEventList = AppUtils.loadNotificationTimes(context);
-                notificationFragment.getActivity().runOnUiThread(new UiTaskRunner(0,this,notificationEventList));
+                // Posted through the activity read before the load: a fragment left meanwhile has
+                // none, and case 0 then drops the list.
+                ((android.app.Activity) context).runOnUiThread(new UiTaskRunner(0,this,notificationEventList));
 
                 break;
 
@@ -135,10 +137,10 @@ public final class UiTaskRunner implements Runnable {
 
             case 4:
                 WordEntry2 wordEntry2 = (WordEntry2) payload;
-                ListItem searchItem = new ActionItem(1001, wordEntry2.word, wordEntry2.meaning);
-                ((SearchTask) owner).fragment.resultAdapter.addItem(searchItem);
-                ((SearchTask) owner).fragment.resultAdapter.rebindType(searchItem.type);
                 if (wordEntry2 != null) {
+                    ListItem searchItem = new ActionItem(1001, wordEntry2.word, wordEntry2.meaning);
+                    ((SearchTask) owner).fragment.resultAdapter.addItem(searchItem);
+                    ((SearchTask) owner).fragment.resultAdapter.rebindType(searchItem.type);
                     ((SearchTask) owner).fragment.resultAdapter.requestWordLookup(wordEntry2.word);
                 }
                 break;

@@ -196,6 +196,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
             worker.start();
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }

@@ -368,6 +368,8 @@ public final class ScanOverlay implements OverlayListener {
                 windowManager.addView(rootView, windowParams);
             } catch (Exception e) {
                 e.printStackTrace();
+                requestOverlayPermission();
+                return;
             }
         }
 
@@ -607,7 +609,7 @@ public final class ScanOverlay implements OverlayListener {
         if (speechTxt2.isEmpty()) return;
 
         // Only the first space-separated token of the parts-of-speech text is spoken.
-        String[] parts = speechTxt.split(" ");
+        String[] parts = speechTxt2.split(" ");
 
         if (parts == null) return;
         if (parts.length < 1) return;

@@ -42,6 +42,7 @@ public final class ActionRunnable implements Runnable {
                             if (cursor != null && cursor.moveToFirst()) {
                                 cursor.close();
                             } else {
+                                if (cursor != null) cursor.close();
                                 this.controller.wordIndex++;
                                 this.controller.advance();
                             }

@@ -134,8 +134,8 @@ public final class TaskRunnable implements Runnable {
             String word = PrefUtils.getString(context_2, "k44", null);
             String def = PrefUtils.getString(context_2, "k45", null);
 
-            // If either stored value is missing, a new word is saved and both are read again. They
-            // are not checked a second time, and a value still null is joined as the text "null".
+            // If either stored value is missing, a new word is saved and both are read again. With
+            // a value still missing, no notification is shown.
             if (word == null || def == null) {
                 AppUtils.saveWordOfTheDay(AppUtils.openDatabase(context_2), context_2);
                 word = PrefUtils.getString(context_2, "k44", null);
@@ -144,7 +144,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             // The body is the word and definition joined by a dash, for example "apple-a fruit".
-            AppUtils.showNotification(context_2, contentIntent, title, word + "-" + def, null, 3, PrefUtils.getBoolean(context_2, "b13", PrefUtils.DEFAULT_KEEP_RUNNING), 5);
+            if (word != null && def != null)
+                AppUtils.showNotification(context_2, contentIntent, title, word + "-" + def, null, 3, PrefUtils.getBoolean(context_2, "b13", PrefUtils.DEFAULT_KEEP_RUNNING), 5);
         }
 
         // The refresh, broadcast and widget update run whether or not the notification setting is

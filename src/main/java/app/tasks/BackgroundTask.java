@@ -268,15 +268,16 @@ public final class BackgroundTask implements Runnable{
                 ArrayList<McqOption> options = (ArrayList<McqOption>) arg2;
                 // j points into correctPositions, which must be in ascending order for the walk to
                 // match. An unselected option at the next expected position makes the answer
-                // wrong. A selected option that is not in correctPositions does not change the
-                // result. Example: correctPositions {1,3} with options 1 and 3 selected out of 4
-                // gives "correct"; leaving option 3 unselected gives "wrong".
+                // wrong, and so does a selected option that is not in correctPositions. Example:
+                // correctPositions {1,3} with options 1 and 3 selected out of 4 gives "correct";
+                // leaving option 3 unselected, or selecting option 2 too, gives "wrong".
                 for (int i = 0, j = 0, length = options.size(); i < length; i++) {
                     if (options.get(i).checked) {
-                        if (j < correctPositions.length) {
-                            if (correctPositions[j] == i) {
-                                j++;
-                            }
+                        if (j < correctPositions.length && correctPositions[j] == i) {
+                            j++;
+                        } else {
+                            allOptionCorrect = false;
+                            break;
                         }
                     } else if (j < correctPositions.length && correctPositions[j] == i) {
                         allOptionCorrect = false;

@@ -136,7 +136,10 @@ public final class QuotesListAdapter extends BaseExpandableListAdapter {
 
         final CharSequence translation = PendingWord.text;
         if (translation == null) {
-            // The quote text is not loaded yet; fetch it in the background.
+            // The quote text is not loaded yet; fetch it in the background. A recycled row shows
+            // nothing of its earlier quote meanwhile.
+            holder.textView1.setText("");
+            holder.textView2.setVisibility(View.GONE);
             final Thread thread = new Thread(new androidx.work.impl.foreground.c_2(this, groupPosition, childPosition, PendingWord));
             thread.start();
         } else {
@@ -231,9 +234,9 @@ public final class QuotesListAdapter extends BaseExpandableListAdapter {
                     items.add(author);
                 } while (cur.moveToNext());
             }
-            // The first entry is dropped, and the "Unknown" group is appended at the end.
-            // loadChildren maps "Unknown" to null or empty authors.
-            items.remove(0);
+            // A null or empty first entry is dropped, and the "Unknown" group is appended at the
+            // end. loadChildren maps "Unknown" to null or empty authors.
+            if (!items.isEmpty() && AppUtils.isBlank(items.get(0))) items.remove(0);
             items.add("Unknown");
             if (cur != null) cur.close();
         } else if (mode == 3) {

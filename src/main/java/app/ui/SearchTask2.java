@@ -96,8 +96,10 @@ public final class SearchTask2 extends AsyncTask<Void, Void, Void> {
         try {
             // Only the tail of results that is not yet in entries is appended.
             if (results.size() > adapter.entries.size()) {
-                adapter.entries.addAll(results.subList(adapter.entries.size(), results.size()));
-                adapter.notifyItemRangeInserted(adapter.entries.size(), results.size() - adapter.entries.size());
+                // Entry i is row i + 1, after the header row.
+                int start = adapter.entries.size();
+                adapter.entries.addAll(results.subList(start, results.size()));
+                adapter.notifyItemRangeInserted(start + 1, adapter.entries.size() - start);
             }
 
        } catch (Exception e) {e.printStackTrace();}
@@ -106,8 +108,9 @@ public final class SearchTask2 extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void Void) {
         if (results.size() > adapter.entries.size()) {
-            adapter.entries.addAll(results.subList(adapter.entries.size(), results.size()));
-            adapter.notifyItemRangeInserted(adapter.entries.size(), results.size() - adapter.entries.size());
+            int start = adapter.entries.size();
+            adapter.entries.addAll(results.subList(start, results.size()));
+            adapter.notifyItemRangeInserted(start + 1, adapter.entries.size() - start);
         }
 
         results.clear();

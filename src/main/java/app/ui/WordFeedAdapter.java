@@ -1125,9 +1125,9 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // allItems[k], the three items k-2..k are removed.
             ListItem parent = (ListItem) this.visibleItems.get(position - 1);
             int parentIndex = this.allItems.indexOf(parent);
-            // i2 is the visibleItems index of the first removed row. With the toggle at 20 and 3
-            // extras, it is 17.
-            int i2 = position - (((Integer) this.groupTotals.get(parent.type)).intValue() - ((Integer) this.groupSizes.get(parent.type)).intValue());
+            // i2 is the adapter position of the first removed row, its visibleItems index plus
+            // one for the header. With the toggle at 20 and 3 extras, it is 18.
+            int i2 = position + 1 - (((Integer) this.groupTotals.get(parent.type)).intValue() - ((Integer) this.groupSizes.get(parent.type)).intValue());
             int to = parentIndex + 1;
             this.visibleItems.removeAll(this.allItems.subList(to - (((Integer) this.groupTotals.get(parent.type)).intValue() - ((Integer) this.groupSizes.get(parent.type)).intValue()), to));
             CachedWord cachedWord2 = (CachedWord) item;
@@ -1136,7 +1136,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             notifyItemRangeRemoved(i2, ((Integer) this.groupTotals.get(parent.type)).intValue() - ((Integer) this.groupSizes.get(parent.type)).intValue());
             // Rebinds from the first removed index onward so the remaining rows' index tags match
             // their new places.
-            while (i2 < this.visibleItems.size()) {
+            while (i2 <= this.visibleItems.size()) {
                 notifyItemChanged(i2);
                 i2++;
             }

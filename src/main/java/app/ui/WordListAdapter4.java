@@ -359,6 +359,11 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
          final Double rating = nativeAd.g();
          final k40 icon = nativeAd.e();
 
+         // A holder hidden for a missing ad shows again at its layout's size.
+         holder.itemView.setVisibility(View.VISIBLE);
+         holder.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+         holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
          view.adView.d(view.nameView, "3002");
 
          view.adView.d(view.bodyView, "3001");
@@ -391,6 +396,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
             view.headlineView.setVisibility(View.GONE);
             view.ratingBar.setVisibility(View.VISIBLE);
             view.ratingBar.setMax(5);
+            view.ratingBar.setRating(rating.floatValue());
 
             view.adView.d(view.ratingBar, "3009");
          } else {
@@ -426,9 +432,8 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      // Type 2 gets the ad layout only when contentItems is non-empty with a NativeAd first. Any
-      // other type-2 row reaches the exception below.
-      if (viewType == 2 && this.contentItems.get(0) instanceof NativeAd) {
+      // Type 2 gets the ad layout; onBindViewHolder hides it while its ad is missing.
+      if (viewType == 2) {
          View adLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.admob_template, parent, false);
          AdViewHolder adHolder = new AdViewHolder(adLayout);
          okhttp3.n_2 style = new okhttp3.n_2();

@@ -207,6 +207,17 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void checkingEveryOptionIsAWrongAnswer() {
+        start();
+        AppDriver.waitFor(() -> home.resultAdapter.findMcqItem().question != null);
+        CategoryRowHolder card = (CategoryRowHolder) row(home.resultAdapter.indexOfType(1004));
+        for (int id : new int[]{R.id.mcq_linear1, R.id.mcq_linear2, R.id.mcq_linear3, R.id.mcq_linear4}) card.itemView.findViewById(id).performClick();
+        card.itemView.findViewById(R.id.id_done).performClick();
+        AppDriver.waitFor(() -> "Answer is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, PrefUtils.getInt(app, "k81", 0));
+    }
+
+    @Test
     public void promoCardsFollowTheSettingsAndTheCopiedText() {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "Big"));
         start();
@@ -214,6 +225,8 @@ public class SearchFragmentTest {
         assertEquals(-1, home.resultAdapter.indexOfType(1000));
         AppDriver.waitFor(() -> ((CachedWord) home.resultAdapter.findItemByType(1005)).text.equals("Big : ကြီး (adj.) large in size"));
         assertEquals(0, home.resultAdapter.indexOfType(1005));
+        new SearchTask(home, 7).run();
+        assertEquals("Big : ကြီး (adj.) large in size", ((CachedWord) home.resultAdapter.findItemByType(1005)).text);
         PrefUtils.putBoolean(app, "k108", true);
         PrefUtils.putBoolean(app, "b26", false);
         start();

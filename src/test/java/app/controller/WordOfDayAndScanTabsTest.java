@@ -97,6 +97,13 @@ public class WordOfDayAndScanTabsTest {
     }
 
     @Test
+    public void copyHintStaysHiddenWithNothingCopied() {
+        DictionaryActivity a = AppDriver.startDictionary();
+        ScanTabFragment f = show(a, DictionaryActivity.scanPosition, () -> a.scanTabFragment);
+        assertEquals(View.GONE, f.rootView.findViewById(R.id.copy_text).getVisibility());
+    }
+
+    @Test
     public void copyHintShowsWhileTheListIsEmptyAndTextIsCopied() {
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("t", "hello"));
         DictionaryActivity a = AppDriver.startDictionary();

@@ -63,6 +63,10 @@ public class QuotesActivityTest {
         assertEquals("Unknown", a.adapter.groups.get(a.adapter.getGroupCount() - 1).name);
         expand(a, "Unknown", "Practice makes perfect.");
         AppDriver.waitShown(a.expandableList, "A wise person listens more than he talks.");
+        a.database.db.execSQL("update quotes set author='Anon' where author is null");
+        sortBy("By Word");
+        sortBy("By Author");
+        AppDriver.waitShown(a.expandableList, "Anon");
     }
 
     @Test
