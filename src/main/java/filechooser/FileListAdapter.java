@@ -65,6 +65,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 iconId = R.drawable.document_gray;
 
             iconView.setImageDrawable(context.getResources().getDrawable(iconId));
+            // A recycled ".." row leaves its grey filter on the view.
+            iconView.clearColorFilter();
             // Selectable rows get the active colour and 15sp text; greyed rows only change colour.
             if (iconId != R.drawable.document_gray) {
                 if (active)

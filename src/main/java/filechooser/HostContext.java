@@ -118,7 +118,7 @@ public final class HostContext {
 
             // $file_name becomes the new name, or the selected file's own name when there is none.
             if (message != null)
-                message = message.replace("$file_name", name != null ? name : file.getName());
+                message = message.replace("$file_name", creating ? name : file.getName());
 
             String positive = context.getString(R.string.daidalos_yes),
                     negative = context.getString(R.string.daidalos_no);
@@ -172,7 +172,8 @@ public final class HostContext {
     }
 
     /**
-     * A null or missing file falls back to lastDirectory, then the public Downloads directory.
+     * A null or missing file falls back to lastDirectory if it still exists, else the public
+     * Downloads directory.
      * Nothing is listed while suspended or before recyclerView is set.
      */
     public void navigateTo(File file) {
@@ -183,7 +184,7 @@ public final class HostContext {
             // try to navigate to the last known directory.
             currentDir = file;
         } else {
-            if (lastDirectory != null) {
+            if (lastDirectory != null && lastDirectory.exists()) {
                 currentDir = lastDirectory;
             } else {
                 currentDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

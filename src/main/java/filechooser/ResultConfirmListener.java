@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.File;
+import java.io.IOException;
+
+import filedata.FileEntry;
 
 /**
  * Positive button of the confirm dialog. For each holder, a plain selection returns the absolute
- * path under "path" with RESULT_OK and finishes that activity.
+ * path under "path" with RESULT_OK and finishes that activity. A confirmed new file or folder is
+ * first made as completeSelection makes one without a dialog.
  */
 public final class ResultConfirmListener implements DialogInterface.OnClickListener {
 
@@ -30,6 +34,22 @@ public final class ResultConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (creating) {
+            File newFile = new File(file, fileName);
+            if (picker.folderMode) {
+                newFile.mkdirs();
+                FileEntry entry = new FileEntry(newFile, fileName);
+                entry.selectable = true;
+                picker.adapter.files.add(entry);
+                picker.adapter.notifyItemRangeInserted(picker.adapter.files.size() - 1, 1);
+            } else {
+                try {
+                    newFile.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         for (ChooserHolder cl : picker.listeners) {
             if (creating) {
                 Intent intent = new Intent();

@@ -2,6 +2,7 @@ package com.solrivo.android.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -141,5 +142,29 @@ public class FileChooserTest {
         chooser.findViewById(R.id.buttonCancel).performClick();
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+    }
+
+    @Test
+    public void aNewFolderIsMadeAndListedOnceConfirmed() throws Exception {
+        File start = folder(RuntimeEnvironment.getApplication().getFilesDir());
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, new Intent().putExtra("input_start_folder", start.getPath())
+                .putExtra("input_folder_mode", true).putExtra("input_can_create_files", true).putExtra("input_show_confirmation_on_create", true)).setup().get();
+        chooser.findViewById(R.id.buttonAdd).performClick();
+        AppDriver.waitFor(() -> true);
+        DictionaryActivityTest.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("Made");
+        DictionaryActivityTest.choose(null, "Accept");
+        DictionaryActivityTest.choose(null, "Yes");
+        assertTrue(new File(start, "Made").isDirectory());
+        assertTrue(shown(chooser).endsWith("Made:folder_icon"));
+    }
+
+    @Test
+    public void withTheLastFolderDeletedTheChooserOpensDownloads() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone");
+        gone.mkdirs();
+        Robolectric.buildActivity(FileChooserActivity.class, new Intent().putExtra("input_start_folder", gone.getPath())).setup();
+        gone.delete();
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, new Intent()).setup().get();
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, chooser.getTitle().toString());
     }
 }
