@@ -48,8 +48,8 @@ public final class f_2 implements Runnable {
             case 3: {
                 QuotesActivity activity = ((SearchTextWatcher) s).host;
                 String author = null;
-                Cursor cursor = activity.database.db.rawQuery("select author from quotes where upper(quote)=?",
-                        new String[]{AppUtils.formatText(t.toString()).toUpperCase()});
+                Cursor cursor = activity.database.db.rawQuery("select author from quotes where upper(quote)=upper(?)",
+                        new String[]{AppUtils.formatText(t.toString())});
                 if (cursor.moveToFirst()) {
                     author = cursor.getString(0);
                 }

@@ -1778,7 +1778,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 				// K12 holds a size, not an index, so maxSize is subtracted to get the list
 				// position. For example, a stored 15 with maxSize 12 selects index 3.
-				dialog.setItems(textSizeOpts, PrefUtils.getInt(this, "K12", AppUtils.getDefaultTextSize(this, "destroy completely; damage irreparably;destroy")) - maxSize);
+				dialog.setItems(textSizeOpts, PrefUtils.getInt(this, "K12", maxSize) - maxSize);
 				dialog.title = "setWall Favorite text size";
 				dialog.positiveText = "OK";
 				dialog.negativeText = "CANCEL";

@@ -465,6 +465,7 @@ public final class ActivityTask implements Runnable {
           shareActivity.handler.post(new ActivityTask(13, this, shareText));
         } catch (Exception ex) {
           ex.printStackTrace();
+          shareActivity.handler.post(new ActivityTask(13, this, null));
         }
         break;
       case 13:
@@ -598,12 +599,13 @@ public final class ActivityTask implements Runnable {
       case 5:
         DataSharingActivity sharingActivity = (DataSharingActivity) target;
         // accepts connections for as long as the server socket lives
-        while (true) {
+        while (!((ServerSocket) o).isClosed()) {
           try {
             sharingActivity.receiveLoop(((ServerSocket) o).accept());
           } catch (Exception exception) {}
           sharingActivity.sendingMessage = DataSharingActivity.buildDeviceInfo(sharingActivity);
         }
+        break;
       case 4:
         WordActionTask action0 = (WordActionTask) target;
         BottomSheetActivity sheetActivity = action0.activity;

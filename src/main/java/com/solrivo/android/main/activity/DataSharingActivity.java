@@ -35,6 +35,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -248,6 +249,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
         }
         sendCount = 0;
         isSending = true;
+        final ArrayList devices = new ArrayList(mAddListViewAdapter.items);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -260,8 +262,8 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                 String message = buildDeviceInfo(DataSharingActivity.this);
                 if (message != null) {
                     sendingMessage = message + "\n";
-                    for (int i = 0; i < mAddListViewAdapter.getItemCount(); i++) {
-                        DeviceEntry aa = (DeviceEntry) mAddListViewAdapter.items.get(i);
+                    for (int i = 0; i < devices.size(); i++) {
+                        DeviceEntry aa = (DeviceEntry) devices.get(i);
                         Socket socket = null;
                         try {
                             socket = new Socket(InetAddress.getByName(aa.host), 48123);
@@ -298,7 +300,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (sendCount == mAddListViewAdapter.getItemCount()) {
+                        if (sendCount == devices.size()) {
                             receivingMessageView.setText("Sending finished");
                         } else {
                             receivingMessageView.setText("Sending stopped");
@@ -497,7 +499,7 @@ public class DataSharingActivity extends BannerAppCompatActivity {
             }
             cursor.close();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
     }
 

@@ -44,6 +44,7 @@ public class GREListActivity extends BannerAppCompatActivity {
     public View englishCharLayout;
     public View quickReturnFooter;
     public Handler mainHandler;
+    public Timer timer;
     public final ParagraphClickListener selectionCallback = new ParagraphClickListener(0);
     public final LongClickHandler resultCallback = new LongClickHandler(0, this);
 
@@ -134,7 +135,7 @@ public class GREListActivity extends BannerAppCompatActivity {
 
         // The task runs once after 10 ms on the Timer's own thread, not the UI thread, so any view
         // work from it must be posted to the main looper.
-        final Timer timer = new Timer();
+        timer = new Timer();
         final TimerTask activityTimerTask = new CountdownTask(2, GREListActivity.this);
         timer.schedule(activityTimerTask, 10);
 
@@ -154,6 +155,12 @@ public class GREListActivity extends BannerAppCompatActivity {
         recyclerView.addOnScrollListener(adBannerHolder);
 
         loadBanner("ca-app-pub-0000000000000000/0000000000");
+    }
+
+    @Override
+    public final void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -32,11 +32,12 @@ public final class MatchingTask implements Runnable {
         ActivityWordMatching activity = this.activity;
         switch (kind) {
             case 0:
+                DataInputStream din = null;
                 try {
                     // Load only when nothing is held yet, so later runs keep the data already in
                     // memory.
                     if (activity.progressData == null) {
-                        DataInputStream din = new DataInputStream(
+                        din = new DataInputStream(
                                 new FileInputStream(
                                         PrefUtils.getGameDataPath(activity)));
                         // File layout is one big-endian int count followed by that many ints. For
@@ -54,6 +55,11 @@ public final class MatchingTask implements Runnable {
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                } finally {
+                    try {
+                        if (din != null) din.close();
+                    } catch (IOException e) {
+                    }
                 }
                 break;
             case 1:

@@ -81,6 +81,7 @@ public final class ProntestUiTask implements Runnable {
                         prontest.words.add(new WordEntry2(cursor.getString(0), cursor.getString(1)));
                     } while (cursor.moveToNext());
                 }
+                if (cursor != null) cursor.close();
                 // The callback runs whether or not any rows were found.
                 callback.i();
                 return;

@@ -35,19 +35,19 @@ public final class QuotesUpdateTask implements Runnable {
         QuotesActivity localActivityQuotes;
         switch (this.mode) {
             case 0:
-                // Matching is case-insensitive: the cleaned text is upper-cased and compared with
-                // upper(quote).
+                // Matching is case-insensitive: the database's upper() is applied to both the
+                // cleaned text and quote.
                 localActivityQuotes = this.activity;
                 // values are escaped so that quotes inside the text keep the statement valid
-                str = "update quotes set author=" + DatabaseUtils.sqlEscapeString(String.valueOf(this.firstText)) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AppUtils.formatText(this.secondText).toUpperCase());
+                str = "update quotes set author=" + DatabaseUtils.sqlEscapeString(String.valueOf(this.firstText)) + " where upper(quote) =upper(" + DatabaseUtils.sqlEscapeString(AppUtils.formatText(this.secondText)) + ")";
                 Cursor localCursor = localActivityQuotes.database.rawQuery(str);
                 // A null cursor ends silently. The UI task is posted only when a cursor came back
                 // and a quote matched; that cursor is closed at once.
                 if (localCursor != null) {
                     localCursor.moveToFirst();
                     localCursor.close();
-                    if (DatabaseUtils.longForQuery(localActivityQuotes.database.db, "select count(*) from quotes where upper(quote)=?",
-                            new String[]{AppUtils.formatText(this.secondText).toUpperCase()}) > 0) {
+                    if (DatabaseUtils.longForQuery(localActivityQuotes.database.db, "select count(*) from quotes where upper(quote)=upper(?)",
+                            new String[]{AppUtils.formatText(this.secondText)}) > 0) {
                         this.activity.runOnUiThread(new UiTask(17, this));
                     }
                 }

@@ -388,6 +388,7 @@ public final class UiTask implements Runnable {
                             break;
                     }
                 }
+                if (cur != null) cur.close();
                 // Kind 22 reaches the activity through this task's payload.
                 activity.runOnUiThread(new UiTask(
                         22,

@@ -222,6 +222,7 @@ public class WordSearchActivity extends BannerAppCompatActivity implements Overl
                         builder.append(",");
                     } while (cursor.moveToNext());
                 }
+                if (cursor != null) cursor.close();
             } catch (SQLException exception) {
             }
             // The text ends with a comma; split drops that trailing empty piece. Example: if each

@@ -27,6 +27,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,9 @@ public class DataSharingActivityTest {
         }
         AppDriver.waitFor(() -> sharing.serverSocket.isClosed());
         DictionaryActivityTest.search(main, "Book");
+        Thread accepting = new Thread(new ActivityTask(5, sharing, sharing.serverSocket));
+        accepting.start();
+        accepting.join(5000);
+        assertFalse(accepting.isAlive());
     }
 }

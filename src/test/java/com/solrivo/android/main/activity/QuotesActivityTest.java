@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +103,17 @@ public class QuotesActivityTest {
         Thread.sleep(300);
         AppDriver.waitFor(() -> true);
         assertFalse(ShadowToast.showedToast("Nobody is updated successfully"));
+    }
+
+    @Test
+    public void theAuthorLookupAndTheUpdateMatchTheQuoteInATurkishLocale() {
+        QuotesActivity a = open();
+        Locale.setDefault(new Locale("tr"));
+        AppDriver.tap("Add");
+        ((EditText) a.dialogView.findViewById(R.id.et_word)).setText("Knowledge is power.");
+        AppDriver.waitFor(() -> ((EditText) a.dialogView.findViewById(R.id.et_meaning)).getText().toString().equals("Francis Bacon"));
+        save(a, "Knowledge is power.", "F. Bacon", "Update");
+        AppDriver.waitFor(() -> ShadowToast.showedToast("F. Bacon is updated successfully"));
     }
 
     @Test
