@@ -162,7 +162,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
 
         final int theme = AppUtils.isLightTheme(this) ?
                 R.style.SimpleDialogLight : R.style.SimpleDialog;
-        QuotesActivity$6 quoteOption = new QuotesActivity$6(this, theme, dialogType);
+        QuotesOptionDialog quoteOption = new QuotesOptionDialog(this, theme, dialogType);
         // sort options dialog
         if (dialogType == 1) {
             // Button order defines the sortMode values 0 to 3; index 3 is favorites, which the

@@ -8,14 +8,14 @@ import com.rey.material.app.DialogFragment;
 /**
  * Option dialog builder; its override acts when the dialog is confirmed.
  */
-class QuotesActivity$6 extends SimpleDialog.Builder {
+class QuotesOptionDialog extends SimpleDialog.Builder {
     public final QuotesActivity activity;
     public final int mode;
 
-    public QuotesActivity$6(QuotesActivity acc, int theme, int distance) {
+    public QuotesOptionDialog(QuotesActivity activity, int theme, int mode) {
         super(theme);
-        activity = acc;
-        mode = distance;
+        this.activity = activity;
+        this.mode = mode;
     }
 
     @Override
