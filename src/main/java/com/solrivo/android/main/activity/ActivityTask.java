@@ -346,7 +346,7 @@ public final class ActivityTask implements Runnable {
       case 18:
         String partOfSpeech = (String) o;
         androidx.appcompat.view.menu.f_2 meaningButtons = (androidx.appcompat.view.menu.f_2) target;
-        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.s;
+        QuoteSheetTextWatcher meaningHelper = (QuoteSheetTextWatcher) meaningButtons.s;
         try {
           ((EditText)meaningHelper.host.dialogView
                                        .findViewById(R.id.et_meaning))

@@ -13,14 +13,14 @@ import com.solrivo.android.main.utility.AppUtils;
  * Watches text in the quotes bottom sheet. Mode 0 drives the word field and the add/update
  * buttons. Any other mode only refreshes the meaning field's clear icon.
  */
-public final class SearchTextWatcher implements TextWatcher {
+public final class QuoteSheetTextWatcher implements TextWatcher {
     public final int mode;
     public final QuotesActivity host;
 
-    public SearchTextWatcher(
-            QuotesActivity quotesActivity, int i) {
-        this.mode = i;
-        this.host = quotesActivity;
+    public QuoteSheetTextWatcher(
+            QuotesActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     private final void handleAfterEdit(Editable editable) {
