@@ -527,7 +527,7 @@ public final class ActivityTask implements Runnable {
         break;
       case 9:
         String newValue = ((CharSequence) o).toString();
-        SearchTextWatcher2 watcher = (SearchTextWatcher2) target;
+        AddWordTextWatcher watcher = (AddWordTextWatcher) target;
         String sub = newValue;
         String dataDir = watcher.activity.dataDir;
         String formattedText = AppUtils.formatQuery(dataDir, sub);
@@ -538,9 +538,9 @@ public final class ActivityTask implements Runnable {
       case 8:
         String resultText = (String) o;
         ActivityTask watcherTask = (ActivityTask) target;
-        SearchTextWatcher2 navigationItemSelectedListener = (SearchTextWatcher2) watcherTask.target;
+        AddWordTextWatcher navigationItemSelectedListener = (AddWordTextWatcher) watcherTask.target;
         try {
-          navigationItemSelectedListener.searchField.setText(resultText);
+          navigationItemSelectedListener.meaningField.setText(resultText);
         } catch (Exception e) {
             return;
         }

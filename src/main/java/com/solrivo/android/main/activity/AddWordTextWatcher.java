@@ -12,18 +12,18 @@ import com.solrivo.android.main.utility.AppUtils;
  * Watches the add-word text. It updates the clear button, resets both buttons when the input is
  * blank, and otherwise starts ActivityTask 9 on a new thread.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class AddWordTextWatcher implements TextWatcher {
 
     public final DictionaryActivity activity;
     public final TextView firstButton;
     public final TextView secondButton;
-    public final EditText searchField;
+    public final EditText meaningField;
 
-    public SearchTextWatcher2(DictionaryActivity activity, TextView exactButton, TextView nearToButton, EditText searchField) {
+    public AddWordTextWatcher(DictionaryActivity activity, TextView addButton, TextView updateButton, EditText meaningField) {
         this.activity = activity;
-        this.firstButton = exactButton;
-        this.secondButton = nearToButton;
-        this.searchField = searchField;
+        this.firstButton = addButton;
+        this.secondButton = updateButton;
+        this.meaningField = meaningField;
     }
 
     public final void afterTextChanged(Editable editable) {
@@ -47,10 +47,10 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Input that is only whitespace counts as blank. It clears searchField and sets
+                // Input that is only whitespace counts as blank. It clears meaningField and sets
                 // both buttons back to the bordered background and theme colour 1.
                 if (input.toString().trim().isEmpty()) {
-                    EditText editText = searchField;
+                    EditText editText = meaningField;
                     editText.setText("");
                     secondBtn.setBackground(activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
                     firstBtn.setBackground(activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
