@@ -131,7 +131,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         searchBox.setAdapter(suggestionAdapter);
         searchBox.setHint(PrefUtils.searchHint);
         applyFontSize();
-        searchBox.addTextChangedListener(new SearchTextWatcher3(this, searchBox, 6));
+        searchBox.addTextChangedListener(new SuggestionTextWatcher(this, searchBox, 6));
         searchBox.setOnEditorActionListener(new SearchEditorActionListener(this, searchBox));
         // Suggestions read "word=meaning"; the word is looked up.
         searchBox.setOnItemClickListener((parent, view, position, id) -> {

@@ -17,14 +17,14 @@ import app.overlay.ScanOverlay;
  * Looks up suggestions for the search box on each change. kind 6 is DictionaryActivity's box
  * (suggestion type "b12"), any other the overlay's (type "b44"); type -1 means no suggestions.
  */
-public final class SearchTextWatcher3 implements TextWatcher {
-    public final Object overlay;
+public final class SuggestionTextWatcher implements TextWatcher {
+    public final Object host;
     public final AutoCompleteTextView input;
     public final int kind;
     public WordSearchTask task;
 
-    public SearchTextWatcher3(Object overlay, AutoCompleteTextView input, int kind) {
-        this.overlay = overlay;
+    public SuggestionTextWatcher(Object host, AutoCompleteTextView input, int kind) {
+        this.host = host;
         this.input = input;
         this.kind = kind;
     }
@@ -37,7 +37,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         Context context = input.getContext();
         // On an A-Z page the list goes to the typed word.
-        WordListFragment list = kind == 6 ? ((DictionaryActivity) overlay).currentWordList() : null;
+        WordListFragment list = kind == 6 ? ((DictionaryActivity) host).currentWordList() : null;
         if (list != null) {
             list.searchWord(s.toString());
         }
@@ -49,7 +49,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
         if (task != null) {
             task.cancel(true);
         }
-        int limit = kind == 6 ? ((DictionaryActivity) overlay).queryLimit : ((ScanOverlay) overlay).maxResults;
+        int limit = kind == 6 ? ((DictionaryActivity) host).queryLimit : ((ScanOverlay) host).maxResults;
         task = new WordSearchTask(AppUtils.openDatabase(context), input, 1, limit, context, new r1(kind, this));
         task.execute();
     }
