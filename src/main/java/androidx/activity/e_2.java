@@ -27,7 +27,7 @@ public final class e_2 implements Runnable {
         switch (kind) {
             case 20: {
                 DbLoadCallback callback = (DbLoadCallback) o;
-                new Thread(new ActivityTask(24, callback, callback.activityType)).start();
+                new Thread(new ActivityTask(24, callback, callback.activity)).start();
                 return;
             }
             case 22:

@@ -28,7 +28,7 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         if (kind == 28) {
-            AppUtils.showToast(((DbLoadCallback) q).activityType, ((Exception) r).getMessage(), 1);
+            AppUtils.showToast(((DbLoadCallback) q).activity, ((Exception) r).getMessage(), 1);
         } else if (kind == 1) {
             ((Consumer) q).accept(r);
         }

@@ -1,7 +1,5 @@
 package com.solrivo.android.main.activity;
 
-import android.app.Activity;
-
 import com.solrivo.android.main.utility.EventLogger;
 
 import callbacks.DbErrorListener;
@@ -12,17 +10,17 @@ import callbacks.DbLoadListener;
  * "on_demand_db"; cancel does nothing.
  */
 public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
-    public final ActivityDBType activityType;
+    public final ActivityDBType activity;
 
-    public DbLoadCallback(ActivityDBType updateActivity) { activityType = updateActivity; }
+    public DbLoadCallback(ActivityDBType activity) { this.activity = activity; }
 
     @Override
-    public void onReady() { activityType.onDatabaseReady(); }
+    public void onReady() { activity.onDatabaseReady(); }
 
     @Override
     public void onComplete() {
-        activityType.runOnUiThread(new androidx.activity.e_2(20, this));
-        EventLogger.getInstance().logEvent(activityType, "on_demand_db");
+        activity.runOnUiThread(new androidx.activity.e_2(20, this));
+        EventLogger.getInstance().logEvent(activity, "on_demand_db");
     }
 
     @Override
@@ -32,9 +30,8 @@ public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
 
     @Override
     public void onError(Exception exc) {
-        Activity activity = this.activityType;
         // The exception is handed to the UI runnable so it is handled on the UI thread.
-        activityType.runOnUiThread(new androidx.core.provider.a_2(28,this,exc,false));
+        activity.runOnUiThread(new androidx.core.provider.a_2(28,this,exc,false));
         EventLogger.getInstance().logEvent(activity, "on_demand_db");
     }
 }
