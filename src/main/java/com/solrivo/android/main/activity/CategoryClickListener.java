@@ -18,9 +18,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final int mode;
     public final CategoryActivity activity;
 
-    public CategoryClickListener(CategoryActivity paramCategoryActivity, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramCategoryActivity;
+    public CategoryClickListener(CategoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class CategoryRefreshCallback implements ListHost {
     public final int mode;
     public final CategoryActivity activity;
 
-    public CategoryRefreshCallback(CategoryActivity paramCategoryActivity, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramCategoryActivity;
+    public CategoryRefreshCallback(CategoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

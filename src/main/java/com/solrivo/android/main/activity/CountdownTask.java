@@ -25,10 +25,10 @@ public final class CountdownTask extends TimerTask {
      * The first argument is not used. This constructor always selects the default branch, with the
      * WordSearchView as target.
      */
-    public CountdownTask(Object wordSearchView, WordSearchView wordSearchView1) {
+    public CountdownTask(Object unused, WordSearchView view) {
         super();
         this.taskType = 6;
-        this.target = wordSearchView1;
+        this.target = view;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class DBhandlerInstallListener implements DbErrorListener,
     public final int mode;
     public final DBhandlerActivity activity;
 
-    public DBhandlerInstallListener(DBhandlerActivity paramActivityInstallState, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramActivityInstallState;
+    public DBhandlerInstallListener(DBhandlerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class DBhandlerStartupTask implements Runnable {
     public final int mode;
     public final DBhandlerActivity activity;
 
-    public DBhandlerStartupTask(DBhandlerActivity paramActivityInstallState, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramActivityInstallState;
+    public DBhandlerStartupTask(DBhandlerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class DialogDismissListener implements UpdateStateListener {
     public final AlertDialog dialog;
 
     public DialogDismissListener(
-            com.google.common.reflect.c0_2 dBhandlerActivity,
-            android.app.AlertDialog alertDialog) {
-        this.owner = dBhandlerActivity;
-        this.dialog = alertDialog;
+            com.google.common.reflect.c0_2 owner,
+            android.app.AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final int mode;
     public final Object target;
 
-    public EditorActionHandler(int paramInt, Object paramObject) {
-        this.mode = paramInt;
-        this.target = paramObject;
+    public EditorActionHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.scroll.ViewFactoryBase;
 
 public final class HeaderDecoration extends ViewFactoryBase {
 
-    public HeaderDecoration(int paramInt) {
-        super(paramInt);
+    public HeaderDecoration(int limit) {
+        super(limit);
     }
 
     @Override

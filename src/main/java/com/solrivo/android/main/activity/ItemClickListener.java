@@ -15,9 +15,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final BannerAppCompatActivity activity;
     public final int mode;
 
-    public ItemClickListener(BannerAppCompatActivity paramActivity, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramActivity;
+    public ItemClickListener(BannerAppCompatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class MCQSetLoaderTask implements Runnable {
     public final int mode;
     public final MCQActivity activity;
 
-    public MCQSetLoaderTask(MCQActivity paramMCQActivity, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramMCQActivity;
+    public MCQSetLoaderTask(MCQActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class ProntestCountDownTimer extends CountDownTimer {
     //Linked Activity.
     public final ActivityProntest prontest;
 
-    public ProntestCountDownTimer(ActivityProntest paramActivityProntest) {
+    public ProntestCountDownTimer(ActivityProntest prontest) {
         // A fixed 10 s span with a tick every 50 ms gives about 200 ticks per run.
         super(10000L, 50L);
-        this.prontest = paramActivityProntest;
+        this.prontest = prontest;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class QuizAnimationListener implements Animation.AnimationListener 
     public final Animation animation;
     public final View view;
 
-    public QuizAnimationListener(QuizActivity paramActivityQuiz,
-                                 View paramView, Animation paramAnimation) {
-        this.quiz = paramActivityQuiz;
-        this.view = paramView;
-        this.animation = paramAnimation;
+    public QuizAnimationListener(QuizActivity quiz,
+                                 View view, Animation animation) {
+        this.quiz = quiz;
+        this.view = view;
+        this.animation = animation;
     }
 
     @Override

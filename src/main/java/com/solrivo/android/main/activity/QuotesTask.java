@@ -11,9 +11,9 @@ public final class QuotesTask implements Runnable {
     public final int mode;
     public final QuotesActivity activity;
 
-    public QuotesTask(QuotesActivity paramActivityQuotes, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramActivityQuotes;
+    public QuotesTask(QuotesActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

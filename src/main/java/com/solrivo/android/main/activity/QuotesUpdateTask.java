@@ -22,11 +22,11 @@ public final class QuotesUpdateTask implements Runnable {
     public final String firstText;
     public final String secondText;
 
-    public QuotesUpdateTask(QuotesActivity paramQuotesActivity, String paramString1, String paramString2, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramQuotesActivity;
-        this.firstText = paramString1;
-        this.secondText = paramString2;
+    public QuotesUpdateTask(QuotesActivity activity, String firstText, String secondText, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class SettingsListener
     public final int mode;
     public final ActivitySettings settings;
 
-    public SettingsListener(ActivitySettings paramActivitySettings, int paramInt) {
-        this.mode = paramInt;
-        this.settings = paramActivitySettings;
+    public SettingsListener(ActivitySettings settings, int mode) {
+        this.mode = mode;
+        this.settings = settings;
     }
 
     /**

@@ -26,9 +26,9 @@ public final class SpeechRecognitionListener extends SpeechListenerBase {
      */
     public final int mode;
 
-    public SpeechRecognitionListener(DBhandlerActivity paramActivityInstallState, int paramInt) {
-        this.mode = paramInt;
-        this.activity = paramActivityInstallState;
+    public SpeechRecognitionListener(DBhandlerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
