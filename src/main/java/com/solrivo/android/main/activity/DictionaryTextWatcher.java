@@ -109,7 +109,6 @@ public final class DictionaryTextWatcher implements TextWatcher {
                     // before onFieldEdited runs.
                     activity.addWordView.findViewById(R.id.et_word).setTag(false);
                     activity.addWordView.findViewById(R.id.et_meaning).setTag(true);
-                    int tab1 = DictionaryActivity.searchPosition;
                     activity.onFieldEdited();
                 }
         }

@@ -29,7 +29,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 MCQActivity mcqActivity = (MCQActivity) activity;
                 // Every failure is printed so a dismiss never crashes the activity.
                 try {
-                    McqAdapter questionGenerator = mcqActivity.questionGenerator;;
+                    McqAdapter questionGenerator = mcqActivity.questionGenerator;
                     // The countdown restarts unless the adapter has revealAll set. In that case
                     // notifyDataSetChanged() is called on the adapter instead.
                     if (questionGenerator == null || !questionGenerator.revealAll) {

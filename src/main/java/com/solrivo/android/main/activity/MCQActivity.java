@@ -202,7 +202,7 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 
 		settings = AppUtils.openDatabase(this);
 
-		final View layout = (View)findViewById(R.id.all_item);
+		final View layout = findViewById(R.id.all_item);
 		timeRemainingText = (TextView)layout.findViewById(R.id.tv_time_remaining);
 		generatingText = (TextView)layout.findViewById(R.id.tv_generatingQuestion);
 		marksText = (TextView)layout.findViewById(R.id.marks);

@@ -116,12 +116,12 @@ public final class ProntestUiTask implements Runnable {
                     if (prontest.words.size()!=0){
                         // currentIndex must be a valid position in words. An empty list leaves the
                         // views unchanged.
-                        WordEntry2 wordEntry = (WordEntry2) prontest.words.get(prontest.currentIndex);
+                        WordEntry2 wordEntry = prontest.words.get(prontest.currentIndex);
                         TextView wordTv = prontest.findViewById(R.id.word);
                         TextView meaningTv = prontest.findViewById(R.id.meaning);
                         wordTv.setText(wordEntry.word);
                         meaningTv.setText(wordEntry.meaning);
-                        TextView tapTv = prontest.findViewById(R.id.tap);;
+                        TextView tapTv = prontest.findViewById(R.id.tap);
                         tapTv.setVisibility(View.VISIBLE);
                         tapTv.setText("Tap to speak");
                         prontest.statusView.setVisibility(View.GONE);

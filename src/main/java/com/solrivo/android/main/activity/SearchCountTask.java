@@ -25,7 +25,6 @@ public final class SearchCountTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] arg0) {
-        Void[] paramArr = (Void[]) arg0;
         try {
             return searcher.countMatches(query, filter, wholeWord);
         } catch (Exception e) {

@@ -26,19 +26,16 @@ public final class SettingsTimeSetListener implements TimePickerDialog.OnTimeSet
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        int i3 = ActivitySettings.DEFAULT_TAB;
         ActivitySettings settings = this.settings;
-        settings.getClass();
         // The time is read from the picker, not the callback arguments; TimePicker.getHour needs
         // API 23. It is stored as "HH:mm" and shown in 12-hour form, e.g. 14:05 is shown as 02:05
         // PM.
         String hmm = AppUtils.formatTime(timePicker.getHour(), timePicker.getMinute());
         PrefUtils.putString(settings, key, hmm);
         DisplayFragment displayFragment = settings.displayFragment;
-        int i4 = viewId;
         String m = AppUtils.convertTimeFormat(hmm, "HH:mm", "hh:mm aa");
         // The display fragment, its root view and the viewId view must all exist, or this throws.
-        TextView textView = (TextView) displayFragment.rootView.findViewById(i4);
+        TextView textView = (TextView) displayFragment.rootView.findViewById(viewId);
         textView.setText(m);
     }
 }

@@ -59,7 +59,6 @@ public final class UiTask implements Runnable {
                 } catch (Exception e) {
                 }
                 ActivityWordMatching activity = (ActivityWordMatching) feedbackTask.target;
-                String[] options = ActivityWordMatching.OPTIONS;
                 activity.startNewRound();
                 return;
             }
@@ -114,11 +113,10 @@ public final class UiTask implements Runnable {
             }
             case 6: {
                 CategoryRefreshCallback callback = (CategoryRefreshCallback) owner;
-                CategoryActivity owner2 = callback.activity;
                 CategoryActivity activity = callback.activity;
                 // notifyDataSetChanged() runs before the title checks, so it happens even when the method returns
                 // early below.
-                owner2.adapter.notifyDataSetChanged();
+                activity.adapter.notifyDataSetChanged();
                 String categoryId = null;
                 try {
                     // A null id, or an adapter that is not a WordListAdapter3, returns here.
@@ -257,8 +255,7 @@ public final class UiTask implements Runnable {
             case 17: {
                 QuotesUpdateTask updateTask = (QuotesUpdateTask) owner;
                 QuotesActivity activity = updateTask.activity;
-                QuotesActivity owner2 = updateTask.activity;
-                AppUtils.showToast(owner2,
+                AppUtils.showToast(activity,
                         updateTask.firstText.concat(" is updated successfully"), 1);
                 activity.dialogView.findViewById(R.id.et_word)
                         .clearFocus();
@@ -267,7 +264,7 @@ public final class UiTask implements Runnable {
 
                 AppUtils.hideKeyboard(activity.dialogView
                                 .findViewById(R.id.et_meaning),
-                        owner2);
+                        activity);
 
 
                 ((EditText) activity.dialogView.findViewById(R.id.et_word))
@@ -333,7 +330,7 @@ public final class UiTask implements Runnable {
                 // words[2] at position 0. words, meanings, itemColors and ITEM_ICONS must all
                 // cover the largest index.
                 for (int i = 0; i < activity.words.length; i++) {
-                    int indexToUse = Integer.parseInt((String) activity.categoryOrder
+                    int indexToUse = Integer.parseInt(activity.categoryOrder
                             .get(i));
                     String word = activity.words[indexToUse];
                     String meaning = activity.meanings[indexToUse];
@@ -354,8 +351,7 @@ public final class UiTask implements Runnable {
                 GridLayoutManager itemsLayoutManager = new GridLayoutManager(activity, 2);
                 activity.recyclerView
                         .setLayoutManager(itemsLayoutManager);
-                RecyclerView categoryListRecycleView;
-                (categoryListRecycleView = activity.recyclerView)
+                activity.recyclerView
                         .addOnItemTouchListener(new TouchTracker(0, activity));
                 activity.adapter = new CategoryAdapter2(catList, activity, activity.db, activity);
                 activity.recyclerView.setAdapter(activity.adapter);
@@ -364,7 +360,6 @@ public final class UiTask implements Runnable {
                 // Dragging must be enabled for grid items to be reordered.
                 dragListener.enabled = true;
                 activity.recyclerView.setOnDragListener(dragListener);
-                activity = (WordBookActivity) uiTask.payload;
                 activity.initViews();
                 AppUtils.prepareActivity(activity);
                 activity.setupViews();
@@ -372,7 +367,6 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 23: {
-                int[] values = WordBookActivity.ITEM_ICONS;
                 int i = 0;
                 WordBookActivity activity = (WordBookActivity) owner;
                 // Rows fill words and meanings from index 0 in serial order. More rows than

@@ -31,7 +31,7 @@ public final class WordActionTask implements Runnable {
     public final void run() {
         int mode = this.mode;
         BottomSheetActivity activity=this.activity;
-        WordEntry2 wordEntry2 = data;;
+        WordEntry2 wordEntry2 = data;
         switch (mode) {
             case 0:
                 final boolean isFav;
