@@ -1469,9 +1469,6 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 		}
 	}
 
-	public void onScreenOnOrOffClickPlaceholderRemoved(View view) {
-	}
-
 	@Override public final void onDestroy() {
 
 		try {
