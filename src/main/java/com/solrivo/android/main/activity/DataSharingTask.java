@@ -36,7 +36,7 @@ public final class DataSharingTask implements Runnable {
                 DataSharingActivity act = this.activity;
                 try {
                     act.mAddListViewAdapter.removeExpired();
-                    // The handler runs timeoutTask 10000 ms, i.e. 10 seconds, after the refresh.
+                    // The handler runs sendTimeout 10000 ms, i.e. 10 seconds, after the refresh.
                     act.handler.postDelayed(act.sendTimeout, 10000);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -52,7 +52,7 @@ public final class DataSharingTask implements Runnable {
                 DatagramPacket pack = new DatagramPacket(buf, buf.length);
                 while (true) {
                     try {
-                        // The loop ends only when listenSocket is null or closed. When task 2
+                        // The loop ends only when udpDiscovery is null or closed. When task 2
                         // closes the socket, the blocked receive throws, the exception is logged,
                         // and this check then returns.
                         if (activity.udpDiscovery != null && !activity.udpDiscovery.isClosed()) {
@@ -79,7 +79,7 @@ public final class DataSharingTask implements Runnable {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The leave notice goes out before the sockets close. Closing listenSocket
+                    // The leave notice goes out before the sockets close. Closing udpDiscovery
                     // here is also what ends the receive loop of task 1.
                     AppUtils.sendDatagram(socket, content, activity.broadcastIP);
                     if (activity.serverUDPDiscovery != null) {
@@ -97,14 +97,14 @@ public final class DataSharingTask implements Runnable {
                 // Broadcast this device's info once a second until the socket is closed
                 while (activity.serverUDPDiscovery != null && !activity.serverUDPDiscovery.isClosed()) {
                     // The device info is built once and reused on every broadcast. Setting
-                    // pendingMessage to null makes the next pass rebuild it.
+                    // sendingMessage to null makes the next pass rebuild it.
                     if (activity.sendingMessage == null) {
                         activity.sendingMessage = DataSharingActivity.buildDeviceInfo(activity);
                     }
                     AppUtils.sendDatagram(activity.serverUDPDiscovery, activity.sendingMessage, activity.broadcastIP);
                     try {
                         // Sends one broadcast every 1000 ms. An interrupt is logged and does not
-                        // stop the loop; only closing sendSocket does.
+                        // stop the loop; only closing serverUDPDiscovery does.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -146,13 +146,13 @@ public final class DataSharingTask implements Runnable {
                         }
                     }
                     // This is posted after every device, whether its send failed or not, so the
-                    // count in the default case can reach devices.size().
+                    // count in the default case can reach the device count.
                     activity.runOnUiThread(new DataSharingTask(activity, 5));
                 }
                 return;
             default:
-                // Runs on the UI thread once per device. When sentCount equals the device count,
-                // it reports completion and resets sentCount and sending for the next round.
+                // Runs on the UI thread once per device. When sendCount equals the device count,
+                // it reports completion and resets sendCount and isSending for the next round.
                 activity.sendCount++;
                 if (activity.sendCount == activity.mAddListViewAdapter.items.size()) {
                     activity.runOnUiThread(new ActivityTask(7, activity, "Sending Completed"));

@@ -173,7 +173,7 @@ public final class SortComparator implements Comparator {
                     return 0;
                 }
             default:
-                // Natural ascending order of sortKey.
+                // Natural ascending order of time.
                 NotificationItem firstItem = (NotificationItem) firstObj;
                 NotificationItem secondItem = (NotificationItem) secondObj;
                 return firstItem.time.compareTo(secondItem.time);
