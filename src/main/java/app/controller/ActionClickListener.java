@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String r =  v.getTag().toString();
 
                     BottomSheetActivity activity = (DictionaryActivity) owner.getActivity();
-                    activity.showWordSheet(r, activity.bottomSheet, activity.sheetBehavior);
+                    activity.showWordSheet(r, activity.bottomSheet, activity.sheetDialog);
                 } catch (Exception e) { e.printStackTrace(); }
                 return;
         }

@@ -173,12 +173,12 @@ public class HistoryTabsTest {
         SessionHistoryFragment f = sessions(a);
         View group = waitRow(f, "Horse").findViewById(R.id.group_view);
         group.performClick();
-        assertTrue(a.sheetBehavior.isShowing());
+        assertTrue(a.sheetDialog.isShowing());
         assertEquals("Horse", ((TextView) a.bottomSheet.findViewById(R.id.word)).getText().toString());
-        a.sheetBehavior.dismiss();
-        AppDriver.waitFor(() -> !a.sheetBehavior.isShowing());
+        a.sheetDialog.dismiss();
+        AppDriver.waitFor(() -> !a.sheetDialog.isShowing());
         group.performLongClick();
-        AppDriver.waitFor(() -> a.sheetBehavior.isShowing() && a.bottomSheet.findViewById(R.id.favorite_icon).getTag() != null);
+        AppDriver.waitFor(() -> a.sheetDialog.isShowing() && a.bottomSheet.findViewById(R.id.favorite_icon).getTag() != null);
         assertEquals("Horse", ((TextView) a.bottomSheet.findViewById(R.id.word)).getText().toString());
         assertEquals(Boolean.FALSE, a.bottomSheet.findViewById(R.id.favorite_icon).getTag());
     }

@@ -481,7 +481,7 @@ public class SearchFragmentTest {
         // The word is held (LinkMovement): pressed and not let go.
         antonym.textView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, antonym.textView.getTotalPaddingLeft() + 1, antonym.textView.getTotalPaddingTop() + 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
+        AppDriver.waitFor(() -> activity.sheetDialog.isShowing());
         activity.bottomSheet.findViewById(R.id.favorite_icon).performClick();
         AppDriver.waitFor(() -> "Small".equals(home.resultAdapter.currentWordText()) && home.resultAdapter.currentWord.favorite);
         assertTrue(AppUtils.containsWord(home.database, "Small", "wn_lwp_new"));

@@ -29,7 +29,7 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
     public TextToSpeech primaryTts;
     public TextToSpeech secondaryTts;
     public View bottomSheet;
-    public BottomSheetDialog sheetBehavior;
+    public BottomSheetDialog sheetDialog;
     public WordEntry2 sheetWord;
     public View dialogView;
     public BottomSheetDialog dialog;
@@ -40,7 +40,7 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
         primaryTts = new TextToSpeech(this, new TtsInitListener(this, true));
         secondaryTts = new TextToSpeech(this, new TtsInitListener(this, false));
         bottomSheet = getLayoutInflater().inflate(R.layout.word_sheet, null);
-        sheetBehavior = new BottomSheetDialog(this).contentView(bottomSheet);
+        sheetDialog = new BottomSheetDialog(this).contentView(bottomSheet);
         bottomSheet.findViewById(R.id.volume_up).setOnClickListener(v -> speakWord(sheetWord.word, sheetWord.meaning));
         bottomSheet.findViewById(R.id.img_copy_meaning).setOnClickListener(v -> copyMeaning(sheetWord));
         // The icon's tag holds the favourite state: mode 1 removes the word, mode 2 adds it.
@@ -81,7 +81,7 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
     }
 
     /** Looks the word up on a worker (ActivityTask 3); a match is shown by showWord. */
-    public void showWordSheet(String word, View sheet, BottomSheetDialog behavior) {
+    public void showWordSheet(String word, View sheet, BottomSheetDialog sheetDialog) {
         new Thread(new ActivityTask(3, this, word)).start();
     }
 
@@ -94,7 +94,7 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
         }
         ((TextView) bottomSheet.findViewById(R.id.meaning)).setText(entry.meaning);
         new Thread(new WordActionTask(this, entry, bottomSheet.findViewById(R.id.favorite_icon), 0)).start();
-        sheetBehavior.show();
+        sheetDialog.show();
     }
 
     /** Shows the favourite state on the favourite icon inside parent. */
@@ -111,7 +111,7 @@ public class BottomSheetActivity extends BannerAppCompatActivity {
         }
         // A word of a longer text is in the view's tag (WordClickSpan).
         Object word = view.getTag() instanceof String ? view.getTag() : ((TextView) view).getText();
-        showWordSheet(word.toString().trim(), bottomSheet, sheetBehavior);
+        showWordSheet(word.toString().trim(), bottomSheet, sheetDialog);
         return true;
     }
 

@@ -776,12 +776,12 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     }
 
     public boolean isSheetShowing() {
-        return dialog != null && dialog.isShowing() || sheetBehavior.isShowing();
+        return dialog != null && dialog.isShowing() || sheetDialog.isShowing();
     }
 
     public void hideSheet() {
         closeDialog();
-        sheetBehavior.dismiss();
+        sheetDialog.dismiss();
     }
 
     @Override

@@ -359,12 +359,12 @@ public class DictionaryActivityTest {
     @Test
     public void sheetLookupFallsBackToTheWordsOfThePhraseAndToMeanings() {
         DictionaryActivity activity = AppDriver.startDictionary();
-        activity.showWordSheet("blue moon", activity.bottomSheet, activity.sheetBehavior);
-        AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
+        activity.showWordSheet("blue moon", activity.bottomSheet, activity.sheetDialog);
+        AppDriver.waitFor(() -> activity.sheetDialog.isShowing());
         assertEquals("Moon", ((TextView) activity.bottomSheet.findViewById(R.id.word)).getText().toString());
         assertEquals("လ (n.) the body that goes round the earth and shines at night",
                 ((TextView) activity.bottomSheet.findViewById(R.id.meaning)).getText().toString());
-        activity.showWordSheet("ခွေး", activity.bottomSheet, activity.sheetBehavior);
+        activity.showWordSheet("ခွေး", activity.bottomSheet, activity.sheetDialog);
         AppDriver.waitFor(() -> "Dog".equals(((TextView) activity.bottomSheet.findViewById(R.id.word)).getText().toString()));
         assertTrue(((TextView) activity.bottomSheet.findViewById(R.id.meaning)).getText().toString().startsWith("ခွေး"));
     }
@@ -379,7 +379,7 @@ public class DictionaryActivityTest {
                 told.add(intent);
             }
         }, new IntentFilter("com.example.favorite.component.updated"));
-        activity.showWordSheet("Cat", activity.bottomSheet, activity.sheetBehavior);
+        activity.showWordSheet("Cat", activity.bottomSheet, activity.sheetDialog);
         View star = activity.bottomSheet.findViewById(R.id.favorite_icon);
         AppDriver.waitFor(() -> Boolean.FALSE.equals(star.getTag()));
         star.performClick();
@@ -396,8 +396,8 @@ public class DictionaryActivityTest {
     @Test
     public void theSheetSharesItsWord() {
         DictionaryActivity activity = AppDriver.startDictionary();
-        activity.showWordSheet("Book", activity.bottomSheet, activity.sheetBehavior);
-        AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
+        activity.showWordSheet("Book", activity.bottomSheet, activity.sheetDialog);
+        AppDriver.waitFor(() -> activity.sheetDialog.isShowing());
         activity.bottomSheet.findViewById(R.id.share_word).performClick();
         AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -429,7 +429,7 @@ public class DictionaryActivityTest {
         for (WordClickSpan span : ((Spanned) meaning.getText()).getSpans(0, meaning.length(), WordClickSpan.class)) {
             if (span.word.equals("drink")) assertTrue(span.onLongClick(meaning));
         }
-        AppDriver.waitFor(() -> activity.sheetBehavior.isShowing());
+        AppDriver.waitFor(() -> activity.sheetDialog.isShowing());
         assertEquals("drink", ((TextView) activity.bottomSheet.findViewById(R.id.word)).getText().toString());
         assertEquals("သောက် (v.) to take liquid into the mouth", ((TextView) activity.bottomSheet.findViewById(R.id.meaning)).getText().toString());
     }

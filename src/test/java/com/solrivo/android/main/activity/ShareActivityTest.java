@@ -219,7 +219,7 @@ public class ShareActivityTest {
     public void tappingARowShowsThatWordsDetailsInTheSheet() {
         ShareActivity activity = share("dog cat");
         row(activity, 1).findViewById(R.id.group_view).performClick();
-        assertTrue(activity.sheetBehavior.isShowing());
+        assertTrue(activity.sheetDialog.isShowing());
         assertEquals("Cat", ((TextView) activity.bottomSheet.findViewById(R.id.word)).getText().toString());
         assertTrue(shown(activity));
     }

@@ -107,7 +107,7 @@ public class WordBookTest {
         assertEquals("Moon", words(list).get(0));
         assertEquals("I", list.getSupportActionBar().getSubtitle());
         tap(list.adapter.recyclerView, "Moon");
-        assertTrue(list.sheetBehavior.isShowing());
+        assertTrue(list.sheetDialog.isShowing());
         assertEquals("Moon", ((TextView) list.bottomSheet.findViewById(R.id.word)).getText().toString());
     }
 
