@@ -138,7 +138,7 @@ public class SettingsGeneralDisplayTest {
         assertEquals("20", ((TextView) general.findViewById(R.id.words_limit)).getText().toString());
         main = AppDriver.startDictionary();
         assertEquals(20, main.queryLimit);
-        assertEquals(2, main.optionValue);
+        assertEquals(2, main.suggestionType);
     }
 
     @Test

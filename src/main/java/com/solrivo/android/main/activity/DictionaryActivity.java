@@ -86,7 +86,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     public View addWordView;
     public int sheetState;
     public int queryLimit;
-    public int optionValue;
+    public int suggestionType;
     public int selectedPosition;
     public String selectedTag;
     public String scanQuery;
@@ -125,7 +125,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         viewPager = findViewById(R.id.pager);
         themeSettings = ThemeSettings.getInstance(this);
         queryLimit = 5 * (PrefUtils.getInt(this, "K28", 0) + 1);
-        optionValue = PrefUtils.getInt(this, "b12", 1);
+        suggestionType = PrefUtils.getInt(this, "b12", 1);
         searchBox = findViewById(R.id.auto_text);
         suggestionAdapter = new WordArrayAdapter(this, AppUtils.isLightTheme(this) ? R.layout.item_suggestion : R.layout.item_suggestion_for_dark);
         searchBox.setAdapter(suggestionAdapter);

@@ -58,7 +58,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                     activity.suggestionAdapter.notifyDataSetChanged();
                 }
                 ThemeSettings.getInstance(activity).refresh(activity);
-                activity.optionValue = PrefUtils.getInt(activity, "b12", 1);
+                activity.suggestionType = PrefUtils.getInt(activity, "b12", 1);
                 activity.queryLimit = (PrefUtils.getInt(activity, "K28", 0) + 1) * 5;
                 break;
             case 11:
