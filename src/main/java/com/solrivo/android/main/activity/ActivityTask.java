@@ -360,11 +360,11 @@ public final class ActivityTask implements Runnable {
         // other text reverses this, the same as kind 8.
         if (partOfSpeech == null) {
           ((TextView)meaningButtons.q).setEnabled(true);
-          Drawable bihenaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
-          ((TextView)meaningButtons.q).setBackground(bihenaBackground);
+          Drawable firstBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
+          ((TextView)meaningButtons.q).setBackground(firstBackground);
           ((TextView)meaningButtons.r).setEnabled(false);
-          Drawable EnaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
-          ((TextView)meaningButtons.r).setBackground(EnaBackground);
+          Drawable secondBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
+          ((TextView)meaningButtons.r).setBackground(secondBackground);
           ((TextView)meaningButtons.q).setTextColor(meaningHelper.host.getResources()
                 .getColor(R.color.white));
           int outlineColor = AppUtils.getThemeColorRes(meaningHelper.host, 1);
@@ -372,10 +372,10 @@ public final class ActivityTask implements Runnable {
         } else {
           ((TextView)meaningButtons.q).setEnabled(false);
           ((TextView)meaningButtons.r).setEnabled(true);
-          Drawable bihenaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
-          ((TextView)meaningButtons.q).setBackground(bihenaBackground);
-          Drawable EnaBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
-          ((TextView)meaningButtons.r).setBackground(EnaBackground);
+          Drawable firstBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
+          ((TextView)meaningButtons.q).setBackground(firstBackground);
+          Drawable secondBackground = meaningHelper.host.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
+          ((TextView)meaningButtons.r).setBackground(secondBackground);
           int outlineColor = AppUtils.getThemeColorRes(meaningHelper.host, 1);
           ((TextView)meaningButtons.q).setTextColor(meaningHelper.host.getResources()
                 .getColor(outlineColor));
@@ -538,9 +538,9 @@ public final class ActivityTask implements Runnable {
       case 8:
         String resultText = (String) o;
         ActivityTask watcherTask = (ActivityTask) target;
-        AddWordTextWatcher navigationItemSelectedListener = (AddWordTextWatcher) watcherTask.target;
+        AddWordTextWatcher wordWatcher = (AddWordTextWatcher) watcherTask.target;
         try {
-          navigationItemSelectedListener.meaningField.setText(resultText);
+          wordWatcher.meaningField.setText(resultText);
         } catch (Exception e) {
             return;
         }
@@ -548,28 +548,28 @@ public final class ActivityTask implements Runnable {
         // A null result enables the first button with the filled look and disables the second. Any
         // other result reverses this.
         if (resultText == null) {
-          navigationItemSelectedListener.firstButton.setEnabled(true);
-          Drawable bihenaBackground = navigationItemSelectedListener.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
-          navigationItemSelectedListener.firstButton.setBackground(bihenaBackground);
-          navigationItemSelectedListener.secondButton.setEnabled(false);
-          Drawable EnaBackground = navigationItemSelectedListener.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
-          navigationItemSelectedListener.secondButton.setBackground(EnaBackground);
-          navigationItemSelectedListener.firstButton.setTextColor(navigationItemSelectedListener.activity.getResources()
+          wordWatcher.firstButton.setEnabled(true);
+          Drawable firstBackground = wordWatcher.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
+          wordWatcher.firstButton.setBackground(firstBackground);
+          wordWatcher.secondButton.setEnabled(false);
+          Drawable secondBackground = wordWatcher.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
+          wordWatcher.secondButton.setBackground(secondBackground);
+          wordWatcher.firstButton.setTextColor(wordWatcher.activity.getResources()
                 .getColor(R.color.white));
-          int outlineColor = AppUtils.getThemeColorRes(navigationItemSelectedListener.activity, 1);
-          navigationItemSelectedListener.secondButton.setTextColor(navigationItemSelectedListener.activity.getResources()
+          int outlineColor = AppUtils.getThemeColorRes(wordWatcher.activity, 1);
+          wordWatcher.secondButton.setTextColor(wordWatcher.activity.getResources()
                 .getColor(outlineColor));
         } else {
-          navigationItemSelectedListener.firstButton.setEnabled(false);
-          navigationItemSelectedListener.secondButton.setEnabled(true);
-          Drawable bihenaBackground = navigationItemSelectedListener.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
-          navigationItemSelectedListener.firstButton.setBackground(bihenaBackground);
-          Drawable EnaBackground = navigationItemSelectedListener.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
-          navigationItemSelectedListener.secondButton.setBackground(EnaBackground);
-          int outlineColor = AppUtils.getThemeColorRes(navigationItemSelectedListener.activity, 1);
-          navigationItemSelectedListener.firstButton.setTextColor(navigationItemSelectedListener.activity.getResources()
+          wordWatcher.firstButton.setEnabled(false);
+          wordWatcher.secondButton.setEnabled(true);
+          Drawable firstBackground = wordWatcher.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder);
+          wordWatcher.firstButton.setBackground(firstBackground);
+          Drawable secondBackground = wordWatcher.activity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable);
+          wordWatcher.secondButton.setBackground(secondBackground);
+          int outlineColor = AppUtils.getThemeColorRes(wordWatcher.activity, 1);
+          wordWatcher.firstButton.setTextColor(wordWatcher.activity.getResources()
                 .getColor(outlineColor));
-          navigationItemSelectedListener.secondButton.setTextColor(navigationItemSelectedListener.activity.getResources()
+          wordWatcher.secondButton.setTextColor(wordWatcher.activity.getResources()
                 .getColor(R.color.white));
         }
         break;
