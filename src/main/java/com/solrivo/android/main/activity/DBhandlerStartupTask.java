@@ -26,23 +26,22 @@ public final class DBhandlerStartupTask implements Runnable {
 
     @Override
     public final void run() {
-        DBhandlerActivity localActivityInstallState = this.activity;
         switch (this.mode) {
             default:
                 DBhandlerActivity.trackUsage();
                 return;
             case 0:
                 try {
-                    WallpaperManager localWallpaperManager = WallpaperManager.getInstance(localActivityInstallState);
-                    localWallpaperManager.clear();
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+                    wallpaperManager.clear();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                localActivityInstallState.runOnUiThread(new UiTask(7, this));
+                activity.runOnUiThread(new UiTask(7, this));
                 return;
             case 1:
                 try {
-                    AppUtils.applyWallpaper(localActivityInstallState, PrefUtils.getWallpaperPath(localActivityInstallState));
+                    AppUtils.applyWallpaper(activity, PrefUtils.getWallpaperPath(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -50,49 +49,49 @@ public final class DBhandlerStartupTask implements Runnable {
             case 2:
                 // An updated launch or unready storage skips opening the database and posts UI
                 // task 8 instead.
-                if ((localActivityInstallState.getIntent().getBooleanExtra("updated", false)) || (!AppUtils.isStorageReady())) {
-                    localActivityInstallState.runOnUiThread(new UiTask(8, this));
+                if ((activity.getIntent().getBooleanExtra("updated", false)) || (!AppUtils.isStorageReady())) {
+                    activity.runOnUiThread(new UiTask(8, this));
                 } else {
-                    localActivityInstallState.database = AppUtils.openDatabase(localActivityInstallState.getApplicationContext());
+                    activity.database = AppUtils.openDatabase(activity.getApplicationContext());
                     // If the database could not be opened, nothing is posted and no callback
                     // reaches the UI.
-                    if (localActivityInstallState.database != null) {
+                    if (activity.database != null) {
                         // The same class in mode 3 serves as the UI-thread runnable that calls
                         // onDatabaseReady.
-                        localActivityInstallState.runOnUiThread(new DBhandlerStartupTask(localActivityInstallState, 3));
+                        activity.runOnUiThread(new DBhandlerStartupTask(activity, 3));
                     }
                 }
                 return;
             case 3:
-                localActivityInstallState.onDatabaseReady();
+                activity.onDatabaseReady();
                 return;
             case 4:
                 // The cached counts are dropped before the import, so they are recounted even when the import throws.
-                PrefUtils.remove(localActivityInstallState, "k98");
-                DatabaseHelper localDatabaseHelper = localActivityInstallState.database;
-                if (localDatabaseHelper != null) {
+                PrefUtils.remove(activity, "k98");
+                DatabaseHelper database = activity.database;
+                if (database != null) {
                     try {
-                        AppUtils.importUserData(localDatabaseHelper, localActivityInstallState, PrefUtils.getImportSource(localActivityInstallState));
+                        AppUtils.importUserData(database, activity, PrefUtils.getImportSource(activity));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // Both files are deleted whether or not the import succeeded; deleting a missing
                 // file just returns false.
-                new File(PrefUtils.getFilePath(localActivityInstallState, "imp.obj")).delete();
-                new File(PrefUtils.getFilePath(localActivityInstallState, "com.obj")).delete();
-                localActivityInstallState.runOnUiThread(new UiTask(9, this));
+                new File(PrefUtils.getFilePath(activity, "imp.obj")).delete();
+                new File(PrefUtils.getFilePath(activity, "com.obj")).delete();
+                activity.runOnUiThread(new UiTask(9, this));
                 return;
             case 5:
                 try {
                     // Values below 16, including the -1 default, take the import path. The import
                     // runs as mode 4 on a new thread because it does database and file work.
-                    if (PrefUtils.getInt(localActivityInstallState, "a43", -1) < 16) {
-                        Toast.makeText(localActivityInstallState, "Applicaton is updated with a new Database. Analyzing next action. Please wait", Toast.LENGTH_LONG).show();
-                        Thread localThread = new Thread(new DBhandlerStartupTask(localActivityInstallState, 4));
-                        localThread.start();
+                    if (PrefUtils.getInt(activity, "a43", -1) < 16) {
+                        Toast.makeText(activity, "Applicaton is updated with a new Database. Analyzing next action. Please wait", Toast.LENGTH_LONG).show();
+                        Thread thread = new Thread(new DBhandlerStartupTask(activity, 4));
+                        thread.start();
                     } else {
-                        localActivityInstallState.continueStartup();
+                        activity.continueStartup();
                     }
                 } catch (OutOfMemoryError e) {
                     return;
