@@ -14,8 +14,8 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
     public final BannerAppCompatActivity activity;
 
-    public DismissHandler(BannerAppCompatActivity bannerAppCompatActivity, int i) {
-        kind = i;
+    public DismissHandler(BannerAppCompatActivity bannerAppCompatActivity, int kind) {
+        this.kind = kind;
         activity = bannerAppCompatActivity;
     }
 

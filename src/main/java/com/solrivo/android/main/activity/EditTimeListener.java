@@ -18,9 +18,9 @@ public final class EditTimeListener implements TimePickerDialog.OnTimeSetListene
     public final int index;
     public final ActivitySettings settings;
 
-    public EditTimeListener(ActivitySettings activitySettings, int i) {
+    public EditTimeListener(ActivitySettings activitySettings, int index) {
         this.settings = activitySettings;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final Object target;
     public final int kind;
 
-    public LongClickHandler(int i, Object object) {
-        kind =i;
-        target=object;
+    public LongClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

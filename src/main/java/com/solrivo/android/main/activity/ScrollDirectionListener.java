@@ -29,9 +29,9 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
     public final int kind;
     public final Object target;
 
-    public ScrollDirectionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ScrollDirectionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class SettingsTimeSetListener implements TimePickerDialog.OnTimeSet
     public final int viewId;
 
     public SettingsTimeSetListener(
-            ActivitySettings activitySettings, String str, int i) {
+            ActivitySettings activitySettings, String key, int viewId) {
         this.settings = activitySettings;
-        this.key = str;
-        this.viewId = i;
+        this.key = key;
+        this.viewId = viewId;
     }
 
     @Override

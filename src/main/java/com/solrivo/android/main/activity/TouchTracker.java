@@ -16,9 +16,9 @@ public final class TouchTracker implements RecyclerView.OnItemTouchListener {
     public final int kind;
     public final Object target;
 
-    public TouchTracker(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TouchTracker(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private void setInterceptLocked(boolean locked) {

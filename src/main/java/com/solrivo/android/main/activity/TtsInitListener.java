@@ -11,9 +11,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final boolean speakDefault;
     public final BottomSheetActivity activity;
 
-    public TtsInitListener(BottomSheetActivity bottomSheetActivity, boolean z) {
+    public TtsInitListener(BottomSheetActivity bottomSheetActivity, boolean speakDefault) {
         activity=bottomSheetActivity;
-        speakDefault=z;
+        this.speakDefault = speakDefault;
     }
 
     @Override

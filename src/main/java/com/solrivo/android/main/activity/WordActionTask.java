@@ -20,8 +20,8 @@ public final class WordActionTask implements Runnable {
     public final int mode;
     public final View view;
 
-    public WordActionTask(BottomSheetActivity bottomSheetActivity, WordEntry2 wordEntry2, View view, int i){
-        mode = i;
+    public WordActionTask(BottomSheetActivity bottomSheetActivity, WordEntry2 wordEntry2, View view, int mode){
+        this.mode = mode;
         activity=bottomSheetActivity;
         data=wordEntry2;
         this.view = view;
