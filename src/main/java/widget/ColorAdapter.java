@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.ActivitySettings;
-import com.solrivo.android.main.view.ColorPickerDialog;
+import com.solrivo.android.main.view.ColorPickerView;
 
 public final class ColorAdapter extends BaseAdapter {
 	public final LayoutInflater inflater;
@@ -21,12 +21,12 @@ public final class ColorAdapter extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		// colors must have at least colorCount entries, or getView goes out of bounds.
-		return ColorPickerDialog.colorCount;
+		return ColorPickerView.colorCount;
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return ColorPickerDialog.colors[position];
+		return ColorPickerView.colors[position];
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class ColorAdapter extends BaseAdapter {
 
 		// parseColor throws IllegalArgumentException on a string it does not recognise.
 		holder.image.setColorFilter(Color
-				.parseColor(ColorPickerDialog.colors[position]));
+				.parseColor(ColorPickerView.colors[position]));
 		return holder.image;
 
 	}

@@ -1,7 +1,7 @@
 package widget;
 
 /**
- * Answer of the colour picker (ColorPickerDialog.showDialog): the chosen colour.
+ * Answer of the colour picker (ColorPickerView.showDialog): the chosen colour.
  */
 public interface PickerListener {
     void onValueSelected(int color);

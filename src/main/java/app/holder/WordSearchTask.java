@@ -9,7 +9,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.DictionaryActivity;
-import com.solrivo.android.main.activity.SuggestionTextWatcher;
+import com.solrivo.android.main.activity.SearchTextWatcher3;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
@@ -232,10 +232,10 @@ public final class WordSearchTask extends AsyncTask {
             // ScanOverlay.
             switch (tag.c) {
                 case 6:
-                    ((DictionaryActivity) ((SuggestionTextWatcher) (tag.d)).host).showSuggestions((List) words);
+                    ((DictionaryActivity) ((SearchTextWatcher3) (tag.d)).host).showSuggestions((List) words);
                     break;
                 default:
-                    ((ScanOverlay) ((SuggestionTextWatcher) tag.d).host).updateSuggestions((List) words);
+                    ((ScanOverlay) ((SearchTextWatcher3) tag.d).host).updateSuggestions((List) words);
                     break;
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.EditorActionHandler;
 import com.solrivo.android.main.activity.ListRefreshRunnable;
 import com.solrivo.android.main.activity.ParagraphClickListener;
-import com.solrivo.android.main.activity.SuggestionTextWatcher;
+import com.solrivo.android.main.activity.SearchTextWatcher3;
 import com.solrivo.android.main.activity.ShareActivity;
 import com.solrivo.android.main.activity.TouchListener;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
@@ -203,7 +203,7 @@ public final class ScanOverlay implements OverlayListener {
         currentInput.setOnItemClickListener(new h(2, this, currentInput));
 
         AutoCompleteTextView currentInput2 = searchInput;
-        currentInput2.addTextChangedListener(new SuggestionTextWatcher(this, currentInput2, 1));
+        currentInput2.addTextChangedListener(new SearchTextWatcher3(this, currentInput2, 1));
 
         searchInput.setTextSize(0, settings.searchTextSize);
         searchInput.setOnClickListener(new OverlayClickListener(this, 7));

@@ -54,7 +54,7 @@ import com.solrivo.android.main.activity.WordUpdateUiTask;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
-import com.solrivo.android.main.utility.PackStateCheck;
+import com.solrivo.android.main.utility.UtilityTask;
 
 import app.ui.AsyncActionTask;
 import app.ui.WordFeedAdapter;
@@ -790,7 +790,7 @@ public final class BackgroundTask implements Runnable{
                 t0_2 packStore = packService.g;
                 // Posting the state and calling f() happen only when the store call returns true.
                 if (((Boolean) packStore.b(
-                        new PackStateCheck(12, packStore, (Bundle) arg3)))
+                        new UtilityTask(12, packStore, (Bundle) arg3)))
                         .booleanValue()) {
                     packState = (com.google.android.play.core.assetpacks.v_2) arg1;
                     packService.l.post(new androidx.core.provider.a_2(15, packService, packState));

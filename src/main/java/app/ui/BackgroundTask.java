@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.wj0;
 import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
-import com.solrivo.android.main.utility.SplitInstallInfo;
+import com.solrivo.android.main.utility.ValueHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public final class BackgroundTask implements Runnable {
                   // Builds a Bundle with status 5, session 0, error 0 and zero byte counts, then
                   // passes it to the listener.
                   z5.u_2 listener = ((z5.f_2) obj).b;
-                  SplitInstallInfo info = (SplitInstallInfo) obj2;
+                  ValueHolder info = (ValueHolder) obj2;
                   ArrayList<String> installedSplits = (ArrayList<String>) info.modules;
                   ArrayList<String> languages = z5.f_2.f((ArrayList<String>) info.languages);
                   Bundle state = new Bundle();

@@ -32,7 +32,7 @@ import com.solrivo.android.main.activity.ActivityDBType;
 import com.solrivo.android.main.activity.ActivitySettings;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.PrefUtils;
-import com.solrivo.android.main.view.ColorPickerDialog;
+import com.solrivo.android.main.view.ColorPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,10 +199,10 @@ public class SettingsBackgroundWallpaperTest {
         View page = AppDriver.showSettingsPage(s, 3);
         AppDriver.tap(page, "Title colour");
         GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.color_layout);
-        for (int i = 0; i < ColorPickerDialog.colorCount; i++) {
+        for (int i = 0; i < ColorPickerView.colorCount; i++) {
             ImageView tile = (ImageView) grid.getAdapter().getView(i, null, grid);
             assertNotNull(tile.getDrawable());
-            assertEquals(new PorterDuffColorFilter(Color.parseColor(ColorPickerDialog.colors[i]), PorterDuff.Mode.SRC_ATOP), tile.getColorFilter());
+            assertEquals(new PorterDuffColorFilter(Color.parseColor(ColorPickerView.colors[i]), PorterDuff.Mode.SRC_ATOP), tile.getColorFilter());
         }
         grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 0);
         assertEquals(Color.parseColor("#F44336"), PrefUtils.getInt(app, "k39", 0));

@@ -7,7 +7,7 @@ import android.database.Cursor;
 
 import com.solrivo.android.main.activity.ActivityTask;
 import com.solrivo.android.main.activity.QuotesActivity;
-import com.solrivo.android.main.activity.QuoteSheetTextWatcher;
+import com.solrivo.android.main.activity.SearchTextWatcher;
 import com.solrivo.android.main.receiver.SimpleWidgetProvider;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -46,7 +46,7 @@ public final class f_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 3: {
-                QuotesActivity activity = ((QuoteSheetTextWatcher) s).host;
+                QuotesActivity activity = ((SearchTextWatcher) s).host;
                 String author = null;
                 Cursor cursor = activity.database.db.rawQuery("select author from quotes where upper(quote)=upper(?)",
                         new String[]{AppUtils.formatText(t.toString())});

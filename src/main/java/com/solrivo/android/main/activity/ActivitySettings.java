@@ -35,7 +35,7 @@ import com.solrivo.android.main.ads.admob.BannerAppCompatActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
-import com.solrivo.android.main.view.ColorPickerDialog;
+import com.solrivo.android.main.view.ColorPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1124,12 +1124,12 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 	}
 
 	public void onWallTtileClick(View view) {
-		ColorPickerDialog.showDialog(this, new SettingsListener(this, 1), PrefUtils.getInt(this, "k39", Color.WHITE));
+		ColorPickerView.showDialog(this, new SettingsListener(this, 1), PrefUtils.getInt(this, "k39", Color.WHITE));
 	}
 
 	public void onWallBackgroundClick(View view) {
 		// The dialog is kept so updateWallpaperPreview can switch its color and image areas later.
-		wallpaperDialog = (ColorPickerDialog.showDialog(this, new SettingsListener(this, 2), PrefUtils.getInt(this, "K10", Color.BLACK)));
+		wallpaperDialog = (ColorPickerView.showDialog(this, new SettingsListener(this, 2), PrefUtils.getInt(this, "K10", Color.BLACK)));
 		wallpaperDialog.findViewById(R.id.extra_layout).setVisibility(View.VISIBLE);
 
 		// When k31 is unset, the default comes from PrefUtils.getDefaultUseWallpaper.
@@ -1162,7 +1162,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 
 	public void onWallForegroundClick(View view) {
-		ColorPickerDialog.showDialog(this, new SettingsListener(this, 0), PrefUtils.getInt(this, "K11", Color.WHITE));
+		ColorPickerView.showDialog(this, new SettingsListener(this, 0), PrefUtils.getInt(this, "K11", Color.WHITE));
 	}
 
 

@@ -346,7 +346,7 @@ public final class ActivityTask implements Runnable {
       case 18:
         String partOfSpeech = (String) o;
         androidx.appcompat.view.menu.f_2 meaningButtons = (androidx.appcompat.view.menu.f_2) target;
-        QuoteSheetTextWatcher meaningHelper = (QuoteSheetTextWatcher) meaningButtons.s;
+        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.s;
         try {
           ((EditText)meaningHelper.host.dialogView
                                        .findViewById(R.id.et_meaning))
@@ -527,7 +527,7 @@ public final class ActivityTask implements Runnable {
         break;
       case 9:
         String newValue = ((CharSequence) o).toString();
-        AddWordTextWatcher watcher = (AddWordTextWatcher) target;
+        SearchTextWatcher2 watcher = (SearchTextWatcher2) target;
         String sub = newValue;
         String dataDir = watcher.activity.dataDir;
         String formattedText = AppUtils.formatQuery(dataDir, sub);
@@ -538,7 +538,7 @@ public final class ActivityTask implements Runnable {
       case 8:
         String resultText = (String) o;
         ActivityTask watcherTask = (ActivityTask) target;
-        AddWordTextWatcher wordWatcher = (AddWordTextWatcher) watcherTask.target;
+        SearchTextWatcher2 wordWatcher = (SearchTextWatcher2) watcherTask.target;
         try {
           wordWatcher.meaningField.setText(resultText);
         } catch (Exception e) {

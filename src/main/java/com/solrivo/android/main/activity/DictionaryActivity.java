@@ -131,7 +131,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         searchBox.setAdapter(suggestionAdapter);
         searchBox.setHint(PrefUtils.searchHint);
         applyFontSize();
-        searchBox.addTextChangedListener(new SuggestionTextWatcher(this, searchBox, 6));
+        searchBox.addTextChangedListener(new SearchTextWatcher3(this, searchBox, 6));
         searchBox.setOnEditorActionListener(new SearchEditorActionListener(this, searchBox));
         // Suggestions read "word=meaning"; the word is looked up.
         searchBox.setOnItemClickListener((parent, view, position, id) -> {
@@ -733,7 +733,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                 "Edited words", word.getText().toString(), getString(R.string.app_name), AppUtils.getVersionName(this))).run());
         addWordView.findViewById(R.id.refresh).setOnClickListener(v -> new UiTask(11, new DictionaryCallback(this)).run());
         EditText meaning = addWordView.findViewById(R.id.et_meaning);
-        word.addTextChangedListener(new AddWordTextWatcher(this, addWordView.findViewById(R.id.tv_add), addWordView.findViewById(R.id.tv_update), meaning));
+        word.addTextChangedListener(new SearchTextWatcher2(this, addWordView.findViewById(R.id.tv_add), addWordView.findViewById(R.id.tv_update), meaning));
         word.addTextChangedListener(new DictionaryTextWatcher(this, 1));
         meaning.addTextChangedListener(new DictionaryTextWatcher(this, 2));
         meaning.setOnEditorActionListener(new SearchEditorActionListener(this, meaning));

@@ -322,9 +322,9 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
         temp = (EditText) dialogView.findViewById(R.id.et_meaning);
         temp.setHint("Type Author Here");
         temp = (EditText) dialogView.findViewById(R.id.et_word);
-        temp.addTextChangedListener(new QuoteSheetTextWatcher(this, 0));
+        temp.addTextChangedListener(new SearchTextWatcher(this, 0));
         temp = (EditText) dialogView.findViewById(R.id.et_meaning);
-        temp.addTextChangedListener(new QuoteSheetTextWatcher(this, 1));
+        temp.addTextChangedListener(new SearchTextWatcher(this, 1));
     }
 
     public void onCloseAddEditDialog(View view) {

@@ -52,7 +52,7 @@ public final class WordSearchDbTask implements Runnable {
                 return;
             case 1:
                 // With fewer than 15 stored results for the current settings, this always posts
-                // WordSearchEndTask 0.
+                // QuoteHolder 0.
                 int count = AppUtils.queryInt(activity.database, "select count(_id) from wrd_search where " + activity.buildQuery());
                 if (count >= 15) {
                     Cursor cursor2 = activity.database.query("select max(duration) from wrd_search where " + activity.buildQuery());
@@ -64,17 +64,17 @@ public final class WordSearchDbTask implements Runnable {
                         int localTs = state != null ? state.elapsed : 0;
                         if (localTs < cursor2.getInt(0)) {
                             cursor2.close();
-                            activity.runOnUiThread(new WordSearchEndTask(this, 0));
+                            activity.runOnUiThread(new QuoteHolder(this, 0));
                             return;
                         }
                     }
                     if (cursor2 != null) {
                         cursor2.close();
                     }
-                    activity.runOnUiThread(new WordSearchEndTask(this, 1));
+                    activity.runOnUiThread(new QuoteHolder(this, 1));
                     return;
                 }
-                activity.runOnUiThread(new WordSearchEndTask(this, 0));
+                activity.runOnUiThread(new QuoteHolder(this, 0));
                 return;
             default:
                 // Adds the topic column before the insert below, which writes a topic value.

@@ -11,11 +11,11 @@ import com.solrivo.android.main.utility.PrefUtils;
  * player's name (k52) is asked; OK saves it as result 1 of request 0, Cancel gives result 0 (the
  * records page). Kind 1: the records page.
  */
-public final class WordSearchEndTask implements Runnable {
+public final class QuoteHolder implements Runnable {
     public final WordSearchDbTask task;
     public final int kind;
 
-    public WordSearchEndTask(WordSearchDbTask task, int kind) {
+    public QuoteHolder(WordSearchDbTask task, int kind) {
         this.task = task;
         this.kind = kind;
     }

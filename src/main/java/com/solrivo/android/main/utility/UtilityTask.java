@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
  * asset-pack service (app.tasks.BackgroundTask 11) whether a pack state from the bundle is to be
  * reported. This app has no asset-pack listener, so the answer is no.
  */
-public final class PackStateCheck implements Callable<Boolean> {
+public final class UtilityTask implements Callable<Boolean> {
     public final int kind;
     public final Object store;
     public final Object bundle;
 
-    public PackStateCheck(int kind, Object store, Object bundle) {
+    public UtilityTask(int kind, Object store, Object bundle) {
         this.kind = kind;
         this.store = store;
         this.bundle = bundle;

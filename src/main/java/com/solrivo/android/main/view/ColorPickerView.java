@@ -16,7 +16,7 @@ import widget.PickerListener;
  * Colour chooser of the wallpaper settings: a grid of the colours below (ColorAdapter); a tap
  * hands the colour to the listener and closes the dialog.
  */
-public final class ColorPickerDialog {
+public final class ColorPickerView {
     public static final String[] colors = {"#FFFFFF", "#000000", "#9E9E9E", "#607D8B", "#795548", "#F44336", "#E91E63",
             "#9C27B0", "#673AB7", "#3F51B5", "#2196F3", "#03A9F4", "#00BCD4", "#009688", "#4CAF50", "#8BC34A",
             "#CDDC39", "#FFEB3B", "#FFC107", "#FF9800", "#FF5722"};

@@ -13,11 +13,11 @@ import com.solrivo.android.main.utility.AppUtils;
  * Watches text in the quotes bottom sheet. Mode 0 drives the word field and the add/update
  * buttons. Any other mode only refreshes the meaning field's clear icon.
  */
-public final class QuoteSheetTextWatcher implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final int mode;
     public final QuotesActivity host;
 
-    public QuoteSheetTextWatcher(
+    public SearchTextWatcher(
             QuotesActivity host, int mode) {
         this.mode = mode;
         this.host = host;

@@ -17,13 +17,13 @@ import app.overlay.ScanOverlay;
  * Looks up suggestions for the search box on each change. kind 6 is DictionaryActivity's box
  * (suggestion type "b12"), any other the overlay's (type "b44"); type -1 means no suggestions.
  */
-public final class SuggestionTextWatcher implements TextWatcher {
+public final class SearchTextWatcher3 implements TextWatcher {
     public final Object host;
     public final AutoCompleteTextView input;
     public final int kind;
     public WordSearchTask task;
 
-    public SuggestionTextWatcher(Object host, AutoCompleteTextView input, int kind) {
+    public SearchTextWatcher3(Object host, AutoCompleteTextView input, int kind) {
         this.host = host;
         this.input = input;
         this.kind = kind;

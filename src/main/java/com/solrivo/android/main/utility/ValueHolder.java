@@ -3,7 +3,7 @@ package com.solrivo.android.main.utility;
 import java.util.ArrayList;
 
 /** Installed module names and languages of a split-install state. */
-public class SplitInstallInfo {
+public class ValueHolder {
     public ArrayList<String> modules = new ArrayList<>();
     public ArrayList<String> languages = new ArrayList<>();
 }

@@ -12,14 +12,14 @@ import com.solrivo.android.main.utility.AppUtils;
  * Watches the add-word text. It updates the clear button, resets both buttons when the input is
  * blank, and otherwise starts ActivityTask 9 on a new thread.
  */
-public final class AddWordTextWatcher implements TextWatcher {
+public final class SearchTextWatcher2 implements TextWatcher {
 
     public final DictionaryActivity activity;
     public final TextView firstButton;
     public final TextView secondButton;
     public final EditText meaningField;
 
-    public AddWordTextWatcher(DictionaryActivity activity, TextView addButton, TextView updateButton, EditText meaningField) {
+    public SearchTextWatcher2(DictionaryActivity activity, TextView addButton, TextView updateButton, EditText meaningField) {
         this.activity = activity;
         this.firstButton = addButton;
         this.secondButton = updateButton;
