@@ -232,10 +232,10 @@ public final class WordSearchTask extends AsyncTask {
             // ScanOverlay.
             switch (tag.c) {
                 case 6:
-                    ((DictionaryActivity) ((SearchTextWatcher3) (tag.d)).overlay).showSuggestions((List) words);
+                    ((DictionaryActivity) ((SearchTextWatcher3) (tag.d)).host).showSuggestions((List) words);
                     break;
                 default:
-                    ((ScanOverlay) ((SearchTextWatcher3) tag.d).overlay).updateSuggestions((List) words);
+                    ((ScanOverlay) ((SearchTextWatcher3) tag.d).host).updateSuggestions((List) words);
                     break;
             }
         } catch (Exception e) {

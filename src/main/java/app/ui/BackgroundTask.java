@@ -143,8 +143,8 @@ public final class BackgroundTask implements Runnable {
                   // passes it to the listener.
                   z5.u_2 listener = ((z5.f_2) obj).b;
                   ValueHolder info = (ValueHolder) obj2;
-                  ArrayList<String> installedSplits = (ArrayList<String>) info.primary;
-                  ArrayList<String> languages = z5.f_2.f((ArrayList<String>) info.secondary);
+                  ArrayList<String> installedSplits = (ArrayList<String>) info.modules;
+                  ArrayList<String> languages = z5.f_2.f((ArrayList<String>) info.languages);
                   Bundle state = new Bundle();
                   state.putInt("session_id", 0);
                   state.putInt("status", 5);

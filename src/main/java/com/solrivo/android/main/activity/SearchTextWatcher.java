@@ -18,9 +18,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final QuotesActivity host;
 
     public SearchTextWatcher(
-            QuotesActivity quotesActivity, int i) {
-        this.mode = i;
-        this.host = quotesActivity;
+            QuotesActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     private final void handleAfterEdit(Editable editable) {
@@ -40,12 +40,10 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        int mode = this.mode;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int mode = this.mode;
     }
 
     @Override
