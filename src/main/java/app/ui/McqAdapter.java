@@ -46,10 +46,10 @@ public final class McqAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-    if(holder instanceof ListItemHolder) {
+    if(holder instanceof McqQuestionHolder) {
       // Subtract the header row to index into questions.
       int realPosition = position - 1;
-      ListItemHolder viewHolder = (ListItemHolder) holder;
+      McqQuestionHolder viewHolder = (McqQuestionHolder) holder;
       McqQuestion question = (McqQuestion) questions.get(realPosition);
       if(revealAll) AppUtils.applyAnswers(question, answers);
       ArrayList choices = question.options;
@@ -97,7 +97,7 @@ public final class McqAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if(viewType == 1) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mcq_item, parent, false);
-      ListItemHolder holder = new ListItemHolder(view);
+      McqQuestionHolder holder = new McqQuestionHolder(view);
       holder.rowLayouts = new RelativeLayout[4];
       holder.imageViews = new ImageView[4];
       holder.checkBoxes = new CompoundButton[4];

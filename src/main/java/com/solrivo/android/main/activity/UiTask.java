@@ -24,7 +24,7 @@ import m7.PopupDialog;
 import drag.ItemDragListener;
 import factory.ViewFactoryBase;
 import app.model.CategoryItem;
-import app.ui.CategoryAdapter2;
+import app.ui.WordBookAdapter;
 import app.ui.QuotesListAdapter;
 import app.ui.WordListAdapter3;
 
@@ -357,7 +357,7 @@ public final class UiTask implements Runnable {
                 RecyclerView categoryListRecycleView;
                 (categoryListRecycleView = activity.recyclerView)
                         .addOnItemTouchListener(new TouchTracker(0, activity));
-                activity.adapter = new CategoryAdapter2(catList, activity, activity.db, activity);
+                activity.adapter = new WordBookAdapter(catList, activity, activity.db, activity);
                 activity.recyclerView.setAdapter(activity.adapter);
                 ItemDragListener dragListener = new ItemDragListener(
                         activity.recyclerView, activity.adapter);

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for VoiceSearchAdapter. The adapter sets word and point after construction.
  */
-public final class WordViewHolder2 extends RecyclerView.ViewHolder {
+public final class VoiceResultViewHolder extends RecyclerView.ViewHolder {
     public TextView word;
     public TextView point;
 
-    public WordViewHolder2(View circleView) {
-        super(circleView);
+    public VoiceResultViewHolder(View itemView) {
+        super(itemView);
     }
 }

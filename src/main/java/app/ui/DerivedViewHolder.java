@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor leaves sections null; it has to be assigned after construction.
  */
-public final class ViewGroupHolder extends RecyclerView.ViewHolder
+public final class DerivedViewHolder extends RecyclerView.ViewHolder
 {
     public ViewGroup[] groups;
     
-    public ViewGroupHolder(final View view) {
+    public DerivedViewHolder(final View view) {
         super(view);
     }
 }
