@@ -429,7 +429,7 @@ public final class ScanOverlay implements OverlayListener {
             }
 
             HistoryAdapter2 adapter2 = this.session;
-            adapter2.clearSelection();
+            adapter2.deleteAll();
             return;
         }
 
@@ -574,7 +574,7 @@ public final class ScanOverlay implements OverlayListener {
     public void onHistoryAddToFavoriteClick(View view) {
         // Row buttons must carry an Integer position tag; a null tag makes the unboxing throw.
         int position = (Integer) view.getTag();
-        WordEntry2 w = session.acquireItem(position);
+        WordEntry2 w = session.addToFavorites(position);
         String text = "\"" + w.word + "\" added to favorite";
         ContextThemeWrapper ctw = new ContextThemeWrapper(activity, AppUtils.getThemeId(activity));
         AppUtils.showToast(ctw, text, Toast.LENGTH_LONG);
@@ -582,12 +582,12 @@ public final class ScanOverlay implements OverlayListener {
 
     public void onHistoryDelClick(View view) {
         int position = (Integer) view.getTag();
-        session.onAdReady(position);
+        session.deleteItem(position);
     }
 
     public void onRemoveFromFavoriteClick(View view) {
         int position = (Integer) view.getTag();
-        WordEntry2 w = session.releaseItem(position);
+        WordEntry2 w = session.removeFromFavorites(position);
 
         // No toast is shown when nothing was released at that position.
         if (w == null) return;

@@ -95,12 +95,12 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final void onAdReady(int adId) {
+    public final void deleteItem(int position) {
 
     }
 
     @Override
-    public final WordEntry2 releaseItem(int position) {
+    public final WordEntry2 removeFromFavorites(int position) {
         WordEntry2 entry = getItemAt(position);
 
         // An empty position returns null without changing totalCount.
@@ -122,13 +122,13 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final WordEntry2 acquireItem(int position) {
+    public final WordEntry2 addToFavorites(int position) {
         // Always returns null.
         return null;
     }
 
     @Override
-    public final void clearSelection() {
+    public final void deleteAll() {
         // The count is zeroed before the background clear starts, not after it finishes.
         totalCount = 0;
         new Thread(new AsyncActionTask(5, this)).start();

@@ -37,11 +37,11 @@ public final class HistoryAdapter extends PagedWordAdapter {
     PrefUtils.putInt(activity, "b24", colCount);
   }
 
-  @Override public final void onAdReady(int position) {
+  @Override public final void deleteItem(int position) {
     new Thread(new WordOfDayTask(this, position, 0)).start();
   }
 
-  @Override public final void clearSelection() {
+  @Override public final void deleteAll() {
     // The count is zeroed before the background task starts, so readers see zero while it runs.
     totalCount = 0;
     new Thread(new AsyncActionTask(16, this)).start();

@@ -50,12 +50,12 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void scheduleRefresh(ItemsCallback callback) {
+    public final void addAllToFavorites(ItemsCallback callback) {
         new Thread(new BackgroundTask(4, this, callback)).start();
     }
 
     @Override
-    public final void scheduleLoad(ItemsCallback callback) {
+    public final void removeAllFromFavorites(ItemsCallback callback) {
         new Thread(new BackgroundTask(2, this, callback)).start();
     }
 
@@ -190,13 +190,13 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void onAdReady(int adId) {
+    public final void deleteItem(int position) {
         try {
-            // adId is 1-based against entries. Any failure, such as an index out of range, is
+            // position is 1-based against entries. Any failure, such as an index out of range, is
             // silently ignored.
-            entries.remove(adId - 1);
-            notifyItemRemoved(adId);
-            notifyItemRangeChanged(adId, entries.size());
+            entries.remove(position - 1);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, entries.size());
             if (entries != null && entries.size() == 0 && listener != null) {
                 listener.onDataChanged();
             }
@@ -209,7 +209,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void deleteAll() {
         try {
             // A ConcurrentModificationException here is dropped, leaving entries possibly
             // uncleared.

@@ -72,12 +72,12 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public void onAdReady(int position) {
+    public void deleteItem(int position) {
         new Thread(new WordActionTask(this, position, 0)).start();
     }
 
     @Override
-    public void clearSelection() {
+    public void deleteAll() {
         totalCount = 0;
         new Thread(new WordTask(this, 1)).start();
     }

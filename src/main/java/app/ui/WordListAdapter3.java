@@ -68,7 +68,7 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final void onAdReady(int position) {
+    public final void deleteItem(int position) {
         // Delete the entry from the database, then drop it from the list
         String key = getItemAt(position).word;
         // Only a positive result changes the list. Adapter position p maps to entries index p - 1,
@@ -90,7 +90,7 @@ public class WordListAdapter3 extends WordPageAdapter {
     public final void updateProgress(long startTime, long endTime) {}
 
     @Override
-    public final void clearSelection() {
+    public final void deleteAll() {
         wordCount = 0;
 
         DatabaseHelper v2 = database;

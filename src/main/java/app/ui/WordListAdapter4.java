@@ -146,7 +146,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       return 0;
    }
 
-   public void scheduleLoad(ItemsCallback listener) {
+   public void removeAllFromFavorites(ItemsCallback listener) {
       (new Thread(new UiTaskRunner(25, this, listener))).start();
    }
 
@@ -162,9 +162,9 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
 
    public abstract void scrollTo(int position);
 
-   public abstract void onAdReady(int position);
+   public abstract void deleteItem(int position);
 
-   public abstract void clearSelection();
+   public abstract void deleteAll();
 
    public abstract void setColumnCount(int count);
 
@@ -204,7 +204,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
     * position is an adapter row. The flag changes here at once, so the row redraws without waiting
     * for the thread. Returns null for header rows, ad slots and rows out of range.
     */
-   public WordEntry2 releaseItem(int position) {
+   public WordEntry2 removeFromFavorites(int position) {
       WordEntry2 entry = this.getItemAt(position);
       if (entry == null) {
          return null;
@@ -232,9 +232,9 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
    }
 
    /**
-    * Same as releaseItem, with flag 1.
+    * Same as removeFromFavorites, with flag 1.
     */
-   public WordEntry2 acquireItem(int position) {
+   public WordEntry2 addToFavorites(int position) {
       WordEntry2 entry = this.getItemAt(position);
       if (entry == null) {
          return null;
@@ -462,7 +462,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       }
    }
 
-   public void scheduleRefresh(ItemsCallback listener) {
+   public void addAllToFavorites(ItemsCallback listener) {
       UiTaskRunner task = new UiTaskRunner(27, this, listener);
       (new Thread(task)).start();
    }

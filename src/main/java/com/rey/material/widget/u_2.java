@@ -3,7 +3,7 @@ package com.rey.material.widget;
 import app.ui.FavoriteAdapter;
 
 /**
- * App runnable placed here by R8 (kind 1, FavoriteAdapter.releaseItem): entry a leaves the list
+ * App runnable placed here by R8 (kind 1, FavoriteAdapter.removeFromFavorites): entry a leaves the list
  * and its row b is shown as removed.
  */
 public final class u_2 implements Runnable {

@@ -74,12 +74,12 @@ public class CategoryActivity extends DBhandlerActivity {
 
     /** A row's delete button (category_row, tag = the row): the word leaves the history and the list. */
     public void onHistoryDelClick(View view) {
-        adapter.onAdReady((Integer) view.getTag());
+        adapter.deleteItem((Integer) view.getTag());
     }
 
     /** Clears the search history and empties the list. */
     public void onClearClick(View view) {
-        adapter.clearSelection();
+        adapter.deleteAll();
     }
 
     @Override

@@ -562,14 +562,14 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     /** Row buttons of the list tabs (android:onClick in history_row/favorite_row; the tag is the row). */
     public void onHistoryAddToFavoriteClick(View view) {
-        WordEntry2 entry = getCurrentAdapter().acquireItem((Integer) view.getTag());
+        WordEntry2 entry = getCurrentAdapter().addToFavorites((Integer) view.getTag());
         if (entry != null) {
             AppUtils.showToast(this, "\"" + entry.word + "\" added to favorite");
         }
     }
 
     public void onRemoveFromFavoriteClick(View view) {
-        WordEntry2 entry = getCurrentAdapter().releaseItem((Integer) view.getTag());
+        WordEntry2 entry = getCurrentAdapter().removeFromFavorites((Integer) view.getTag());
         if (entry != null) {
             AppUtils.showToast(this, "\"" + entry.word + "\" removed from favorite");
         }
@@ -604,7 +604,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     }
 
     public void onHistoryDelClick(View view) {
-        getCurrentAdapter().onAdReady((Integer) view.getTag());
+        getCurrentAdapter().deleteItem((Integer) view.getTag());
     }
 
     public BaseHistoryFragment getCurrentFragment() {

@@ -86,7 +86,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
             case 2:
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null) {
-                    adapter.clearSelection();
+                    adapter.deleteAll();
                     fragment = activity.sessionHistoryFragment;
                     HistoryListAdapter hla = null;
                     if (fragment != null) {
@@ -147,9 +147,9 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
             case 15:
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null && curSelect == 0) {
-                    adapter.scheduleRefresh(activity);
+                    adapter.addAllToFavorites(activity);
                 } else if (adapter != null && curSelect == 1) {
-                    adapter.scheduleLoad(activity);
+                    adapter.removeAllFromFavorites(activity);
                 } else if (adapter != null) {
                     activity.showOptionDialog(2);
                 }
