@@ -182,7 +182,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         }
         boolean b = adapter.entries != null;
         if(b) {
-            adapter.visibleCount = 0;
+            adapter.dateRangeIndex = 0;
             adapter.onPause();
             adapter.refreshData();
         }
@@ -192,12 +192,12 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
     }
 
     /**
-     * getViewType (the sort index) must return 0 to 3 (0 to 4 on the scan tab); any other value throws
+     * getSortOrder (the sort index) must return 0 to 3 (0 to 4 on the scan tab); any other value throws
      * ArrayIndexOutOfBoundsException. For example, 2 shows "Time Asc".
      */
     public final void updateSortLabel() {
         TextView tv = quickReturnFooter.findViewById(R.id.text_2);
-        int index = adapter.getViewType();
+        int index = adapter.getSortOrder();
         String[] spinnerItems = this instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new String[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"};
         tv.setText(spinnerItems[index].toString());
     }
@@ -240,7 +240,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
             }
         }
         WordListAdapter4 adapter = act.getAdapterForTab(index);
-        // visibleCount must be a valid index into getCountLabels().
-        tv.setText(adapter == null ? "" : AppUtils.getCountLabels()[adapter.visibleCount].toString());
+        // dateRangeIndex must be a valid index into getCountLabels().
+        tv.setText(adapter == null ? "" : AppUtils.getCountLabels()[adapter.dateRangeIndex].toString());
     }
 }

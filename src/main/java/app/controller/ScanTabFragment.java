@@ -18,7 +18,7 @@ import app.ui.HistoryAdapter2;
 import app.ui.WordListAdapter4;
 
 public class ScanTabFragment extends BaseHistoryFragment {
-    /** The scan list's sort orders (HistoryAdapter2.scrollTo, "b25"). */
+    /** The scan list's sort orders (HistoryAdapter2.sortBy, "b25"). */
     public static final String[] SORT_LABELS = {"Text order", "Word Asc", "Word Desc", "Length Asc", "Length Desc"};
 
 

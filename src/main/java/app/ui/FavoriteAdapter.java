@@ -34,8 +34,8 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final int getViewType() {
-        // "b23" defaults to 3 and is written by setColumnCount.
+    public final int getSortOrder() {
+        // "b23" defaults to 3 and is written by saveSortOrder.
         return PrefUtils.getInt(activity, "b23", 3);
     }
 
@@ -90,8 +90,8 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final void setColumnCount(int columnCount) {
-        PrefUtils.putInt(activity, "b23", columnCount);
+    public final void saveSortOrder(int order) {
+        PrefUtils.putInt(activity, "b23", order);
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class HistoryAdapter extends PagedWordAdapter {
     PrefUtils.putBoolean(activity, "k87", state);
   }
 
-  @Override public final void setColumnCount(int colCount) {
-    PrefUtils.putInt(activity, "b24", colCount);
+  @Override public final void saveSortOrder(int order) {
+    PrefUtils.putInt(activity, "b24", order);
   }
 
   @Override public final void deleteItem(int position) {
@@ -54,9 +54,9 @@ public final class HistoryAdapter extends PagedWordAdapter {
   @Override public final int getLayoutId() { return R.layout.history_row; }
 
   /**
-   * Reads the value setColumnCount stores under "b24", falling back to 3.
+   * Reads the value saveSortOrder stores under "b24", falling back to 3.
    */
-  @Override public final int getViewType() { return PrefUtils.getInt(activity, "b24", 3); }
+  @Override public final int getSortOrder() { return PrefUtils.getInt(activity, "b24", 3); }
 
   @Override public final String getTitle() { return "wn_word_of_day"; }
 

@@ -93,8 +93,8 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final int getViewType() {
-        // Same pref that setColumnCount writes. Defaults to 0.
+    public final int getSortOrder() {
+        // Same pref that saveSortOrder writes. Defaults to 0.
         return PrefUtils.getInt(activity, "b25", 0);
     }
 
@@ -126,18 +126,18 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void setColumnCount(int columnCount) {
-        PrefUtils.putInt(activity, "b25", columnCount);
+    public final void saveSortOrder(int order) {
+        PrefUtils.putInt(activity, "b25", order);
 
     }
 
     @Override
-    public final void scrollTo(int type) {
+    public final void sortBy(int type) {
         // Choosing the current type does nothing. The new type is stored first. Type 0 reloads,
         // types 1 to 4 sort with comparators 11 to 14, and other values are only stored.
-        if (type == getViewType()) return;
+        if (type == getSortOrder()) return;
 
-        setColumnCount(type);
+        saveSortOrder(type);
 
         switch (type) {
             case 0:
@@ -163,7 +163,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void updateProgress(long lastUpdate, long now) {
+    public final void setDateRange(long start, long end) {
     }
 
     @Override

@@ -49,12 +49,12 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public int getViewType() {
+    public int getSortOrder() {
         return PrefUtils.getInt(activity, "b22", 3);
     }
 
     @Override
-    public void setColumnCount(int sort) {
+    public void saveSortOrder(int sort) {
         PrefUtils.putInt(activity, "b22", sort);
     }
 
@@ -64,8 +64,8 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public void updateProgress(long startTime, long endTime) {
-        super.updateProgress(startTime, endTime);
+    public void setDateRange(long startTime, long endTime) {
+        super.setDateRange(startTime, endTime);
         if (choiceIndex >= 0) {
             whereClause += " and session_id=(select _id from bsession limit " + choiceIndex + ",1)";
         }

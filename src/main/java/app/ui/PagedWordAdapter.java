@@ -63,7 +63,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
             String selection = whereClause;
             // The offset skips entries added by insertAds, which are not table rows. For example,
             // 40 entries with 2 inserted gives "limit 38,20".
-            String orderBy = AppUtils.orderByClause(getViewType()) + " limit "
+            String orderBy = AppUtils.orderByClause(getSortOrder()) + " limit "
                     + (entries.size() - pendingCount) + "," + pageSize;
 
             SQLiteDatabase db = (SQLiteDatabase) database.db;
@@ -96,23 +96,23 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
     @Override
     public final void onPause() {
         // Sets the date filter, which applies from the next recount and load.
-        com.google.android.gms.internal.ads.n_2 range = AppUtils.dateRange(visibleCount);
-        updateProgress(range.a, range.b);
+        com.google.android.gms.internal.ads.n_2 range = AppUtils.dateRange(dateRangeIndex);
+        setDateRange(range.a, range.b);
     }
 
     @Override
-    public void updateProgress(long startTime, long endTime) {
+    public void setDateRange(long startTime, long endTime) {
         whereClause = "ins_time>=" +
                 startTime + " and ins_time<=" + endTime;
     }
 
     @Override
-    public final void scrollTo(int position) {
-        // Same view type: keep the current data and skip the reload.
-        if (position == getViewType()) {
+    public final void sortBy(int order) {
+        // Same sort order: keep the current data and skip the reload.
+        if (order == getSortOrder()) {
             return;
         }
-        setColumnCount(position);
+        saveSortOrder(order);
         refreshData();
     }
 

@@ -47,7 +47,7 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getSortOrder() {
         return 0;
     }
 
@@ -87,7 +87,7 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final void updateProgress(long startTime, long endTime) {}
+    public final void setDateRange(long startTime, long endTime) {}
 
     @Override
     public final void deleteAll() {
@@ -112,10 +112,10 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final void scrollTo(int position) {}
+    public final void sortBy(int order) {}
 
     @Override
-    public final void setColumnCount(int count) {}
+    public final void saveSortOrder(int order) {}
 
     @Override
     public final void onPause() {}

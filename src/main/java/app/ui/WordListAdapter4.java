@@ -48,7 +48,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
    public List contentItems;
    public boolean adsEnabled;
    public RecyclerView recyclerView;
-   public int visibleCount = 0;
+   public int dateRangeIndex = 0;
    public View.OnClickListener clickListener;
    public LongClickHandler longClickListener;
    public OverlayClickListener itemCallback;
@@ -154,19 +154,19 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
 
    public abstract int getLayoutId();
 
-   public abstract int getViewType();
+   public abstract int getSortOrder();
 
-   public abstract void updateProgress(long current, long total);
+   public abstract void setDateRange(long start, long end);
 
    public abstract void refreshData();
 
-   public abstract void scrollTo(int position);
+   public abstract void sortBy(int order);
 
    public abstract void deleteItem(int position);
 
    public abstract void deleteAll();
 
-   public abstract void setColumnCount(int count);
+   public abstract void saveSortOrder(int order);
 
    public abstract String getTitle();
 

@@ -148,7 +148,7 @@ public class HistoryTabsTest {
         lookUp(a, "Cat");
         SessionHistoryFragment f = sessions(a);
         choose(f.quickReturnFooter.findViewById(R.id.icon_3), "Yesterday");
-        AppDriver.waitFor(() -> row(f, "Cat") == null && f.adapter.visibleCount == 2);
+        AppDriver.waitFor(() -> row(f, "Cat") == null && f.adapter.dateRangeIndex == 2);
         pull(f);
         waitRow(f, "Cat");
         assertEquals("All", footer(f, R.id.text_3));

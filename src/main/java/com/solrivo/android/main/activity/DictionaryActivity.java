@@ -656,7 +656,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                 break;
             }
             case 6:
-                dialogBuilder.items(AppUtils.getCountLabels(), adapter == null ? 0 : adapter.visibleCount);
+                dialogBuilder.items(AppUtils.getCountLabels(), adapter == null ? 0 : adapter.dateRangeIndex);
                 break;
             case 7:
                 dialogBuilder.contentView(R.layout.dialog_date_reange);
@@ -676,7 +676,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                 break;
             }
             case 11:
-                dialogBuilder.items(getCurrentFragment() instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new CharSequence[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"}, adapter == null ? 0 : adapter.getViewType());
+                dialogBuilder.items(getCurrentFragment() instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new CharSequence[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"}, adapter == null ? 0 : adapter.getSortOrder());
                 break;
             case 15:
                 dialogBuilder.items(new CharSequence[]{"Add all to favorite", "Remove all from favorite", "Clear all"}, 0);

@@ -64,7 +64,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
             case 11:
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null) {
-                    adapter.scrollTo(curSelect);
+                    adapter.sortBy(curSelect);
                     fragment = activity.getCurrentFragment();
                     if (fragment != null) {
                         fragment.updateSortLabel();
@@ -103,7 +103,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                 } else {
                     adapter = activity.getCurrentAdapter();
                     if (adapter != null) {
-                        adapter.visibleCount = curSelect;
+                        adapter.dateRangeIndex = curSelect;
                         adapter.onPause();
                         adapter.refreshData();
                         fragment = activity.getCurrentFragment();
@@ -123,8 +123,8 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                 } else {
                     adapter = activity.getCurrentAdapter();
                     if (adapter != null) {
-                        adapter.visibleCount = 8;
-                        adapter.updateProgress(start, end);
+                        adapter.dateRangeIndex = 8;
+                        adapter.setDateRange(start, end);
                         adapter.refreshData();
                         fragment = activity.getCurrentFragment();
                         if (fragment != null) {
@@ -139,7 +139,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                     HistoryListAdapter historyAdapter = (HistoryListAdapter) adapter;
                     curSelect--;
                     historyAdapter.choiceIndex = curSelect;
-                    historyAdapter.visibleCount = historyAdapter.visibleCount;
+                    historyAdapter.dateRangeIndex = historyAdapter.dateRangeIndex;
                     historyAdapter.onPause();
                     historyAdapter.refreshData();
                 }
