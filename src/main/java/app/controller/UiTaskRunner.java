@@ -613,12 +613,12 @@ public final class UiTaskRunner implements Runnable {
                 for (WordEntry2 w : list2) {
 
                     // Non-null items get status 1. The adapter refreshes through notifyDataSetChanged() only when
-                    // adsEnabled is set.
+                    // showActions is set.
                     if(w!=null)
                     w.flag=1;
                 }
 
-                if (adapter2.adsEnabled) adapter2.notifyDataSetChanged();
+                if (adapter2.showActions) adapter2.notifyDataSetChanged();
 
                 ArrayList<WordEntry2> list1 = (ArrayList<WordEntry2>)payload;
 

@@ -64,9 +64,9 @@ public final class BackgroundTask implements Runnable {
                 // worker: its first is the adapter and its second the ItemsCallback.
                 BackgroundTask myWorker = (BackgroundTask) obj;
                 HistoryAdapter2 adapter = (HistoryAdapter2) myWorker.first;
-                // The adapter refreshes only when needsRefresh is set; the callback always
+                // The adapter refreshes only when showActions is set; the callback always
                 // receives just the changed entries.
-                if (adapter.adsEnabled) {
+                if (adapter.showActions) {
                     adapter.notifyDataSetChanged();
                 }
                 ((ItemsCallback) myWorker.second).onItemsUpdated((ArrayList) obj2);
@@ -91,7 +91,7 @@ public final class BackgroundTask implements Runnable {
             case 3:
                 BackgroundTask myWorker2 = (BackgroundTask) obj;
                 HistoryAdapter2 adapter2 = (HistoryAdapter2) myWorker2.first;
-                if (adapter2.adsEnabled) {
+                if (adapter2.showActions) {
                     adapter2.notifyDataSetChanged();
                 }
                 ((ItemsCallback) myWorker2.second).onItemsUpdated((ArrayList) obj2);

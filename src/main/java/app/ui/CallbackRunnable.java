@@ -19,7 +19,7 @@ public final class CallbackRunnable implements Runnable {
   @Override
   public void run() {
     // Kinds 0 and 1 only deliver the items. Any other kind first refreshes the owning adapter when
-    // ads are enabled, so owner.owner must be a WordListAdapter4.
+    // its row actions are shown, so owner.owner must be a WordListAdapter4.
     switch(kind) {
       case 0:
         ((ItemsCallback) owner.payload).onItemsLoaded(items);
@@ -29,7 +29,7 @@ public final class CallbackRunnable implements Runnable {
       break;
       default:
         // refresh the owning adapter before handing over the results
-        if(((WordListAdapter4) owner.owner).adsEnabled) {
+        if(((WordListAdapter4) owner.owner).showActions) {
           ((WordListAdapter4) owner.owner).notifyDataSetChanged();
         }
         ((ItemsCallback) owner.payload).onItemsLoaded(items);

@@ -23,8 +23,8 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final boolean hasAdsSupport() {
-        // "k73" defaults to true and is written by setFavoritesOnly.
+    public final boolean readShowActions() {
+        // "k73" defaults to true and is written by saveShowActions.
         return PrefUtils.getBoolean(activity, "k73", true);
     }
 
@@ -40,7 +40,7 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTableName() {
         return "wn_lwp_new";
     }
 
@@ -58,7 +58,7 @@ public final class FavoriteAdapter extends PagedWordAdapter {
         // Every bound item must be a FavoriteItem, or this cast throws.
         FavoriteItem item = (FavoriteItem) getItemAt(position);
 
-        // enabled controls only the date view. adsEnabled separately controls the action
+        // enabled controls only the date view. showActions separately controls the action
         // container.
         if (enabled) {
             hholder.textView.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public final class FavoriteAdapter extends PagedWordAdapter {
             hholder.textView.setVisibility(View.GONE);
         }
 
-        if (adsEnabled) {
+        if (showActions) {
             // The delete icon carries the row position for its click handler.
             hholder.imageView.setTag(position);
 
@@ -85,8 +85,8 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final void setFavoritesOnly(boolean value) {
-        PrefUtils.putBoolean(activity, "k73", value);
+    public final void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, "k73", show);
     }
 
     @Override

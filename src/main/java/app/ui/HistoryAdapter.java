@@ -27,10 +27,10 @@ public final class HistoryAdapter extends PagedWordAdapter {
   }
 
   /**
-   * Shares the "k87" key with hasAdsSupport, which reads true when nothing has been stored yet.
+   * Shares the "k87" key with readShowActions, which reads true when nothing has been stored yet.
    */
-  @Override public final void setFavoritesOnly(boolean state) {
-    PrefUtils.putBoolean(activity, "k87", state);
+  @Override public final void saveShowActions(boolean show) {
+    PrefUtils.putBoolean(activity, "k87", show);
   }
 
   @Override public final void saveSortOrder(int order) {
@@ -47,7 +47,7 @@ public final class HistoryAdapter extends PagedWordAdapter {
     new Thread(new AsyncActionTask(16, this)).start();
   }
 
-  @Override public final boolean hasAdsSupport() {
+  @Override public final boolean readShowActions() {
     return PrefUtils.getBoolean(activity, "k87", true);
   }
 
@@ -58,7 +58,7 @@ public final class HistoryAdapter extends PagedWordAdapter {
    */
   @Override public final int getSortOrder() { return PrefUtils.getInt(activity, "b24", 3); }
 
-  @Override public final String getTitle() { return "wn_word_of_day"; }
+  @Override public final String getTableName() { return "wn_word_of_day"; }
 
   @Override public final BaseWordViewHolder createItemHolder(View view, View.OnClickListener listener,
       LongClickHandler longClickHandler, OverlayClickListener overlayClickListener) {
@@ -75,7 +75,7 @@ public final class HistoryAdapter extends PagedWordAdapter {
     } else {
       contentHolder.dateView.setVisibility(View.GONE);
     }
-    if(adsEnabled) {
+    if(showActions) {
       // Buttons are tagged with the row position, while mic and share are tagged with the item, so
       // their handlers expect different tag types.
       contentHolder.deleteButton.setTag(position);

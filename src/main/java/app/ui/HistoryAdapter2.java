@@ -32,7 +32,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     public HistoryAdapter2(BottomSheetActivity activity, Handler handler) {
         super(activity, handler);
         query = null;
-        // "k74" backs both hasAdsSupport and setFavoritesOnly, and defaults to true.
+        // "k74" backs both readShowActions and saveShowActions, and defaults to true.
         prefKey = "k74";
         listener = null;
         // Query and listener are still null here, so this only posts the list refresh.
@@ -40,7 +40,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final boolean hasAdsSupport() {
+    public final boolean readShowActions() {
         return PrefUtils.getBoolean(activity, prefKey, true);
     }
 
@@ -69,9 +69,9 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
         ActionViewHolder hholder = (ActionViewHolder) holder;
         WordEntry2 item = getItemAt(position);
 
-        // Tags let the click handlers find the row position or item. When adsEnabled is false, the
+        // Tags let the click handlers find the row position or item. When showActions is false, the
         // whole action container is hidden.
-        if (adsEnabled) {
+        if (showActions) {
             hholder.deleteButton.setTag(position);
             hholder.removeButton.setTag(position);
             hholder.addButton.setTag(position);
@@ -99,7 +99,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTableName() {
         return null;
     }
 
@@ -121,8 +121,8 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void setFavoritesOnly(boolean value) {
-        PrefUtils.putBoolean(activity, prefKey, value);
+    public final void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, prefKey, show);
     }
 
     @Override

@@ -34,13 +34,13 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public boolean hasAdsSupport() {
+    public boolean readShowActions() {
         return PrefUtils.getBoolean(activity, "k72", true);
     }
 
     @Override
-    public void setFavoritesOnly(boolean value) {
-        PrefUtils.putBoolean(activity, "k72", value);
+    public void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, "k72", show);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public String getTitle() {
+    public String getTableName() {
         return "wn_history_new";
     }
 
@@ -93,7 +93,7 @@ public final class HistoryListAdapter extends PagedWordAdapter {
         FavoriteItem item = (FavoriteItem) getItemAt(position);
         row.dateView.setVisibility(View.VISIBLE);
         row.dateView.setText(AppUtils.formatDate(activity, item.timestamp));
-        if (adsEnabled) {
+        if (showActions) {
             row.deleteButton.setTag(position);
             row.removeButton.setTag(position);
             row.addButton.setTag(position);

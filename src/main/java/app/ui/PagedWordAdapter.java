@@ -57,7 +57,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
         Cursor cursor = null;
         try {
 
-            String tableName = getTitle();
+            String tableName = getTableName();
             String[] columns = {"word", "b_meaning", "ins_time"};
             // A null whereClause queries the whole table.
             String selection = whereClause;
@@ -129,7 +129,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
             // Counts with the same where clause as onResume so totalCount matches what paging can
             // load. On failure totalCount keeps its old value.
             String sql = "select count(_id) from " +
-                    getTitle() + whereExpr;
+                    getTableName() + whereExpr;
             cursor = database.rawQuery(sql);
             if (cursor != null && cursor.moveToFirst()) {
                 totalCount = cursor.getInt(0);

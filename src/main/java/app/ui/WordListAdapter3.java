@@ -52,19 +52,19 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public String getTitle() {
+    public String getTableName() {
         return "words";
     }
 
     @Override
-    public final boolean hasAdsSupport() {
-        // Reads the same key setFavoritesOnly writes; true until first written.
+    public final boolean readShowActions() {
+        // Reads the same key saveShowActions writes; true until first written.
         return PrefUtils.getBoolean(activity, "k72", true);
     }
 
     @Override
-    public final void setFavoritesOnly(boolean favoritesOnly) {
-        PrefUtils.putBoolean(activity, "k72", favoritesOnly);
+    public final void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, "k72", show);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WordListAdapter3 extends WordPageAdapter {
     public void bindContent(BaseWordViewHolder holder, final int position) {
         ActionViewHolder actionHolder = (ActionViewHolder) holder;
 
-        if (adsEnabled) {
+        if (showActions) {
             WordEntry2 alfStack = getItemAt(position);
             // Buttons carry the adapter position as an Integer tag, while mic and share carry the
             // entry itself; click handlers must cast to match.

@@ -46,7 +46,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
     * Ads for the ad slots. The slot at row p uses contentItems[p % size].
     */
    public List contentItems;
-   public boolean adsEnabled;
+   public boolean showActions;
    public RecyclerView recyclerView;
    public int dateRangeIndex = 0;
    public View.OnClickListener clickListener;
@@ -61,9 +61,9 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       this.handler = handler;
       this.entries = new ArrayList();
       this.database = AppUtils.openDatabase(activity);
-      // hasAdsSupport runs before the subclass constructor body, so it must not rely on subclass
+      // readShowActions runs before the subclass constructor body, so it must not rely on subclass
       // fields.
-      this.adsEnabled = this.hasAdsSupport();
+      this.showActions = this.readShowActions();
    }
 
    /**
@@ -150,7 +150,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       (new Thread(new UiTaskRunner(25, this, listener))).start();
    }
 
-   public abstract boolean hasAdsSupport();
+   public abstract boolean readShowActions();
 
    public abstract int getLayoutId();
 
@@ -168,11 +168,11 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
 
    public abstract void saveSortOrder(int order);
 
-   public abstract String getTitle();
+   public abstract String getTableName();
 
    /** The listed rows as a select of word and meaning, for the bulk favourite changes (UiTaskRunner 25/27). */
    public String getSelection() {
-      return "select word,b_meaning from " + this.getTitle();
+      return "select word,b_meaning from " + this.getTableName();
    }
 
    public abstract BaseWordViewHolder createItemHolder(View view, View.OnClickListener clickListener, LongClickHandler longClickListener, OverlayClickListener itemCallback);
@@ -216,7 +216,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       }
    }
 
-   public abstract void setFavoritesOnly(boolean favoritesOnly);
+   public abstract void saveShowActions(boolean show);
 
    public final void updateEmptyView() {
       if (this.emptyView == null) {

@@ -182,7 +182,7 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
 
         Cursor cursor;
 		try {
-            String query = "select count(word) from " + getTitle() + " where " + buildFilterClause();
+            String query = "select count(word) from " + getTableName() + " where " + buildFilterClause();
 			cursor = database.rawQuery(query);
 
 			if (cursor != null && cursor.moveToFirst())
