@@ -24,7 +24,7 @@ public final class q0_2 implements Runnable {
     @Override
     public final void run() {
         WordFeedAdapter adapter = (WordFeedAdapter) r;
-        adapter.currentWord = AppUtils.findActionItem(adapter.callback, (String) q, true);
+        adapter.currentWord = AppUtils.findActionItem(adapter.database, (String) q, true);
         adapter.mainHandler.post(new AsyncActionTask(10, this));
     }
 }

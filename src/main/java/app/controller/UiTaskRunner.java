@@ -653,7 +653,7 @@ public final class UiTaskRunner implements Runnable {
 
                 // Favourite state is checked against the wn_lwp_new table. updateFavorite runs
                 // even when no current item is set.
-                boolean favorite = AppUtils.containsWord(wordFeedAdapter.callback, word,"wn_lwp_new");
+                boolean favorite = AppUtils.containsWord(wordFeedAdapter.database, word,"wn_lwp_new");
 
                 if(wordFeedAdapter.currentWord!=null)
                     wordFeedAdapter.currentWord.favorite = favorite;

@@ -54,7 +54,7 @@ public final class BackgroundTask implements Runnable {
         switch (i) {
             case 0:
                 WordFeedAdapter myThemeAdapter = (WordFeedAdapter) obj;
-                DatabaseHelper database = myThemeAdapter.callback;
+                DatabaseHelper database = myThemeAdapter.database;
                 ThemeSettings manager = myThemeAdapter.themeSettings;
                 HashMap details = AppUtils.loadWordDetails((ActionItem) obj2, database, manager);
                 myThemeAdapter.mainHandler.post(new UiTaskRunner(29, this, details));

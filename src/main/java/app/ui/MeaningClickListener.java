@@ -85,9 +85,9 @@ public final class MeaningClickListener implements View.OnClickListener {
                 String word = feed.currentWordText();
                 CachedWord stored = feed.currentWord;
                 String meaning = stored == null ? null : stored.detail;
-                // Needs a context, a callback, and a word or a meaning. The task runs on a new
+                // Needs a context, a database, and a word or a meaning. The task runs on a new
                 // thread, off the click.
-                if (feed.context != null && feed.callback != null
+                if (feed.context != null && feed.database != null
                         && (word != null || meaning != null)) {
                     new Thread(new SearchTask(feed, word, meaning, 0)).start();
                 }

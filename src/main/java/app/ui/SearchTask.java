@@ -7,20 +7,20 @@ import model.ActionItem;
 import model.CachedWord;
 
 /**
- * Kind 0 looks up whether text is a favorite in locale; any other kind writes text and locale into
+ * Kind 0 looks up whether text is a favorite with meaning; any other kind writes both into
  * the item of type 1001.
  */
 public final class SearchTask implements Runnable {
     public final int kind;
     public final String text;
     public final WordFeedAdapter host;
-    public final String locale;
+    public final String meaning;
 
-    public SearchTask(WordFeedAdapter wordFeedAdapter, String str, String str2, int i) {
+    public SearchTask(WordFeedAdapter wordFeedAdapter, String str, String meaning, int i) {
         this.kind = i;
         this.host = wordFeedAdapter;
         this.text = str;
-        this.locale = str2;
+        this.meaning = meaning;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class SearchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 WordFeedAdapter wordFeedAdapter = this.host;
-                boolean isFav = AppUtils.isFavorite(this.text, this.locale, wordFeedAdapter.callback, wordFeedAdapter.context);
+                boolean isFav = AppUtils.isFavorite(this.text, this.meaning, wordFeedAdapter.database, wordFeedAdapter.context);
                 ActionItem item = this.host.currentWord;
                 if (item != null) {
                     // currentWord may be null, but the result is still posted to the main handler.
@@ -41,7 +41,7 @@ public final class SearchTask implements Runnable {
                 CachedWord obj = (CachedWord) wordFeedAdapter2.findItemByType(1001);
                 if (obj != null) {
                     obj.text = this.text;
-                    obj.detail = this.locale;
+                    obj.detail = this.meaning;
                     // The refresh of item 1001 is posted only when that item exists;
                     // AsyncActionTask kind 13 performs it.
                     wordFeedAdapter2.mainHandler.post(new AsyncActionTask(13, this));

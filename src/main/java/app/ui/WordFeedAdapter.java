@@ -72,7 +72,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ActionItem currentWord;
     public final DragReorderCallback host;
     public AdBannerHolder bannerView;
-    public final DatabaseHelper callback;
+    public final DatabaseHelper database;
 
     public final LongClickHandler itemListener = new LongClickHandler(4, this);
     public final ClickHandler itemClickListener = new ClickHandler(this, 0);
@@ -83,7 +83,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.hideHeader = false;
         this.currentWord = null;
         this.host = quickReturnListener;
-        this.callback = db;
+        this.database = db;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.themeSettings = ThemeSettings.getInstance(context);
@@ -166,7 +166,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void loadDefaultWord() {
-        if (this.callback == null) {
+        if (this.database == null) {
             return;
         }
         // The current word's text wins, and the stored "k44" preference is the fallback when that
@@ -181,7 +181,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void requestWordLookup(String word) {
-        if (this.callback != null) {
+        if (this.database != null) {
             new Thread(new UiTaskRunner(28, this, word)).start();
         }
     }
@@ -383,7 +383,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AppUtils.removeShortcuts(context, ShareActivity.class, 5);
             AppUtils.addShortcut(context, strCurrentWordText + "-" + this.currentWord.detail, 2131231158, ShareActivity.class, 5);
         }
-        int result = AppUtils.storeWord(strCurrentWordText, this.currentWord.detail, this.callback, context);
+        int result = AppUtils.storeWord(strCurrentWordText, this.currentWord.detail, this.database, context);
         com.android.billingclient.api.r.b().e(strCurrentWordText);
         DatabaseHelper.getInstance(context).addRecent(strCurrentWordText);
         return result;

@@ -60,7 +60,7 @@ public final class xn implements Runnable {
                 WordFeedAdapter adapter = (WordFeedAdapter) q;
                 McqItem item = adapter.findMcqItem();
                 if (item != null) {
-                    item.question = AppUtils.loadMcqQuestion(adapter.callback, adapter.context);
+                    item.question = AppUtils.loadMcqQuestion(adapter.database, adapter.context);
                     if (item.question != null) {
                         adapter.mainHandler.post(new AsyncActionTask(8, this));
                     }
@@ -71,9 +71,9 @@ public final class xn implements Runnable {
                 // Kind 8: the meaning card's favourite button turns over the state found (flag).
                 SearchTask task = (SearchTask) q;
                 if (flag) {
-                    AppUtils.removeFavorite(task.host.callback, task.text);
+                    AppUtils.removeFavorite(task.host.database, task.text);
                 } else {
-                    AppUtils.addFavorite(task.host.callback, task.text, task.locale);
+                    AppUtils.addFavorite(task.host.database, task.text, task.meaning);
                 }
                 if (task.host.currentWord != null) {
                     task.host.currentWord.favorite = !flag;
