@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -152,8 +153,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void fetchInBackground(String str, boolean z) {
         Thread thread = new Thread(new androidx.lifecycle.q0_2(this, str, z));
-        // 10 is Thread.MAX_PRIORITY.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
     }
 
@@ -381,7 +381,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // On API 26 and above, the earlier shortcut is removed before the new one is added.
         if (Build.VERSION.SDK_INT >= 26) {
             AppUtils.removeShortcuts(context, ShareActivity.class, 5);
-            AppUtils.addShortcut(context, strCurrentWordText + "-" + this.currentWord.detail, 2131231158, ShareActivity.class, 5);
+            AppUtils.addShortcut(context, strCurrentWordText + "-" + this.currentWord.detail, R.drawable.shortcut_icon, ShareActivity.class, 5);
         }
         int result = AppUtils.storeWord(strCurrentWordText, this.currentWord.detail, this.database, context);
         com.android.billingclient.api.r.b().e(strCurrentWordText);
@@ -639,12 +639,12 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int start = wordIterator.first();
                         int end = wordIterator.next();
                         // make every word in the examples clickable
-                        while (end != -1) {
+                        while (end != BreakIterator.DONE) {
                             String word = richMeaning.substring(start, end);
                             if (Character.isLetterOrDigit(word.charAt(0))) {
                                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
                                 // either edge does not join the span.
-                                spannable.setSpan(new WordClickSpan(word, this.itemClickListener, this.itemListener), start, end, 33);
+                                spannable.setSpan(new WordClickSpan(word, this.itemClickListener, this.itemListener), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             start = end;
                             end = wordIterator.next();
