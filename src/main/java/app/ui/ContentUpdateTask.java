@@ -10,11 +10,11 @@ import app.model.GreWord;
  */
 public final class ContentUpdateTask implements Runnable {
     public final int kind;
-    public final WordListAdapter2 owner;
+    public final GreWordAdapter owner;
 
-    public ContentUpdateTask(WordListAdapter2 wordListAdapter2, int i) {
+    public ContentUpdateTask(GreWordAdapter owner, int i) {
         this.kind = i;
-        this.owner = wordListAdapter2;
+        this.owner = owner;
     }
 
     @Override

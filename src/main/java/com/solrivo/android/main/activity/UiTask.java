@@ -26,7 +26,7 @@ import factory.ViewFactoryBase;
 import app.model.CategoryItem;
 import app.ui.WordBookAdapter;
 import app.ui.QuotesListAdapter;
-import app.ui.WordListAdapter3;
+import app.ui.CategoryWordsAdapter;
 
 import java.util.ArrayList;
 
@@ -121,8 +121,8 @@ public final class UiTask implements Runnable {
                 owner2.adapter.notifyDataSetChanged();
                 String categoryId = null;
                 try {
-                    // A null id, or an adapter that is not a WordListAdapter3, returns here.
-                    categoryId = ((WordListAdapter3) activity.adapter).category;
+                    // A null id, or an adapter that is not a CategoryWordsAdapter, returns here.
+                    categoryId = ((CategoryWordsAdapter) activity.adapter).category;
                     if (categoryId == null)
                         return;
                 } catch (Exception e) {

@@ -20,13 +20,13 @@ import callback.ListHost;
 import app.model.WordEntry2;
 import app.overlay.OverlayClickListener;
 
-public class WordListAdapter3 extends WordPageAdapter {
+public class CategoryWordsAdapter extends WordPageAdapter {
 
-    public WordListAdapter3(FragmentActivity activity, final Handler handler) {
+    public CategoryWordsAdapter(FragmentActivity activity, final Handler handler) {
         super(activity, handler);
     }
 
-    public WordListAdapter3(ListHost callback,
+    public CategoryWordsAdapter(ListHost callback,
                      DBhandlerActivity activity,
                      Handler handler,
                      String word,
