@@ -79,9 +79,9 @@ public final class AsyncActionTask implements Runnable {
             // kind 0.
             case 6:
                  ((WordTask) obj).owner.entries.clear();
-                 HistoryListAdapter wordTask = ((WordTask) obj).owner;
-                 wordTask.notifyDataSetChanged();
-                 WordTask s = new WordTask(wordTask, 0);
+                 HistoryListAdapter historyAdapter = ((WordTask) obj).owner;
+                 historyAdapter.notifyDataSetChanged();
+                 WordTask s = new WordTask(historyAdapter, 0);
                  new Thread(s).start();
                  return;
             case 7:

@@ -131,7 +131,7 @@ public class CategoryWordsAdapter extends WordPageAdapter {
         ActionViewHolder actionHolder = (ActionViewHolder) holder;
 
         if (showActions) {
-            WordEntry2 alfStack = getItemAt(position);
+            WordEntry2 entry = getItemAt(position);
             // Buttons carry the adapter position as an Integer tag, while mic and share carry the
             // entry itself; click handlers must cast to match.
             Integer posTag = position;
@@ -139,8 +139,8 @@ public class CategoryWordsAdapter extends WordPageAdapter {
             actionHolder.removeButton.setTag(posTag);
             actionHolder.addButton.setTag(posTag);
             actionHolder.deleteButton.setTag(posTag);
-            actionHolder.micView.setTag(alfStack);
-            actionHolder.shareView.setTag(alfStack);
+            actionHolder.micView.setTag(entry);
+            actionHolder.shareView.setTag(entry);
 
             // Both branches set editLayout's visibility because recycled holders keep their last
             // state.
@@ -153,7 +153,7 @@ public class CategoryWordsAdapter extends WordPageAdapter {
                 } catch (Exception e) {
                 }
             }
-            updateStateIcons(position, alfStack, actionHolder.addButton, actionHolder.removeButton);
+            updateStateIcons(position, entry, actionHolder.addButton, actionHolder.removeButton);
 
         } else {
             actionHolder.editLayout.setVisibility(View.GONE);
