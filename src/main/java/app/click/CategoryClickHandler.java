@@ -11,10 +11,10 @@ import com.solrivo.android.main.activity.WordBookActivity;
 
 import app.drag.DragShadow;
 import app.model.CategoryItem;
-import app.ui.WordBookAdapter;
+import app.ui.CategoryAdapter2;
 
 /**
- * Holds a cell's adapter. For a word-book cell (WordBookAdapter, tag = its position) a tap opens
+ * Holds a cell's adapter. For a word-book cell (CategoryAdapter2, tag = its position) a tap opens
  * the category's word list and a long press drags the cell to a new place.
  */
 public final class CategoryClickHandler implements View.OnClickListener, View.OnLongClickListener {
@@ -27,7 +27,7 @@ public final class CategoryClickHandler implements View.OnClickListener, View.On
     @Override
     public void onClick(View view) {
         int position = (Integer) view.getTag();
-        WordBookAdapter adapter = (WordBookAdapter) this.adapter;
+        CategoryAdapter2 adapter = (CategoryAdapter2) this.adapter;
         WordBookActivity activity = adapter.host;
         Intent intent = new Intent(activity, CategoryActivity.class);
         // The cells keep the categories' serials in categoryOrder; words.catgry holds the serial.
@@ -39,7 +39,7 @@ public final class CategoryClickHandler implements View.OnClickListener, View.On
     @Override
     public boolean onLongClick(View view) {
         int position = (Integer) view.getTag();
-        WordBookAdapter adapter = (WordBookAdapter) this.adapter;
+        CategoryAdapter2 adapter = (CategoryAdapter2) this.adapter;
         CategoryItem item = (CategoryItem) adapter.items.get(position);
         WordBookActivity activity = adapter.host;
         adapter.onDragStarted(position);

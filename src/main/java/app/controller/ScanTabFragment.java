@@ -14,11 +14,11 @@ import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
-import app.ui.ScanListAdapter;
+import app.ui.HistoryAdapter2;
 import app.ui.WordListAdapter4;
 
 public class ScanTabFragment extends BaseHistoryFragment {
-    /** The scan list's sort orders (ScanListAdapter.sortBy, "b25"). */
+    /** The scan list's sort orders (HistoryAdapter2.sortBy, "b25"). */
     public static final String[] SORT_LABELS = {"Text order", "Word Asc", "Word Desc", "Length Asc", "Length Desc"};
 
 
@@ -38,7 +38,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
         Handler handler = ((DictionaryActivity) getActivity()).handler;
         String scanQuery = ((DictionaryActivity) getActivity()).scanQuery;
         r1 callback = new r1(16, this);
-        ScanListAdapter historyAdapter = new ScanListAdapter(activity, handler);
+        HistoryAdapter2 historyAdapter = new HistoryAdapter2(activity, handler);
         historyAdapter.builder = null;
         historyAdapter.prefKey = "k74";
         historyAdapter.query = scanQuery;
@@ -98,7 +98,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
         final WordListAdapter4 currentAdapter = this.adapter;
         if (currentAdapter != null) {
-            ((ScanListAdapter) currentAdapter).query = text;
+            ((HistoryAdapter2) currentAdapter).query = text;
             currentAdapter.refreshData();
         } else {
             // Adapter not created yet; retry shortly on the activity's handler

@@ -43,7 +43,7 @@ import app.model.WordEntry2;
 import database.DatabaseHelper;
 
 import app.holder.WordSearchTask;
-import app.ui.ScanListAdapter;
+import app.ui.HistoryAdapter2;
 import app.ui.WordArrayAdapter;
 import app.ui.WordListAdapter4;
 
@@ -55,7 +55,7 @@ public final class ScanOverlay implements OverlayListener {
 
     public final ShareActivity activity;
     public final DatabaseHelper favoriteStore;
-    public final ScanListAdapter session;
+    public final HistoryAdapter2 session;
     public final int maxResults;
     public RecyclerView resultList;
     public AutoCompleteTextView searchInput;
@@ -84,7 +84,7 @@ public final class ScanOverlay implements OverlayListener {
         windowManager = (WindowManager) activity.getSystemService("window");
         favoriteStore = AppUtils.openDatabase(activity);
 
-        session = new ScanListAdapter(activity, new Handler(Looper.getMainLooper()));
+        session = new HistoryAdapter2(activity, new Handler(Looper.getMainLooper()));
         session.hidePlaceholder = true;
         // The session reports results back through onDataChanged.
         session.listener = this;
@@ -421,14 +421,14 @@ public final class ScanOverlay implements OverlayListener {
         String[] parts = word.split("\\s");
         if (parts == null) {
 
-            ScanListAdapter adapter = this.session;
+            HistoryAdapter2 adapter = this.session;
             List entries = adapter.entries;
 
             if (entries != null) {
                 adapter.handler.post(new ListRefreshRunnable(adapter, 1));
             }
 
-            ScanListAdapter adapter2 = this.session;
+            HistoryAdapter2 adapter2 = this.session;
             adapter2.deleteAll();
             return;
         }

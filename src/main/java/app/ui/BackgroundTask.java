@@ -63,7 +63,7 @@ public final class BackgroundTask implements Runnable {
                 // Cases 1 and 3 run on the adapter handler after cases 2 and 4. obj is the posting
                 // worker: its first is the adapter and its second the ItemsCallback.
                 BackgroundTask myWorker = (BackgroundTask) obj;
-                ScanListAdapter adapter = (ScanListAdapter) myWorker.first;
+                HistoryAdapter2 adapter = (HistoryAdapter2) myWorker.first;
                 // The adapter refreshes only when showActions is set; the callback always
                 // receives just the changed entries.
                 if (adapter.showActions) {
@@ -76,7 +76,7 @@ public final class BackgroundTask implements Runnable {
                 ArrayList arrayList = new ArrayList();
                 // Unlike case 4, this loop runs outside a transaction; state 0 marks entries that
                 // were removed.
-                WordListAdapter4 adapter1 = (ScanListAdapter) obj;
+                WordListAdapter4 adapter1 = (HistoryAdapter2) obj;
                 for (WordEntry2 w : (List<WordEntry2>) adapter1.entries) {
                     if (w != null) {
                         if (AppUtils.containsWord(adapter1.database, w.word, "wn_lwp_new")) {
@@ -90,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 3:
                 BackgroundTask myWorker2 = (BackgroundTask) obj;
-                ScanListAdapter adapter2 = (ScanListAdapter) myWorker2.first;
+                HistoryAdapter2 adapter2 = (HistoryAdapter2) myWorker2.first;
                 if (adapter2.showActions) {
                     adapter2.notifyDataSetChanged();
                 }
@@ -99,7 +99,7 @@ public final class BackgroundTask implements Runnable {
             case 4:
                 // Store every listed entry that is not yet in the table, in one transaction
                 ArrayList arrayList2 = new ArrayList();
-                WordListAdapter4 wordListAdapter1 = (ScanListAdapter) obj;
+                WordListAdapter4 wordListAdapter1 = (HistoryAdapter2) obj;
                 wordListAdapter1.database.beginTransaction();
                 for (WordEntry2 wordEntry2 : (List<WordEntry2>) wordListAdapter1.entries) {
                     if (wordEntry2 != null) {

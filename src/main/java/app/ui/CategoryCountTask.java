@@ -14,10 +14,10 @@ import app.model.CategoryItem;
  * refreshes the grid.
  */
 public final class CategoryCountTask implements Runnable {
-    public final WordBookAdapter adapter;
+    public final CategoryAdapter2 adapter;
     public final int kind;
 
-    public CategoryCountTask(WordBookAdapter adapter, int kind) {
+    public CategoryCountTask(CategoryAdapter2 adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

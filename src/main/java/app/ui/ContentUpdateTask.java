@@ -10,9 +10,9 @@ import app.model.GreWord;
  */
 public final class ContentUpdateTask implements Runnable {
     public final int kind;
-    public final GreWordAdapter owner;
+    public final WordListAdapter2 owner;
 
-    public ContentUpdateTask(GreWordAdapter owner, int i) {
+    public ContentUpdateTask(WordListAdapter2 owner, int i) {
         this.kind = i;
         this.owner = owner;
     }

@@ -110,7 +110,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 break;
             }
             default: {
-                final AppInfoViewHolder wordViewHolder = (AppInfoViewHolder) vh2;
+                final WordViewHolder wordViewHolder = (WordViewHolder) vh2;
                 final model.AppInfo item = ((ArrayList<model.AppInfo>)data).get(position);
                 wordViewHolder.titleView.setText(item.name);
                 wordViewHolder.subtitleView.setText(item.description);
@@ -160,7 +160,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             }
             default: {
                 final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.our_apps_item, parent, false);
-                final AppInfoViewHolder holder = new AppInfoViewHolder(itemView);
+                final WordViewHolder holder = new WordViewHolder(itemView);
                 holder.titleView = itemView.findViewById(R.id.apps_name);
                 holder.subtitleView = itemView.findViewById(R.id.apps_short_description);
                 holder.detailView = itemView.findViewById(R.id.btn_download);

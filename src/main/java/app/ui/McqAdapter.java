@@ -46,10 +46,10 @@ public final class McqAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-    if(holder instanceof McqQuestionHolder) {
+    if(holder instanceof ListItemHolder) {
       // Subtract the header row to index into questions.
       int realPosition = position - 1;
-      McqQuestionHolder viewHolder = (McqQuestionHolder) holder;
+      ListItemHolder viewHolder = (ListItemHolder) holder;
       McqQuestion question = (McqQuestion) questions.get(realPosition);
       if(revealAll) AppUtils.applyAnswers(question, answers);
       ArrayList choices = question.options;
@@ -97,7 +97,7 @@ public final class McqAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if(viewType == 1) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mcq_item, parent, false);
-      McqQuestionHolder holder = new McqQuestionHolder(view);
+      ListItemHolder holder = new ListItemHolder(view);
       holder.rowLayouts = new RelativeLayout[4];
       holder.imageViews = new ImageView[4];
       holder.checkBoxes = new CompoundButton[4];

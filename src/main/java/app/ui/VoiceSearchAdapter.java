@@ -28,7 +28,7 @@ public final class VoiceSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder vh2, final int position) {
-        final VoiceResultViewHolder wvh=(VoiceResultViewHolder) vh2;
+        final WordViewHolder2 wvh=(WordViewHolder2) vh2;
 
         // String concatenation turns any value into text, including a number. A null shows as
         // "null".
@@ -44,7 +44,7 @@ public final class VoiceSearchAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int arg1) {
         final View v=LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
-        VoiceResultViewHolder wordViewHolder2=new VoiceResultViewHolder(v);
+        WordViewHolder2 wordViewHolder2=new WordViewHolder2(v);
         wordViewHolder2.word=v.findViewById(R.id.word);
         wordViewHolder2.point=v.findViewById(R.id.point);
         return wordViewHolder2;

@@ -523,8 +523,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             textView.setText(((CachedWord) listItem).text);
             textView.setTextColor(this.context.getResources().getColor(R.color.suggesion_primary));
             return;
-        } else if (holder instanceof MasterHeaderHolder) {
-            MasterHeaderHolder masterHeaderHolder = (MasterHeaderHolder) holder;
+        } else if (holder instanceof ImageRowHolder) {
+            ImageRowHolder masterHeaderHolder = (ImageRowHolder) holder;
             CachedWord cachedWord = (CachedWord) listItem;
             masterHeaderHolder.textView.setText(cachedWord.text);
             // The item type is kept on the settings button so its click listener can tell which
@@ -536,10 +536,10 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 AppUtils.setImage(this.context.getApplicationContext(), masterHeaderHolder.pointerIcon, R.drawable.thin_enlarge);
             }
             return;
-        } else if (holder instanceof SubHeaderViewHolder) {
+        } else if (holder instanceof DetailViewHolder3) {
             TextViewHolder headerTextHolder = (TextViewHolder) holder;
             AppUtils.setClickableWords(headerTextHolder.textView, ((CachedWord) getItemAt(index)).text, this.itemClickListener, this.itemListener, this.mainHandler);
-            SubHeaderViewHolder subHeaderHolder = (SubHeaderViewHolder) holder;
+            DetailViewHolder3 subHeaderHolder = (DetailViewHolder3) holder;
             String str3 = ((CachedWord) getItemAt(index)).detail;
             if (str3 == null || str3.isEmpty()) {
                 subHeaderHolder.infoView.setVisibility(View.GONE);
@@ -548,8 +548,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             subHeaderHolder.infoView.setVisibility(View.VISIBLE);
             AppUtils.setClickableWords(subHeaderHolder.infoView, str3, this.itemClickListener, this.itemListener, this.mainHandler);
             return;
-        } else if (holder instanceof DerivedViewHolder) {
-            DerivedViewHolder derivedHolder = (DerivedViewHolder) holder;
+        } else if (holder instanceof ViewGroupHolder) {
+            ViewGroupHolder derivedHolder = (ViewGroupHolder) holder;
             DerivedItem derivedItem = (DerivedItem) listItem;
             Typeface typefaceCreateFromAsset = Typeface.createFromAsset(this.context.getAssets(), "fonts/Roboto-Medium.ttf");
             String[] labels = {"Noun: ", "Verb: ", "Adjective: ", "Adverb: "};
@@ -596,8 +596,8 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextViewHolder textHolder = (TextViewHolder) holder;
             CachedWord cachedWord = (CachedWord) listItem;
             AppUtils.setClickableWords(textHolder.textView, cachedWord.text, this.itemClickListener, this.itemListener, this.mainHandler);
-            if (textHolder instanceof ExampleViewHolder) {
-                ExampleViewHolder exampleHolder = (ExampleViewHolder) textHolder;
+            if (textHolder instanceof DetailViewHolder2) {
+                DetailViewHolder2 exampleHolder = (DetailViewHolder2) textHolder;
                 int i8 = cachedWord.type;
                 // Types 19 and 21 show no number. Every other type here must be an ExampleItem.
                 if (i8 != 19 && i8 != 21) {
@@ -711,10 +711,10 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // height.
         if (viewType == 1008) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
-            return new NativeAdViewHolder(view);
+            return new AdViewHolder2(view);
         } else if (viewType == 22) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
-            return new NativeAdViewHolder(view);
+            return new AdViewHolder2(view);
         }
 
         ThemeSettings settings = this.themeSettings;
@@ -827,7 +827,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 19) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.derived_layout, viewGroup, false);
-            DerivedViewHolder holder = new DerivedViewHolder(view);
+            ViewGroupHolder holder = new ViewGroupHolder(view);
             holder.groups = new ViewGroup[]{
                     (ViewGroup) view.findViewById(R.id.noun_derived), (ViewGroup) view.findViewById(R.id.verb_derived), (ViewGroup) view.findViewById(R.id.adjective_derived), (ViewGroup) view.findViewById(R.id.adverb_derived),
             };
@@ -835,7 +835,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 15 || viewType == 16 || viewType == 17 || viewType == 18) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.english_example, viewGroup, false);
-            ExampleViewHolder holder = new ExampleViewHolder(view, settings);
+            DetailViewHolder2 holder = new DetailViewHolder2(view, settings);
             holder.exampleView = (TextView) view.findViewById(R.id.example);
             holder.numberingView = (TextView) view.findViewById(R.id.numbering);
             holder.exampleView.setTextSize(0, settings.exampleTextSize);
@@ -852,7 +852,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == 5) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_header, viewGroup, false);
-            SubHeaderViewHolder holder = new SubHeaderViewHolder(view, settings);
+            DetailViewHolder3 holder = new DetailViewHolder3(view, settings);
             holder.infoView = (TextView) view.findViewById(R.id.info);
             holder.infoView.setTextSize(0, settings.infoTextSize);
             return holder;
@@ -861,7 +861,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.master_header, viewGroup, false);
             view.setOnClickListener(new ClickHandler(this, 4));
             view.findViewById(R.id.basic_toggle_settings).setOnClickListener(new ClickHandler(this, 5));
-            MasterHeaderHolder holder = new MasterHeaderHolder(view, settings);
+            ImageRowHolder holder = new ImageRowHolder(view, settings);
             holder.pointerIcon = (ImageView) view.findViewById(R.id.basic_toggle_pointer);
             holder.settingsButton = view.findViewById(R.id.basic_toggle_settings);
             return holder;

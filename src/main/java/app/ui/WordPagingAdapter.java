@@ -580,7 +580,7 @@ public final class WordPagingAdapter extends RecyclerView.Adapter<RecyclerView.V
          loadedTotal = 0;
          isNewSearch = true;
       }
-      PagePrefetchTask task = new PagePrefetchTask(this, position, isFromBottom, isNewSearch);
+      DelayedRefreshTask task = new DelayedRefreshTask(this, position, isFromBottom, isNewSearch);
       (new Thread(task)).start();
    }
 }

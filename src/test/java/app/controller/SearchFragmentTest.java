@@ -40,7 +40,7 @@ import app.drag.DragData;
 import database.DatabaseHelper;
 import app.ui.BanglaViewHolder;
 import app.ui.CategoryRowHolder;
-import app.ui.ExampleViewHolder;
+import app.ui.DetailViewHolder2;
 import app.ui.FragmentViewHolder;
 import app.ui.ListItemViewHolder;
 import app.ui.MeaningHolder;
@@ -264,12 +264,12 @@ public class SearchFragmentTest {
         }
         assertEquals("[4:Good, 0:Translation, 10:ကောင်း (adj.) of high quality; right, 1:English, 5:Noun, 15:something that helps or is right,"
                 + " 5:Adjective, 17:of high quality, 17:right or kind, 2:Synonyms, 20:Fine, 20:Nice, 20:Kind, 3:Antonyms, 21:Harm, 21:Bad]", shown.toString());
-        ExampleViewHolder sense = (ExampleViewHolder) row(indexOf(17, "of high quality"));
+        DetailViewHolder2 sense = (DetailViewHolder2) row(indexOf(17, "of high quality"));
         assertEquals("1", sense.numberingView.getText().toString());
         assertEquals("\u2022 a good book\n\u2022 She is a good teacher.", sense.exampleView.getText().toString());
         assertEquals("[Fine, Nice]", sense.synonymsView.getText().toString());
         assertEquals("[Bad]", sense.antonymsView.getText().toString());
-        assertEquals("2", ((ExampleViewHolder) row(indexOf(17, "right or kind"))).numberingView.getText().toString());
+        assertEquals("2", ((DetailViewHolder2) row(indexOf(17, "right or kind"))).numberingView.getText().toString());
         assertEquals("Adjective", text(row(indexOf(5, "Adjective")), R.id.text));
     }
 

@@ -8,7 +8,7 @@ import app.controller.UiTaskRunner;
 import app.controller.WordListFragment;
 import app.ui.AsyncActionTask;
 import app.ui.PagedWordAdapter;
-import app.ui.CategoryWordsAdapter;
+import app.ui.WordListAdapter3;
 import app.ui.WordPageAdapter;
 
 /**
@@ -52,7 +52,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 7: {
-                CategoryWordsAdapter adapter = (CategoryWordsAdapter) q;
+                WordListAdapter3 adapter = (WordListAdapter3) q;
                 adapter.notifyItemRemoved(d);
                 adapter.notifyItemRangeChanged(d, adapter.getItemCount() - d);
                 return;

@@ -16,7 +16,7 @@ import com.solrivo.android.main.utility.AppUtils;
 import java.util.ArrayList;
 
 import app.ui.WordListAdapter;
-import app.ui.CategoryWordsAdapter;
+import app.ui.WordListAdapter3;
 import app.ui.WordPageAdapter;
 
 /**
@@ -58,7 +58,7 @@ public class CategoryActivity extends DBhandlerActivity {
     public void setupList() {
         RecyclerView list = findViewById(R.id.rv);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CategoryWordsAdapter(new CategoryRefreshCallback(this, 1), this, new Handler(Looper.getMainLooper()), getIntent().getStringExtra("category"), list);
+        adapter = new WordListAdapter3(new CategoryRefreshCallback(this, 1), this, new Handler(Looper.getMainLooper()), getIntent().getStringExtra("category"), list);
         adapter.clickListener = new CategoryClickListener(this, 0);
         list.setAdapter(adapter);
     }

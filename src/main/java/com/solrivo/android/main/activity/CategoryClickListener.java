@@ -3,7 +3,7 @@ package com.solrivo.android.main.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.CategoryWordsAdapter;
+import app.ui.WordListAdapter3;
 import app.ui.WordListAdapter4;
 import app.ui.WordPageAdapter;
 import com.solrivo.android.main.utility.AppUtils;
@@ -31,10 +31,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // In non-zero modes the clicked view must be a TextView.
                 TextView localTextView = (TextView) paramView;
                 WordPageAdapter localAdapter = localCategoryActivity.adapter;
-                // The filter applies only to a CategoryWordsAdapter, but onFilterChanged runs for any
+                // The filter applies only to a WordListAdapter3, but onFilterChanged runs for any
                 // adapter.
-                if ((localAdapter instanceof CategoryWordsAdapter)) {
-                    WordPageAdapter localListAdapter = (CategoryWordsAdapter) localAdapter;
+                if ((localAdapter instanceof WordListAdapter3)) {
+                    WordPageAdapter localListAdapter = (WordListAdapter3) localAdapter;
                     localListAdapter.startWord = localTextView.getText().toString();
                     localListAdapter.refreshData();
                 }

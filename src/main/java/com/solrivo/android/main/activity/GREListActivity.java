@@ -22,7 +22,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
-import app.ui.GreWordAdapter;
+import app.ui.WordListAdapter2;
 import app.quickreturn.AdBannerHolder;
 import app.quickreturn.BehaviorConfig;
 import database.DatabaseHelper;
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class GREListActivity extends BannerAppCompatActivity {
     public RecyclerView recyclerView;
     public DatabaseHelper dataSource;
-    public GreWordAdapter listLoader;
+    public WordListAdapter2 listLoader;
     public SlidingTabStrip tabStrip;
     public View englishCharLayout;
     public View quickReturnFooter;
@@ -179,7 +179,7 @@ public class GREListActivity extends BannerAppCompatActivity {
         final Handler handler = this.mainHandler;
         final DatabaseHelper database = this.dataSource;
         final ListRefreshTask refreshTask = new ListRefreshTask(this);
-        final GreWordAdapter adapter = new GreWordAdapter();
+        final WordListAdapter2 adapter = new WordListAdapter2();
         try {
             adapter.handler = handler;
             adapter.listener = refreshTask;

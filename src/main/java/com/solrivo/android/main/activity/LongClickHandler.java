@@ -10,7 +10,7 @@ import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
 import app.ui.WordFeedAdapter;
-import app.ui.GreWordAdapter;
+import app.ui.WordListAdapter2;
 import app.ui.WordListAdapter4;
 import app.controller.BaseHistoryFragment;
 import app.controller.SearchFragment;
@@ -38,7 +38,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0:
-                GreWordAdapter listAdapter = ((GREListActivity) target).listLoader;
+                WordListAdapter2 listAdapter = ((GREListActivity) target).listLoader;
                 // The view tag must hold the Integer row position. The entry is read here and
                 // handed to a new thread.
                 int index = (Integer) (view.getTag());

@@ -24,9 +24,9 @@ import m7.PopupDialog;
 import drag.ItemDragListener;
 import factory.ViewFactoryBase;
 import app.model.CategoryItem;
-import app.ui.WordBookAdapter;
+import app.ui.CategoryAdapter2;
 import app.ui.QuotesListAdapter;
-import app.ui.CategoryWordsAdapter;
+import app.ui.WordListAdapter3;
 
 import java.util.ArrayList;
 
@@ -121,8 +121,8 @@ public final class UiTask implements Runnable {
                 owner2.adapter.notifyDataSetChanged();
                 String categoryId = null;
                 try {
-                    // A null id, or an adapter that is not a CategoryWordsAdapter, returns here.
-                    categoryId = ((CategoryWordsAdapter) activity.adapter).category;
+                    // A null id, or an adapter that is not a WordListAdapter3, returns here.
+                    categoryId = ((WordListAdapter3) activity.adapter).category;
                     if (categoryId == null)
                         return;
                 } catch (Exception e) {
@@ -357,7 +357,7 @@ public final class UiTask implements Runnable {
                 RecyclerView categoryListRecycleView;
                 (categoryListRecycleView = activity.recyclerView)
                         .addOnItemTouchListener(new TouchTracker(0, activity));
-                activity.adapter = new WordBookAdapter(catList, activity, activity.db, activity);
+                activity.adapter = new CategoryAdapter2(catList, activity, activity.db, activity);
                 activity.recyclerView.setAdapter(activity.adapter);
                 ItemDragListener dragListener = new ItemDragListener(
                         activity.recyclerView, activity.adapter);

@@ -18,7 +18,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.ui.WordBookAdapter;
+import app.ui.CategoryAdapter2;
 import database.DatabaseHelper;
 
 /**
@@ -35,7 +35,7 @@ public class WordBookActivity extends BannerAppCompatActivity {
     public String[] meanings;
     public int[] itemColors;
     public RecyclerView recyclerView;
-    public WordBookAdapter adapter;
+    public CategoryAdapter2 adapter;
     public DatabaseHelper db;
     public View dragOverlay;
 
@@ -60,7 +60,7 @@ public class WordBookActivity extends BannerAppCompatActivity {
         new Thread(new UiTask(23, this)).start();
     }
 
-    /** The drop hint shows while a cell is dragged (WordBookAdapter.onDragStarted) and hides after. */
+    /** The drop hint shows while a cell is dragged (CategoryAdapter2.onDragStarted) and hides after. */
     public void initViews() {
         dragOverlay = findViewById(R.id.drag_overlay);
         dragOverlay.setOnDragListener(new View.OnDragListener() {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.solrivo.android.main.utility.ThemeSettings;
 
-public final class SubHeaderViewHolder extends TextViewHolder {
+public final class DetailViewHolder3 extends TextViewHolder {
    /**
     * Not looked up by the constructor; it stays null until assigned.
     */
    public TextView infoView;
 
-   public SubHeaderViewHolder(View view, ThemeSettings settings) {
+   public DetailViewHolder3(View view, ThemeSettings settings) {
       super(view, settings);
    }
 }

@@ -20,13 +20,13 @@ import callback.ListHost;
 import app.model.WordEntry2;
 import app.overlay.OverlayClickListener;
 
-public class CategoryWordsAdapter extends WordPageAdapter {
+public class WordListAdapter3 extends WordPageAdapter {
 
-    public CategoryWordsAdapter(FragmentActivity activity, final Handler handler) {
+    public WordListAdapter3(FragmentActivity activity, final Handler handler) {
         super(activity, handler);
     }
 
-    public CategoryWordsAdapter(ListHost callback,
+    public WordListAdapter3(ListHost callback,
                      DBhandlerActivity activity,
                      Handler handler,
                      String word,

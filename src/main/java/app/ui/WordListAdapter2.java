@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * A list of GRE words under one header row at position 0.
  */
-public final class GreWordAdapter extends RecyclerView.Adapter {
+public final class WordListAdapter2 extends RecyclerView.Adapter {
     public Handler handler;
 	public ArrayList items;
 	public OverlayListener listener;

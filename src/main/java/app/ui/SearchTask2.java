@@ -14,13 +14,13 @@ import java.util.LinkedHashSet;
  * Searches the adapter's query, or the words set when query is null, and feeds the hits into
  * adapter.entries. The results list is released at the end, so each run needs a new instance.
  */
-public final class ScanSearchTask extends AsyncTask<Void, Void, Void> {
+public final class SearchTask2 extends AsyncTask<Void, Void, Void> {
     public ArrayList results = new ArrayList<>();
     public final HashMap cache = new HashMap<>();
     public LinkedHashSet<String> words;
-    public final ScanListAdapter adapter;
+    public final HistoryAdapter2 adapter;
 
-    public ScanSearchTask(ScanListAdapter adapter) {
+    public SearchTask2(HistoryAdapter2 adapter) {
         this.adapter = adapter;
     }
 

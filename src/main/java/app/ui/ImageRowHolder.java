@@ -8,10 +8,10 @@ import com.solrivo.android.main.utility.ThemeSettings;
 /**
  * thumbnail and divider start null; whoever builds the holder assigns them.
  */
-public final class MasterHeaderHolder extends TextViewHolder {
+public final class ImageRowHolder extends TextViewHolder {
     public ImageView pointerIcon;
     public View settingsButton;
-    public MasterHeaderHolder(View itemView, ThemeSettings utils) {
+    public ImageRowHolder(View itemView, ThemeSettings utils) {
         super(itemView, utils);
     }
 }

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Binds each asset view of the native ad layout once, when the holder is created.
  */
-public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
-    public NativeAdViewHolder(View adview) {
+public final class AdViewHolder2 extends RecyclerView.ViewHolder {
+    public AdViewHolder2(View adview) {
         super(adview);
         NativeAdView nav;
         nav=adview.findViewById(R.id.ad_view);

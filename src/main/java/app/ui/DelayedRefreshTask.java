@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class PagePrefetchTask implements Runnable {
+public final class DelayedRefreshTask implements Runnable {
 
 
   public final WordPagingAdapter owner;
@@ -9,7 +9,7 @@ public final class PagePrefetchTask implements Runnable {
   public final boolean value;
   public final boolean notifyAfter;
 
-  public PagePrefetchTask(WordPagingAdapter owner, int index, boolean value, boolean notifyAfter) {
+  public DelayedRefreshTask(WordPagingAdapter owner, int index, boolean value, boolean notifyAfter) {
     this.owner = owner;
     this.index = index;
     this.value = value;

@@ -23,13 +23,13 @@ import com.solrivo.android.main.utility.PrefUtils;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 
-public final class ScanListAdapter extends WordListAdapter4 {
+public final class HistoryAdapter2 extends WordListAdapter4 {
     public String query;
     public String prefKey;
     public OverlayListener listener;
     public StringBuilder builder;
 
-    public ScanListAdapter(BottomSheetActivity activity, Handler handler) {
+    public HistoryAdapter2(BottomSheetActivity activity, Handler handler) {
         super(activity, handler);
         query = null;
         // "k74" backs both readShowActions and saveShowActions, and defaults to true.
@@ -176,7 +176,7 @@ public final class ScanListAdapter extends WordListAdapter4 {
         }
 
         if (query != null && !query.trim().isEmpty()) {
-            new ScanSearchTask(this).execute();
+            new SearchTask2(this).execute();
         }
         else {
             if (listener != null) {
@@ -225,7 +225,7 @@ public final class ScanListAdapter extends WordListAdapter4 {
     /**
      * Unlike the BottomSheetActivity constructor, this one does not set prefKey or call onResume.
      */
-    public ScanListAdapter(FragmentActivity activity, Handler handler) {
+    public HistoryAdapter2(FragmentActivity activity, Handler handler) {
         super(activity, handler);
     }
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor leaves sections null; it has to be assigned after construction.
  */
-public final class DerivedViewHolder extends RecyclerView.ViewHolder
+public final class ViewGroupHolder extends RecyclerView.ViewHolder
 {
     public ViewGroup[] groups;
     
-    public DerivedViewHolder(final View view) {
+    public ViewGroupHolder(final View view) {
         super(view);
     }
 }

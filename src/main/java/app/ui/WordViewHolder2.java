@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for VoiceSearchAdapter. The adapter sets word and point after construction.
  */
-public final class VoiceResultViewHolder extends RecyclerView.ViewHolder {
+public final class WordViewHolder2 extends RecyclerView.ViewHolder {
     public TextView word;
     public TextView point;
 
-    public VoiceResultViewHolder(View itemView) {
+    public WordViewHolder2(View itemView) {
         super(itemView);
     }
 }

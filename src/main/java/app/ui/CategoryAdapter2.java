@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Category list with drag reordering. The order is saved under "k96" as colon-separated strings
  * and is used to look up saved counts.
  */
-public final class WordBookAdapter extends RecyclerView.Adapter implements DragCallback {
+public final class CategoryAdapter2 extends RecyclerView.Adapter implements DragCallback {
 
     public final ArrayList items;
 
@@ -38,7 +38,7 @@ public final class WordBookAdapter extends RecyclerView.Adapter implements DragC
 
     public static ThemeSettings utils;
 
-    public WordBookAdapter(ArrayList items, final Context context, DatabaseHelper db, final WordBookActivity host) {
+    public CategoryAdapter2(ArrayList items, final Context context, DatabaseHelper db, final WordBookActivity host) {
 
         this.items = items;
 

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Its views are not looked up here; they stay null until assigned.
  */
-public final class AppInfoViewHolder extends RecyclerView.ViewHolder {
+public final class WordViewHolder extends RecyclerView.ViewHolder {
    public TextView titleView;
    public TextView subtitleView;
    public TextView detailView;
    public ImageView iconView;
 
-   public AppInfoViewHolder(View view) {
+   public WordViewHolder(View view) {
       super(view);
    }
 }

@@ -9,7 +9,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
  * None of the text views are set by the constructor; they stay null until the creator assigns
  * them.
  */
-public final class ExampleViewHolder extends TextViewHolder
+public final class DetailViewHolder2 extends TextViewHolder
 {
     public TextView numberingView;
     public TextView synonymsView;
@@ -18,7 +18,7 @@ public final class ExampleViewHolder extends TextViewHolder
     public TextView exampleView;
     public TextView antonymsTitle;
     
-    public ExampleViewHolder(final View view, final ThemeSettings themeSettings) {
+    public DetailViewHolder2(final View view, final ThemeSettings themeSettings) {
         super(view, themeSettings);
     }
 }

@@ -12,7 +12,7 @@ import com.rey.material.widget.CompoundButton;
 /**
  * Fields start null; whoever creates the holder must assign them before binding reads them.
  */
-public final class McqQuestionHolder extends RecyclerView.ViewHolder {
+public final class ListItemHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public ImageView[] imageViews;
@@ -20,7 +20,7 @@ public final class McqQuestionHolder extends RecyclerView.ViewHolder {
     public CompoundButton[] checkBoxes;
     public TextView[] extraTexts;
 
-    public McqQuestionHolder(View itemView) {
+    public ListItemHolder(View itemView) {
         super(itemView);
     }
 }
