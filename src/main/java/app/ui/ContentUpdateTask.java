@@ -12,9 +12,9 @@ public final class ContentUpdateTask implements Runnable {
     public final int kind;
     public final WordListAdapter2 owner;
 
-    public ContentUpdateTask(WordListAdapter2 wordListAdapter2, int i) {
+    public ContentUpdateTask(WordListAdapter2 owner, int i) {
         this.kind = i;
-        this.owner = wordListAdapter2;
+        this.owner = owner;
     }
 
     @Override

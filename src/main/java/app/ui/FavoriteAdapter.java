@@ -23,8 +23,8 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final boolean hasAdsSupport() {
-        // "k73" defaults to true and is written by setFavoritesOnly.
+    public final boolean readShowActions() {
+        // "k73" defaults to true and is written by saveShowActions.
         return PrefUtils.getBoolean(activity, "k73", true);
     }
 
@@ -34,13 +34,13 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final int getViewType() {
-        // "b23" defaults to 3 and is written by setColumnCount.
+    public final int getSortOrder() {
+        // "b23" defaults to 3 and is written by saveSortOrder.
         return PrefUtils.getInt(activity, "b23", 3);
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTableName() {
         return "wn_lwp_new";
     }
 
@@ -58,7 +58,7 @@ public final class FavoriteAdapter extends PagedWordAdapter {
         // Every bound item must be a FavoriteItem, or this cast throws.
         FavoriteItem item = (FavoriteItem) getItemAt(position);
 
-        // enabled controls only the date view. adsEnabled separately controls the action
+        // enabled controls only the date view. showActions separately controls the action
         // container.
         if (enabled) {
             hholder.textView.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public final class FavoriteAdapter extends PagedWordAdapter {
             hholder.textView.setVisibility(View.GONE);
         }
 
-        if (adsEnabled) {
+        if (showActions) {
             // The delete icon carries the row position for its click handler.
             hholder.imageView.setTag(position);
 
@@ -85,22 +85,22 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final void setFavoritesOnly(boolean value) {
-        PrefUtils.putBoolean(activity, "k73", value);
+    public final void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, "k73", show);
     }
 
     @Override
-    public final void setColumnCount(int columnCount) {
-        PrefUtils.putInt(activity, "b23", columnCount);
+    public final void saveSortOrder(int order) {
+        PrefUtils.putInt(activity, "b23", order);
     }
 
     @Override
-    public final void onAdReady(int adId) {
+    public final void deleteItem(int position) {
 
     }
 
     @Override
-    public final WordEntry2 releaseItem(int position) {
+    public final WordEntry2 removeFromFavorites(int position) {
         WordEntry2 entry = getItemAt(position);
 
         // An empty position returns null without changing totalCount.
@@ -122,13 +122,13 @@ public final class FavoriteAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public final WordEntry2 acquireItem(int position) {
+    public final WordEntry2 addToFavorites(int position) {
         // Always returns null.
         return null;
     }
 
     @Override
-    public final void clearSelection() {
+    public final void deleteAll() {
         // The count is zeroed before the background clear starts, not after it finishes.
         totalCount = 0;
         new Thread(new AsyncActionTask(5, this)).start();

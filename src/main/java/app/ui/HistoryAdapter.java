@@ -27,38 +27,38 @@ public final class HistoryAdapter extends PagedWordAdapter {
   }
 
   /**
-   * Shares the "k87" key with hasAdsSupport, which reads true when nothing has been stored yet.
+   * Shares the "k87" key with readShowActions, which reads true when nothing has been stored yet.
    */
-  @Override public final void setFavoritesOnly(boolean state) {
-    PrefUtils.putBoolean(activity, "k87", state);
+  @Override public final void saveShowActions(boolean show) {
+    PrefUtils.putBoolean(activity, "k87", show);
   }
 
-  @Override public final void setColumnCount(int colCount) {
-    PrefUtils.putInt(activity, "b24", colCount);
+  @Override public final void saveSortOrder(int order) {
+    PrefUtils.putInt(activity, "b24", order);
   }
 
-  @Override public final void onAdReady(int position) {
+  @Override public final void deleteItem(int position) {
     new Thread(new WordOfDayTask(this, position, 0)).start();
   }
 
-  @Override public final void clearSelection() {
+  @Override public final void deleteAll() {
     // The count is zeroed before the background task starts, so readers see zero while it runs.
     totalCount = 0;
     new Thread(new AsyncActionTask(16, this)).start();
   }
 
-  @Override public final boolean hasAdsSupport() {
+  @Override public final boolean readShowActions() {
     return PrefUtils.getBoolean(activity, "k87", true);
   }
 
   @Override public final int getLayoutId() { return R.layout.history_row; }
 
   /**
-   * Reads the value setColumnCount stores under "b24", falling back to 3.
+   * Reads the value saveSortOrder stores under "b24", falling back to 3.
    */
-  @Override public final int getViewType() { return PrefUtils.getInt(activity, "b24", 3); }
+  @Override public final int getSortOrder() { return PrefUtils.getInt(activity, "b24", 3); }
 
-  @Override public final String getTitle() { return "wn_word_of_day"; }
+  @Override public final String getTableName() { return "wn_word_of_day"; }
 
   @Override public final BaseWordViewHolder createItemHolder(View view, View.OnClickListener listener,
       LongClickHandler longClickHandler, OverlayClickListener overlayClickListener) {
@@ -75,7 +75,7 @@ public final class HistoryAdapter extends PagedWordAdapter {
     } else {
       contentHolder.dateView.setVisibility(View.GONE);
     }
-    if(adsEnabled) {
+    if(showActions) {
       // Buttons are tagged with the row position, while mic and share are tagged with the item, so
       // their handlers expect different tag types.
       contentHolder.deleteButton.setTag(position);

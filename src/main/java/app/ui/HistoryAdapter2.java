@@ -32,7 +32,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     public HistoryAdapter2(BottomSheetActivity activity, Handler handler) {
         super(activity, handler);
         query = null;
-        // "k74" backs both hasAdsSupport and setFavoritesOnly, and defaults to true.
+        // "k74" backs both readShowActions and saveShowActions, and defaults to true.
         prefKey = "k74";
         listener = null;
         // Query and listener are still null here, so this only posts the list refresh.
@@ -40,7 +40,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final boolean hasAdsSupport() {
+    public final boolean readShowActions() {
         return PrefUtils.getBoolean(activity, prefKey, true);
     }
 
@@ -50,12 +50,12 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void scheduleRefresh(ItemsCallback callback) {
+    public final void addAllToFavorites(ItemsCallback callback) {
         new Thread(new BackgroundTask(4, this, callback)).start();
     }
 
     @Override
-    public final void scheduleLoad(ItemsCallback callback) {
+    public final void removeAllFromFavorites(ItemsCallback callback) {
         new Thread(new BackgroundTask(2, this, callback)).start();
     }
 
@@ -69,9 +69,9 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
         ActionViewHolder hholder = (ActionViewHolder) holder;
         WordEntry2 item = getItemAt(position);
 
-        // Tags let the click handlers find the row position or item. When adsEnabled is false, the
+        // Tags let the click handlers find the row position or item. When showActions is false, the
         // whole action container is hidden.
-        if (adsEnabled) {
+        if (showActions) {
             hholder.deleteButton.setTag(position);
             hholder.removeButton.setTag(position);
             hholder.addButton.setTag(position);
@@ -93,13 +93,13 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final int getViewType() {
-        // Same pref that setColumnCount writes. Defaults to 0.
+    public final int getSortOrder() {
+        // Same pref that saveSortOrder writes. Defaults to 0.
         return PrefUtils.getInt(activity, "b25", 0);
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTableName() {
         return null;
     }
 
@@ -121,23 +121,23 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void setFavoritesOnly(boolean value) {
-        PrefUtils.putBoolean(activity, prefKey, value);
+    public final void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, prefKey, show);
     }
 
     @Override
-    public final void setColumnCount(int columnCount) {
-        PrefUtils.putInt(activity, "b25", columnCount);
+    public final void saveSortOrder(int order) {
+        PrefUtils.putInt(activity, "b25", order);
 
     }
 
     @Override
-    public final void scrollTo(int type) {
+    public final void sortBy(int type) {
         // Choosing the current type does nothing. The new type is stored first. Type 0 reloads,
         // types 1 to 4 sort with comparators 11 to 14, and other values are only stored.
-        if (type == getViewType()) return;
+        if (type == getSortOrder()) return;
 
-        setColumnCount(type);
+        saveSortOrder(type);
 
         switch (type) {
             case 0:
@@ -163,7 +163,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void updateProgress(long lastUpdate, long now) {
+    public final void setDateRange(long start, long end) {
     }
 
     @Override
@@ -190,13 +190,13 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void onAdReady(int adId) {
+    public final void deleteItem(int position) {
         try {
-            // adId is 1-based against entries. Any failure, such as an index out of range, is
+            // position is 1-based against entries. Any failure, such as an index out of range, is
             // silently ignored.
-            entries.remove(adId - 1);
-            notifyItemRemoved(adId);
-            notifyItemRangeChanged(adId, entries.size());
+            entries.remove(position - 1);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, entries.size());
             if (entries != null && entries.size() == 0 && listener != null) {
                 listener.onDataChanged();
             }
@@ -209,7 +209,7 @@ public final class HistoryAdapter2 extends WordListAdapter4 {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void deleteAll() {
         try {
             // A ConcurrentModificationException here is dropped, leaving entries possibly
             // uncleared.

@@ -34,13 +34,13 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public boolean hasAdsSupport() {
+    public boolean readShowActions() {
         return PrefUtils.getBoolean(activity, "k72", true);
     }
 
     @Override
-    public void setFavoritesOnly(boolean value) {
-        PrefUtils.putBoolean(activity, "k72", value);
+    public void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, "k72", show);
     }
 
     @Override
@@ -49,35 +49,35 @@ public final class HistoryListAdapter extends PagedWordAdapter {
     }
 
     @Override
-    public int getViewType() {
+    public int getSortOrder() {
         return PrefUtils.getInt(activity, "b22", 3);
     }
 
     @Override
-    public void setColumnCount(int sort) {
+    public void saveSortOrder(int sort) {
         PrefUtils.putInt(activity, "b22", sort);
     }
 
     @Override
-    public String getTitle() {
+    public String getTableName() {
         return "wn_history_new";
     }
 
     @Override
-    public void updateProgress(long startTime, long endTime) {
-        super.updateProgress(startTime, endTime);
+    public void setDateRange(long startTime, long endTime) {
+        super.setDateRange(startTime, endTime);
         if (choiceIndex >= 0) {
             whereClause += " and session_id=(select _id from bsession limit " + choiceIndex + ",1)";
         }
     }
 
     @Override
-    public void onAdReady(int position) {
+    public void deleteItem(int position) {
         new Thread(new WordActionTask(this, position, 0)).start();
     }
 
     @Override
-    public void clearSelection() {
+    public void deleteAll() {
         totalCount = 0;
         new Thread(new WordTask(this, 1)).start();
     }
@@ -93,7 +93,7 @@ public final class HistoryListAdapter extends PagedWordAdapter {
         FavoriteItem item = (FavoriteItem) getItemAt(position);
         row.dateView.setVisibility(View.VISIBLE);
         row.dateView.setText(AppUtils.formatDate(activity, item.timestamp));
-        if (adsEnabled) {
+        if (showActions) {
             row.deleteButton.setTag(position);
             row.removeButton.setTag(position);
             row.addButton.setTag(position);

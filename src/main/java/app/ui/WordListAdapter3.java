@@ -47,28 +47,28 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getSortOrder() {
         return 0;
     }
 
     @Override
-    public String getTitle() {
+    public String getTableName() {
         return "words";
     }
 
     @Override
-    public final boolean hasAdsSupport() {
-        // Reads the same key setFavoritesOnly writes; true until first written.
+    public final boolean readShowActions() {
+        // Reads the same key saveShowActions writes; true until first written.
         return PrefUtils.getBoolean(activity, "k72", true);
     }
 
     @Override
-    public final void setFavoritesOnly(boolean favoritesOnly) {
-        PrefUtils.putBoolean(activity, "k72", favoritesOnly);
+    public final void saveShowActions(boolean show) {
+        PrefUtils.putBoolean(activity, "k72", show);
     }
 
     @Override
-    public final void onAdReady(int position) {
+    public final void deleteItem(int position) {
         // Delete the entry from the database, then drop it from the list
         String key = getItemAt(position).word;
         // Only a positive result changes the list. Adapter position p maps to entries index p - 1,
@@ -87,10 +87,10 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final void updateProgress(long startTime, long endTime) {}
+    public final void setDateRange(long startTime, long endTime) {}
 
     @Override
-    public final void clearSelection() {
+    public final void deleteAll() {
         wordCount = 0;
 
         DatabaseHelper v2 = database;
@@ -112,10 +112,10 @@ public class WordListAdapter3 extends WordPageAdapter {
     }
 
     @Override
-    public final void scrollTo(int position) {}
+    public final void sortBy(int order) {}
 
     @Override
-    public final void setColumnCount(int count) {}
+    public final void saveSortOrder(int order) {}
 
     @Override
     public final void onPause() {}
@@ -130,8 +130,8 @@ public class WordListAdapter3 extends WordPageAdapter {
     public void bindContent(BaseWordViewHolder holder, final int position) {
         ActionViewHolder actionHolder = (ActionViewHolder) holder;
 
-        if (adsEnabled) {
-            WordEntry2 alfStack = getItemAt(position);
+        if (showActions) {
+            WordEntry2 entry = getItemAt(position);
             // Buttons carry the adapter position as an Integer tag, while mic and share carry the
             // entry itself; click handlers must cast to match.
             Integer posTag = position;
@@ -139,8 +139,8 @@ public class WordListAdapter3 extends WordPageAdapter {
             actionHolder.removeButton.setTag(posTag);
             actionHolder.addButton.setTag(posTag);
             actionHolder.deleteButton.setTag(posTag);
-            actionHolder.micView.setTag(alfStack);
-            actionHolder.shareView.setTag(alfStack);
+            actionHolder.micView.setTag(entry);
+            actionHolder.shareView.setTag(entry);
 
             // Both branches set editLayout's visibility because recycled holders keep their last
             // state.
@@ -153,7 +153,7 @@ public class WordListAdapter3 extends WordPageAdapter {
                 } catch (Exception e) {
                 }
             }
-            updateStateIcons(position, alfStack, actionHolder.addButton, actionHolder.removeButton);
+            updateStateIcons(position, entry, actionHolder.addButton, actionHolder.removeButton);
 
         } else {
             actionHolder.editLayout.setVisibility(View.GONE);

@@ -46,9 +46,9 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
     * Ads for the ad slots. The slot at row p uses contentItems[p % size].
     */
    public List contentItems;
-   public boolean adsEnabled;
+   public boolean showActions;
    public RecyclerView recyclerView;
-   public int visibleCount = 0;
+   public int dateRangeIndex = 0;
    public View.OnClickListener clickListener;
    public LongClickHandler longClickListener;
    public OverlayClickListener itemCallback;
@@ -61,9 +61,9 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       this.handler = handler;
       this.entries = new ArrayList();
       this.database = AppUtils.openDatabase(activity);
-      // hasAdsSupport runs before the subclass constructor body, so it must not rely on subclass
+      // readShowActions runs before the subclass constructor body, so it must not rely on subclass
       // fields.
-      this.adsEnabled = this.hasAdsSupport();
+      this.showActions = this.readShowActions();
    }
 
    /**
@@ -146,33 +146,33 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       return 0;
    }
 
-   public void scheduleLoad(ItemsCallback listener) {
+   public void removeAllFromFavorites(ItemsCallback listener) {
       (new Thread(new UiTaskRunner(25, this, listener))).start();
    }
 
-   public abstract boolean hasAdsSupport();
+   public abstract boolean readShowActions();
 
    public abstract int getLayoutId();
 
-   public abstract int getViewType();
+   public abstract int getSortOrder();
 
-   public abstract void updateProgress(long current, long total);
+   public abstract void setDateRange(long start, long end);
 
    public abstract void refreshData();
 
-   public abstract void scrollTo(int position);
+   public abstract void sortBy(int order);
 
-   public abstract void onAdReady(int position);
+   public abstract void deleteItem(int position);
 
-   public abstract void clearSelection();
+   public abstract void deleteAll();
 
-   public abstract void setColumnCount(int count);
+   public abstract void saveSortOrder(int order);
 
-   public abstract String getTitle();
+   public abstract String getTableName();
 
    /** The listed rows as a select of word and meaning, for the bulk favourite changes (UiTaskRunner 25/27). */
    public String getSelection() {
-      return "select word,b_meaning from " + this.getTitle();
+      return "select word,b_meaning from " + this.getTableName();
    }
 
    public abstract BaseWordViewHolder createItemHolder(View view, View.OnClickListener clickListener, LongClickHandler longClickListener, OverlayClickListener itemCallback);
@@ -204,7 +204,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
     * position is an adapter row. The flag changes here at once, so the row redraws without waiting
     * for the thread. Returns null for header rows, ad slots and rows out of range.
     */
-   public WordEntry2 releaseItem(int position) {
+   public WordEntry2 removeFromFavorites(int position) {
       WordEntry2 entry = this.getItemAt(position);
       if (entry == null) {
          return null;
@@ -216,7 +216,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       }
    }
 
-   public abstract void setFavoritesOnly(boolean favoritesOnly);
+   public abstract void saveShowActions(boolean show);
 
    public final void updateEmptyView() {
       if (this.emptyView == null) {
@@ -232,9 +232,9 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
    }
 
    /**
-    * Same as releaseItem, with flag 1.
+    * Same as removeFromFavorites, with flag 1.
     */
-   public WordEntry2 acquireItem(int position) {
+   public WordEntry2 addToFavorites(int position) {
       WordEntry2 entry = this.getItemAt(position);
       if (entry == null) {
          return null;
@@ -462,7 +462,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       }
    }
 
-   public void scheduleRefresh(ItemsCallback listener) {
+   public void addAllToFavorites(ItemsCallback listener) {
       UiTaskRunner task = new UiTaskRunner(27, this, listener);
       (new Thread(task)).start();
    }

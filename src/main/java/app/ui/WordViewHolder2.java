@@ -12,7 +12,7 @@ public final class WordViewHolder2 extends RecyclerView.ViewHolder {
     public TextView word;
     public TextView point;
 
-    public WordViewHolder2(View circleView) {
-        super(circleView);
+    public WordViewHolder2(View itemView) {
+        super(itemView);
     }
 }

@@ -562,14 +562,14 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
 
     /** Row buttons of the list tabs (android:onClick in history_row/favorite_row; the tag is the row). */
     public void onHistoryAddToFavoriteClick(View view) {
-        WordEntry2 entry = getCurrentAdapter().acquireItem((Integer) view.getTag());
+        WordEntry2 entry = getCurrentAdapter().addToFavorites((Integer) view.getTag());
         if (entry != null) {
             AppUtils.showToast(this, "\"" + entry.word + "\" added to favorite");
         }
     }
 
     public void onRemoveFromFavoriteClick(View view) {
-        WordEntry2 entry = getCurrentAdapter().releaseItem((Integer) view.getTag());
+        WordEntry2 entry = getCurrentAdapter().removeFromFavorites((Integer) view.getTag());
         if (entry != null) {
             AppUtils.showToast(this, "\"" + entry.word + "\" removed from favorite");
         }
@@ -604,7 +604,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
     }
 
     public void onHistoryDelClick(View view) {
-        getCurrentAdapter().onAdReady((Integer) view.getTag());
+        getCurrentAdapter().deleteItem((Integer) view.getTag());
     }
 
     public BaseHistoryFragment getCurrentFragment() {
@@ -656,7 +656,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                 break;
             }
             case 6:
-                dialogBuilder.items(AppUtils.getCountLabels(), adapter == null ? 0 : adapter.visibleCount);
+                dialogBuilder.items(AppUtils.getCountLabels(), adapter == null ? 0 : adapter.dateRangeIndex);
                 break;
             case 7:
                 dialogBuilder.contentView(R.layout.dialog_date_reange);
@@ -676,7 +676,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
                 break;
             }
             case 11:
-                dialogBuilder.items(getCurrentFragment() instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new CharSequence[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"}, adapter == null ? 0 : adapter.getViewType());
+                dialogBuilder.items(getCurrentFragment() instanceof ScanTabFragment ? ScanTabFragment.SORT_LABELS : new CharSequence[]{"Word Asc", "Word Desc", "Time Asc", "Time Desc"}, adapter == null ? 0 : adapter.getSortOrder());
                 break;
             case 15:
                 dialogBuilder.items(new CharSequence[]{"Add all to favorite", "Remove all from favorite", "Clear all"}, 0);

@@ -64,7 +64,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
             case 11:
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null) {
-                    adapter.scrollTo(curSelect);
+                    adapter.sortBy(curSelect);
                     fragment = activity.getCurrentFragment();
                     if (fragment != null) {
                         fragment.updateSortLabel();
@@ -86,7 +86,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
             case 2:
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null) {
-                    adapter.clearSelection();
+                    adapter.deleteAll();
                     fragment = activity.sessionHistoryFragment;
                     HistoryListAdapter hla = null;
                     if (fragment != null) {
@@ -103,7 +103,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                 } else {
                     adapter = activity.getCurrentAdapter();
                     if (adapter != null) {
-                        adapter.visibleCount = curSelect;
+                        adapter.dateRangeIndex = curSelect;
                         adapter.onPause();
                         adapter.refreshData();
                         fragment = activity.getCurrentFragment();
@@ -123,8 +123,8 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                 } else {
                     adapter = activity.getCurrentAdapter();
                     if (adapter != null) {
-                        adapter.visibleCount = 8;
-                        adapter.updateProgress(start, end);
+                        adapter.dateRangeIndex = 8;
+                        adapter.setDateRange(start, end);
                         adapter.refreshData();
                         fragment = activity.getCurrentFragment();
                         if (fragment != null) {
@@ -139,7 +139,7 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
                     HistoryListAdapter historyAdapter = (HistoryListAdapter) adapter;
                     curSelect--;
                     historyAdapter.choiceIndex = curSelect;
-                    historyAdapter.visibleCount = historyAdapter.visibleCount;
+                    historyAdapter.dateRangeIndex = historyAdapter.dateRangeIndex;
                     historyAdapter.onPause();
                     historyAdapter.refreshData();
                 }
@@ -147,9 +147,9 @@ class DictionaryDialogBuilder extends SimpleDialog.Builder {
             case 15:
                 adapter = activity.getCurrentAdapter();
                 if (adapter != null && curSelect == 0) {
-                    adapter.scheduleRefresh(activity);
+                    adapter.addAllToFavorites(activity);
                 } else if (adapter != null && curSelect == 1) {
-                    adapter.scheduleLoad(activity);
+                    adapter.removeAllFromFavorites(activity);
                 } else if (adapter != null) {
                     activity.showOptionDialog(2);
                 }
