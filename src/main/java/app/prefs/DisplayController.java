@@ -29,18 +29,18 @@ import database.DatabaseHelper;
 
 /**
  * Draws the live wallpaper (WordWallpaperService): the time, the date, the current word ("K13",
- * from tableName in the "b14" sort and "k102" time frame) and its meaning, between the top
- * (interval) and bottom (duration) margins, on the background colour or the device wallpaper
- * image (option_e), then the details that the content settings ask for. While running, the
- * word steps every timetotal ms (ActionRunnable 1) when eachinterval is set. PrefChangeListener
- * keeps the fields in step with the settings.
+ * from tableName in the "b14" sort and "k102" time frame) and its meaning, between the top and
+ * bottom margins, on the background colour or the device wallpaper image (useWallpaper), then
+ * the details that the content settings ask for. While running, the word steps every timetotal
+ * ms (ActionRunnable 1) when eachinterval is set. PrefChangeListener keeps the fields in step with
+ * the settings.
  */
 public final class DisplayController {
     /** Text paint whose setTextSize(int) takes sp, as the settings store it. */
-    public static final class ArcText extends TextPaint {
+    public static final class ScaledTextPaint extends TextPaint {
         public final float scale;
 
-        public ArcText(float scale) {
+        public ScaledTextPaint(float scale) {
             super(Paint.ANTI_ALIAS_FLAG);
             this.scale = scale;
         }
@@ -54,20 +54,20 @@ public final class DisplayController {
     public final SurfaceHolder holder;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActionRunnable step = new ActionRunnable(this, 1);
-    public final ArcText arcTimeTextView, arcDateTextView, arcTextView;
-    public int textSize, interval, duration, backgroundColor, textColor, accentColor, timetotal, wordIndex;
-    public int valueA, valueB, valueC, valueD, maxSynonyms, maxAntonyms;
-    public boolean optionA, optionB, optionC, optionD, option_e, screenon, eachinterval, swiping, running;
+    public final ScaledTextPaint timePaint, datePaint, wordPaint;
+    public int textSize, topMargin, bottomMargin, backgroundColor, textColor, accentColor, timetotal, wordIndex;
+    public int maxNouns, maxVerbs, maxAdverbs, maxAdjectives, maxSynonyms, maxAntonyms;
+    public boolean showSenses, showExamples, showSynonyms, showAntonyms, useWallpaper, screenon, eachinterval, swiping, running;
     public String word, meaning, tableName, details;
 
     public DisplayController(Context context, SurfaceHolder holder) {
         this.context = context;
         this.holder = holder;
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        arcTimeTextView = new ArcText(scale);
-        arcDateTextView = new ArcText(scale);
-        arcTextView = new ArcText(scale);
-        arcTextView.setFakeBoldText(true);
+        timePaint = new ScaledTextPaint(scale);
+        datePaint = new ScaledTextPaint(scale);
+        wordPaint = new ScaledTextPaint(scale);
+        wordPaint.setFakeBoldText(true);
         restart();
     }
 
@@ -120,10 +120,10 @@ public final class DisplayController {
     }
 
     /**
-     * The word's English senses as set: with optionA (K4) per part of speech the first valueA
-     * nouns, valueB verbs, valueD adjectives and valueC adverbs, with their examples when optionB
-     * (K1); with optionC (K2) and optionD (K3) at most maxSynonyms synonyms and maxAntonyms
-     * antonyms (0: all). Null when there is nothing to show.
+     * The word's English senses as set: with showSenses (K4) per part of speech the first maxNouns
+     * nouns, maxVerbs verbs, maxAdjectives adjectives and maxAdverbs adverbs, with their examples
+     * when showExamples (K1); with showSynonyms (K2) and showAntonyms (K3) at most maxSynonyms
+     * synonyms and maxAntonyms antonyms (0: all). Null when there is nothing to show.
      */
     public final String details() {
         DatabaseHelper db = AppUtils.openDatabase(context);
@@ -132,13 +132,13 @@ public final class DisplayController {
         }
         StringBuilder text = new StringBuilder();
         ArrayList<String> synonyms = new ArrayList<>(), antonyms = new ArrayList<>();
-        int[] limits = {valueA, valueB, valueD, valueC}, counts = new int[4];
+        int[] limits = {maxNouns, maxVerbs, maxAdjectives, maxAdverbs}, counts = new int[4];
         Cursor c = db.db.rawQuery("select pos,definition,example,synonyms,antonyms from senses where word=? order by pos,_id", new String[]{word});
         while (c.moveToNext()) {
             int pos = c.getInt(0);
-            if (optionA && counts[pos]++ < limits[pos]) {
+            if (showSenses && counts[pos]++ < limits[pos]) {
                 text.append(counts[pos] == 1 ? new String[]{"Noun", "Verb", "Adjective", "Adverb"}[pos] + "\n" : "").append(counts[pos]).append(". ").append(c.getString(1)).append('\n');
-                if (optionB && c.getString(2) != null) {
+                if (showExamples && c.getString(2) != null) {
                     text.append(c.getString(2).replace("::", "\n")).append('\n');
                 }
             }
@@ -146,8 +146,8 @@ public final class DisplayController {
             AppUtils.wordList(c.getString(4), antonyms);
         }
         c.close();
-        related(text, optionC, "Synonyms: ", synonyms, maxSynonyms);
-        related(text, optionD, "Antonyms: ", antonyms, maxAntonyms);
+        related(text, showSynonyms, "Synonyms: ", synonyms, maxSynonyms);
+        related(text, showAntonyms, "Antonyms: ", antonyms, maxAntonyms);
         return text.length() == 0 ? null : text.toString().trim();
     }
 
@@ -173,17 +173,17 @@ public final class DisplayController {
             return;
         }
         int width = canvas.getWidth(), height = canvas.getHeight();
-        Bitmap image = option_e ? new s0_2(context).b(-1) : null;
+        Bitmap image = useWallpaper ? new s0_2(context).b(-1) : null;
         canvas.drawColor(backgroundColor);
         if (image != null) {
             canvas.drawBitmap(image, null, new Rect(0, 0, width, height), null);
         }
-        arcTextView.setColor(accentColor);
-        canvas.clipRect(0, interval, width, height - duration);
+        wordPaint.setColor(accentColor);
+        canvas.clipRect(0, topMargin, width, height - bottomMargin);
         Date now = new Date();
-        float y = interval;
-        for (Object[] part : new Object[][]{{DateFormat.getTimeFormat(context).format(now), arcTimeTextView},
-                {DateFormat.getMediumDateFormat(context).format(now), arcDateTextView}, {word, arcTextView}, {meaning, arcDateTextView}, {details, arcDateTextView}}) {
+        float y = topMargin;
+        for (Object[] part : new Object[][]{{DateFormat.getTimeFormat(context).format(now), timePaint},
+                {DateFormat.getMediumDateFormat(context).format(now), datePaint}, {word, wordPaint}, {meaning, datePaint}, {details, datePaint}}) {
             if (part[0] != null) {
                 StaticLayout layout = new StaticLayout((String) part[0], (TextPaint) part[1], width - 32, Layout.Alignment.ALIGN_CENTER, 1, 0, false);
                 canvas.save();

@@ -28,20 +28,20 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
             // The size is stored on the controller first, because the three setTextSize calls and
             // refreshViews read it back from there.
             displayController.textSize = PrefUtils.getInt(displayController.context.getApplicationContext(), "K12", AppUtils.getDefaultTextSize(this.controller.context.getApplicationContext(), "destroy completely; damage irreparably;destroy"));
-            this.controller.arcTimeTextView.setTextSize(this.controller.textSize);
-            this.controller.arcDateTextView.setTextSize(this.controller.textSize);
-            this.controller.arcTextView.setTextSize(this.controller.textSize);
+            this.controller.timePaint.setTextSize(this.controller.textSize);
+            this.controller.datePaint.setTextSize(this.controller.textSize);
+            this.controller.wordPaint.setTextSize(this.controller.textSize);
             this.controller.refreshViews();
         }
         if ("K8".equals(key)) {
             DisplayController displayController = this.controller;
-            // The stored value is scaled by ten, so a stored 3 becomes an interval of 30.
-            displayController.interval = PrefUtils.getInt(displayController.context.getApplicationContext(), "K8", PrefUtils.getDefaultTopMargin(this.controller.context.getApplicationContext())) * 10;
+            // The stored value is scaled by ten, so a stored 3 becomes a top margin of 30.
+            displayController.topMargin = PrefUtils.getInt(displayController.context.getApplicationContext(), "K8", PrefUtils.getDefaultTopMargin(this.controller.context.getApplicationContext())) * 10;
         }
         if ("K9".equals(key)) {
             DisplayController displayController = this.controller;
             // This is also scaled by ten; with nothing stored, the default 2 gives 20.
-            displayController.duration = PrefUtils.getInt(displayController.context.getApplicationContext(), "K9", 2) * 10;
+            displayController.bottomMargin = PrefUtils.getInt(displayController.context.getApplicationContext(), "K9", 2) * 10;
         }
         if ("K10".equals(key)) {
             DisplayController displayController = this.controller;
@@ -49,32 +49,32 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         }
         if ("K11".equals(key)) {
             DisplayController displayController = this.controller;
-            // Text color goes to the date and time views only; arcTextView takes the accent color
+            // Text color goes to the date and time paints only; wordPaint takes the accent color
             // from k39 instead.
             displayController.textColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "K11", -1);
-            this.controller.arcDateTextView.setColor(this.controller.textColor);
-            this.controller.arcTimeTextView.setColor(this.controller.textColor);
+            this.controller.datePaint.setColor(this.controller.textColor);
+            this.controller.timePaint.setColor(this.controller.textColor);
         }
         if ("k39".equals(key)) {
             DisplayController displayController = this.controller;
             displayController.accentColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "k39", -1);
-            this.controller.arcTextView.setColor(this.controller.accentColor);
+            this.controller.wordPaint.setColor(this.controller.accentColor);
         }
         if ("K4".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.optionA = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K4", false);
+            displayController.showSenses = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K4", false);
         }
         if ("K1".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.optionB = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K1", false);
+            displayController.showExamples = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K1", false);
         }
         if ("K2".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.optionC = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K2", false);
+            displayController.showSynonyms = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K2", false);
         }
         if ("K3".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.optionD = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K3", false);
+            displayController.showAntonyms = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "K3", false);
         }
         if ("k34".equals(key)) {
             this.controller.maxSynonyms = PrefUtils.getInt(this.controller.context.getApplicationContext(), "k34", 8);
@@ -84,32 +84,32 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         }
         if ("K24".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.valueA = PrefUtils.getInt(displayController.context.getApplicationContext(), "K24", 5);
+            displayController.maxNouns = PrefUtils.getInt(displayController.context.getApplicationContext(), "K24", 5);
             // Zero is never kept and is replaced by 50, while an unset key yields 5. K5, K6 and K7
             // follow the same rule.
-            if (this.controller.valueA == 0) {
-                this.controller.valueA = 50;
+            if (this.controller.maxNouns == 0) {
+                this.controller.maxNouns = 50;
             }
         }
         if ("K5".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.valueB = PrefUtils.getInt(displayController.context.getApplicationContext(), "K5", 5);
-            if (this.controller.valueB == 0) {
-                this.controller.valueB = 50;
+            displayController.maxVerbs = PrefUtils.getInt(displayController.context.getApplicationContext(), "K5", 5);
+            if (this.controller.maxVerbs == 0) {
+                this.controller.maxVerbs = 50;
             }
         }
         if ("K6".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.valueC = PrefUtils.getInt(displayController.context.getApplicationContext(), "K6", 5);
-            if (this.controller.valueC == 0) {
-                this.controller.valueC = 50;
+            displayController.maxAdverbs = PrefUtils.getInt(displayController.context.getApplicationContext(), "K6", 5);
+            if (this.controller.maxAdverbs == 0) {
+                this.controller.maxAdverbs = 50;
             }
         }
         if ("K7".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.valueD = PrefUtils.getInt(displayController.context.getApplicationContext(), "K7", 5);
-            if (this.controller.valueD == 0) {
-                this.controller.valueD = 50;
+            displayController.maxAdjectives = PrefUtils.getInt(displayController.context.getApplicationContext(), "K7", 5);
+            if (this.controller.maxAdjectives == 0) {
+                this.controller.maxAdjectives = 50;
             }
         }
         if ("K13".equals(key)) {
@@ -118,7 +118,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         }
         if ("k31".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.option_e = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "k31", PrefUtils.getDefaultUseWallpaper(this.controller.context.getApplicationContext()));
+            displayController.useWallpaper = PrefUtils.getBoolean(displayController.context.getApplicationContext(), "k31", PrefUtils.getDefaultUseWallpaper(this.controller.context.getApplicationContext()));
         }
         if ("k101".equals(key)) {
             DisplayController displayController = this.controller;

@@ -156,7 +156,7 @@ public class BackgroundFeaturesTest {
         AppDriver.waitFor(() -> engine.controller.details.endsWith("Antonyms: Small, Little, Young"));
         tap(page, "Title colour");
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.color_layout)).performItemClick(null, 5, 5);
-        AppDriver.waitFor(() -> engine.controller.arcTextView.getColor() == 0xFFF44336);
+        AppDriver.waitFor(() -> engine.controller.wordPaint.getColor() == 0xFFF44336);
     }
 
     @Test
