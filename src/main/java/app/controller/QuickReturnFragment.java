@@ -12,7 +12,7 @@ import com.solrivo.android.main.fab.FloatingActionButton;
 import com.solrivo.android.main.utility.AppUtils;
 
 import app.host.TabStripHost;
-import app.quickreturn.AdBannerHolder;
+import app.quickreturn.QuickReturnScrollListener;
 import app.quickreturn.BehaviorConfig;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public abstract class QuickReturnFragment extends Fragment {
     public TabStripHost quickReturnListener;
-    public AdBannerHolder quickReturnHelper;
+    public QuickReturnScrollListener quickReturnHelper;
     public FloatingActionButton fab;
     public View quickReturnFooter;
     public int footerOffset;
@@ -65,7 +65,7 @@ public abstract class QuickReturnFragment extends Fragment {
         // The double negation leaves footerHeight unchanged.
         config.footerHeight = -(-footerHeight);
         config.enabled = true;
-        quickReturnHelper = new AdBannerHolder(config);
+        quickReturnHelper = new QuickReturnScrollListener(config);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class QuickReturnFragment extends Fragment {
      * added when the list is null.
      */
     public void attachScrollListener(){
-        AdBannerHolder helper = this.quickReturnHelper;
+        QuickReturnScrollListener helper = this.quickReturnHelper;
         ScrollDirectionListener listener = new ScrollDirectionListener(3, this);
         ArrayList listeners = helper.scrollListeners;
         if (listeners != null) {
