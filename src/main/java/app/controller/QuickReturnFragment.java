@@ -54,16 +54,15 @@ public abstract class QuickReturnFragment extends Fragment {
      */
     public void initQuickReturn(View view) {
         fab =  view.findViewById(R.id.fab);
-        int spinnerHeight = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
+        int tabStripHeight = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         int footerHeight = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
-        footerOffset = -spinnerHeight + AppUtils.dpToPx(getResources(), footerMargin);
+        footerOffset = -tabStripHeight + AppUtils.dpToPx(getResources(), footerMargin);
         quickReturnFooter = view.findViewById(R.id.quick_return_footer);
         BehaviorConfig config = new BehaviorConfig(5);
         config.tabStrip = quickReturnListener.getTabStrip();
         config.footerOffset = footerOffset;
         config.footer = quickReturnFooter;
-        // The double negation leaves footerHeight unchanged.
-        config.footerHeight = -(-footerHeight);
+        config.footerHeight = footerHeight;
         config.enabled = true;
         quickReturnHelper = new QuickReturnScrollListener(config);
     }
