@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.bddroid.android.myanmar.R;
 
-import app.effects.ViewHolderBuilder;
-import app.scroll.ViewFactoryBase;
+import app.effects.HeaderEffects;
+import app.scroll.ScrollingHeader;
 
-public final class HeaderDecoration extends ViewFactoryBase {
+public final class HeaderDecoration extends ScrollingHeader {
 
     public HeaderDecoration(int paramInt) {
         super(paramInt);
     }
 
     @Override
-    public final ViewHolderBuilder createHolder() {
+    public final HeaderEffects createEffects() {
         // The target must be a View. If the layout has no header_image, a null is attached as-is.
         View localView = ((View) this.target).findViewById(R.id.header_image);
-        ViewHolderBuilder localViewHolderBuilder = new ViewHolderBuilder();
+        HeaderEffects localViewHolderBuilder = new HeaderEffects();
         localViewHolderBuilder.attach(localView);
         return localViewHolderBuilder;
     }
