@@ -69,7 +69,7 @@ public class SearchFragment extends QuickReturnFragment {
     public CategoryAdapter orderAdapter;
     public RecyclerView orderRecycler;
     public View rootView;
-    public ThemeSettings navigator;
+    public ThemeSettings themeSettings;
     public final ArrayList orderItems = new ArrayList<>();
 
     @Override
@@ -399,15 +399,15 @@ public class SearchFragment extends QuickReturnFragment {
         }
     }
 
-    public final void syncPurchaseState() {
+    public final void showHistoryWord() {
         if (com.android.billingclient.api.r.b().c()) {
-            com.android.billingclient.api.r b = com.android.billingclient.api.r.b();
-            String purchasedWord = (String) ((ArrayList) b.d).get(b.a);
-            this.resultAdapter.fetchInBackground(purchasedWord, true);
+            com.android.billingclient.api.r history = com.android.billingclient.api.r.b();
+            String word = history.d.get(history.a);
+            this.resultAdapter.fetchInBackground(word, true);
         }
         if (getView() != null) {
-            com.android.billingclient.api.r b2 = com.android.billingclient.api.r.b();
-            b2.d((View) b2.b, (View) b2.c);
+            com.android.billingclient.api.r history = com.android.billingclient.api.r.b();
+            history.d((View) history.b, (View) history.c);
         }
     }
 
@@ -479,7 +479,7 @@ public class SearchFragment extends QuickReturnFragment {
         AppUtils.styleFooterTexts(getActivity(), (TextView) this.quickReturnFooter.findViewById(R.id.text_1), greText, customText);
         this.notFoundView = this.rootView.findViewById(R.id.not_found);
         quickReturnFooter.setEnabled(false);
-        this.navigator = ((DictionaryActivity) getActivity()).themeSettings;
+        this.themeSettings = ((DictionaryActivity) getActivity()).themeSettings;
         getResources().getColor(R.color.header_2);
         getResources().getColor(R.color.green_lime);
         // The adapter and layout manager are created only once and survive later onCreateView() calls.

@@ -286,25 +286,25 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Nothing is built while searchFragment2.getActivity() returns null.
                 if (searchFragment2.getActivity() != null) {
                     FlowLayout flowLayout = new FlowLayout(searchFragment2.getActivity());
-                    AppUtils.addWordViews(sentence.split(" "), flowLayout, null, searchFragment2.resultAdapter.itemListener, searchFragment2.navigator, searchFragment2.getActivity(), false);
+                    AppUtils.addWordViews(sentence.split(" "), flowLayout, null, searchFragment2.resultAdapter.itemListener, searchFragment2.themeSettings, searchFragment2.getActivity(), false);
                     searchFragment2.notFoundView.setVisibility(View.VISIBLE);
                     searchFragment2.notFoundView.removeAllViews();
                     searchFragment2.notFoundView.addView(flowLayout);
                     ViewGroup flowLayout2 = new FlowLayout(searchFragment2.getActivity());
-                    View speakView = AppUtils.createWordView(searchFragment2.getActivity(), "Speak", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
+                    View speakView = AppUtils.createWordView(searchFragment2.getActivity(), "Speak", searchFragment2.themeSettings.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                     // Each action view carries the normalized sentence as its tag.
                     speakView.setTag(sentence);
                     flowLayout2.addView(speakView);
                     searchFragment2.notFoundView.addView(flowLayout2);
                     speakView.setOnClickListener(new ActionClickListener(searchFragment2, 5));
                     ViewGroup flowLayout3 = new FlowLayout(searchFragment2.getActivity());
-                    View webSearchView = AppUtils.createWordView(searchFragment2.getActivity(), "Web Search", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
+                    View webSearchView = AppUtils.createWordView(searchFragment2.getActivity(), "Web Search", searchFragment2.themeSettings.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                     webSearchView.setTag(sentence);
                     flowLayout3.addView(webSearchView);
                     webSearchView.setOnClickListener(new ActionClickListener(searchFragment2, 0));
                     searchFragment2.notFoundView.addView(flowLayout3);
                     ViewGroup flowLayout4 = new FlowLayout(searchFragment2.getActivity());
-                    View editView = AppUtils.createWordView(searchFragment2.getActivity(), "Edit to Search", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
+                    View editView = AppUtils.createWordView(searchFragment2.getActivity(), "Edit to Search", searchFragment2.themeSettings.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                     editView.setTag(sentence);
                     flowLayout4.addView(editView);
                     searchFragment2.notFoundView.addView(flowLayout4);
@@ -312,7 +312,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The translate action is offered only for input with more than one word.
                     if (sentence.contains(" ")) {
                         ViewGroup flowLayout5 = new FlowLayout(searchFragment2.getActivity());
-                        View translateView = AppUtils.createWordView(searchFragment2.getActivity(), "Translate Sentence", searchFragment2.navigator.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
+                        View translateView = AppUtils.createWordView(searchFragment2.getActivity(), "Translate Sentence", searchFragment2.themeSettings.clickListener, AppUtils.getTextColor(searchFragment2.getContext()));
                         translateView.setTag(sentence);
                         flowLayout5.addView(translateView);
                         searchFragment2.notFoundView.addView(flowLayout5);
