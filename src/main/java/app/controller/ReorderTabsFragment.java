@@ -76,7 +76,6 @@ public class ReorderTabsFragment extends Fragment implements ItemActionListener 
         int i = 0;
         tabOrder.clear();
         String[] elements = PrefUtils.getString(getActivity(), "k97", "0:1:2:3:4:5:6").split (":");
-        byte[] bytes = AppUtils.bytes;
         Collections.addAll(tabOrder, elements);
         ArrayList list = new ArrayList();
         while (i < 7) {

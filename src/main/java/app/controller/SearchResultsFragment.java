@@ -25,14 +25,13 @@ public class SearchResultsFragment extends WordListFragment {
     public final void onSearchReady() {
         // A new adapter, with two separate callback instances, replaces the old one on every call.
         // Its first load starts on a worker thread before the click handlers are assigned.
-        adapter = new WordPagingAdapter(getActivity(),  handler, dictionaryCache, new DictionarySearchCallback(this),
+        adapter = new WordPagingAdapter(getActivity(),  handler, database, new DictionarySearchCallback(this),
                                 this.searchInput, new DictionarySearchCallback(this),0);
 
 
         new Thread(new WordLoadTask(adapter,0)).start();
         adapter.clickHandler = charClickListener;
-        adapter.longClickHandler = refreshTask;
-        ThemeSettings ts = ((DictionaryActivity) getActivity()).themeSettings;
+        adapter.longClickHandler = longClickHandler;
 
     }
 

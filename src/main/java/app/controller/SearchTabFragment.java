@@ -20,14 +20,13 @@ public class SearchTabFragment extends WordListFragment {
 
 	@Override
 	public final void onSearchReady() {
-		adapter = new WordPagingAdapter(getActivity(), handler, dictionaryCache, new SpecialitySearchCallback(this),searchInput, new SpecialitySearchCallback(this), 1);
+		adapter = new WordPagingAdapter(getActivity(), handler, database, new SpecialitySearchCallback(this),searchInput, new SpecialitySearchCallback(this), 1);
 		
 		new Thread(new WordLoadTask(adapter, 0)).start();
 
 		final WordPagingAdapter wordPagingAdapter = adapter;
 		wordPagingAdapter.clickHandler = charClickListener;
-		wordPagingAdapter.longClickHandler = refreshTask;
-		final ThemeSettings themeSettings = ((DictionaryActivity)getActivity()).themeSettings;
+		wordPagingAdapter.longClickHandler = longClickHandler;
 	}
 	
 	@Override

@@ -241,7 +241,7 @@ public final class UiTaskRunner implements Runnable {
                 boolean favourite = AppUtils.isFavorite(
                         wordEntry.word,
                         wordEntry.meaning,
-                        fragment.dictionaryCache,
+                        fragment.database,
                         fragment.getActivity()
                 );
                 ((WordListFragment) handler.target).getActivity().runOnUiThread(new xn(5, this, favourite));

@@ -38,10 +38,10 @@ public abstract class WordListFragment extends QuickReturnFragment {
     public AutoCompleteTextView searchInput;
     public WordPagingAdapter adapter;
     public Handler handler;
-    public DatabaseHelper dictionaryCache;
+    public DatabaseHelper database;
     public View rootView;
     public final CharClickListener charClickListener = new CharClickListener(this, 0);
-    public final LongClickHandler refreshTask = new LongClickHandler(3, this);
+    public final LongClickHandler longClickHandler = new LongClickHandler(3, this);
     public String pendingQuery;
     public boolean pendingSpeciality;
     public TextView resultText;
@@ -69,8 +69,8 @@ public abstract class WordListFragment extends QuickReturnFragment {
         if (this.rootView == null || getActivity() == null || this.adapter == null || this.adapter.filterMode) {
             return;
         }
-        SearchFragment activity = ((DictionaryActivity) getActivity()).searchFragment;
-        if (activity != null && this.rootView != null) {
+        SearchFragment searchFragment = ((DictionaryActivity) getActivity()).searchFragment;
+        if (searchFragment != null && this.rootView != null) {
             if (this.recyclerView.getAdapter() == null) {
                 this.recyclerView.setAdapter(this.adapter);
             }
@@ -79,30 +79,30 @@ public abstract class WordListFragment extends QuickReturnFragment {
             }
             if (this.adapter.wordFirst) {
                 if (!searchWord(this.searchInput.getText().toString())) {
-                    searchWord(activity.resultAdapter.currentWordText());
+                    searchWord(searchFragment.resultAdapter.currentWordText());
                     return;
                 }
                 return;
             }
             String word = null;
-            if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
-                word = activity.resultAdapter.currentWord.detail;
+            if (!(searchFragment.resultAdapter == null || searchFragment.resultAdapter.currentWord == null)) {
+                word = searchFragment.resultAdapter.currentWord.detail;
             }
             if (word == null) {
                 return;
             }
             if (!searchWord(this.searchInput.getText().toString())) {
                 word = null;
-                if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
-                    word = activity.resultAdapter.currentWord.detail;
+                if (!(searchFragment.resultAdapter == null || searchFragment.resultAdapter.currentWord == null)) {
+                    word = searchFragment.resultAdapter.currentWord.detail;
                 }
                 if (word.isEmpty()) {
-                    searchWord(activity.resultAdapter.currentWordText());
+                    searchWord(searchFragment.resultAdapter.currentWordText());
                     return;
                 }
                 word = null;
-                if (!(activity.resultAdapter == null || activity.resultAdapter.currentWord == null)) {
-                    word = activity.resultAdapter.currentWord.detail;
+                if (!(searchFragment.resultAdapter == null || searchFragment.resultAdapter.currentWord == null)) {
+                    word = searchFragment.resultAdapter.currentWord.detail;
                 }
                 searchWord(word);
             }
@@ -145,7 +145,6 @@ public abstract class WordListFragment extends QuickReturnFragment {
     public abstract int getPagerPosition();
     public final void setupCharLayouts() {
         this.recyclerView.setAdapter(this.adapter);
-        byte[] sharedBytes = AppUtils.bytes;
         updateMeaningLabel(this.adapter.wordFirst);
         WordListAdapter englishAdapter = new WordListAdapter(getActivity(), this.adapter.dataSource.wordLetters, R.layout.alphabet_text);
         RecyclerView englishList = (RecyclerView) this.rootView.findViewById(R.id.english_char_layout);
@@ -251,7 +250,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
         if (dictionaryActivity.database == null) {
             dictionaryActivity.database = AppUtils.openDatabase(dictionaryActivity.getApplicationContext());
         }
-        this.dictionaryCache = dictionaryActivity.database;
+        this.database = dictionaryActivity.database;
         this.searchInput = ((DictionaryActivity) getActivity()).searchBox;
         this.englishCharLayout = v.findViewById(R.id.english_char_layout);
         this.banglaCharLayout = v.findViewById(R.id.bangla_char_layout);
@@ -302,7 +301,6 @@ public abstract class WordListFragment extends QuickReturnFragment {
             });
         });
         this.recyclerView.addOnScrollListener(quickReturnHelper);
-        DictionaryActivity activity2 = (DictionaryActivity) getActivity();
         getPagerPosition();
 
         return v;
