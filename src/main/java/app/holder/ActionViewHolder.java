@@ -17,8 +17,8 @@ public class ActionViewHolder extends BaseWordViewHolder {
     public final ImageView removeButton;
     public final TextView dateView;
 
-    public ActionViewHolder(FragmentActivity mActivity, View view, View.OnClickListener clickListener, LongClickHandler gestureDetectorCompat, OverlayClickListener overlayClickListener) {
-        super(mActivity, view, clickListener, gestureDetectorCompat);
+    public ActionViewHolder(FragmentActivity mActivity, View view, View.OnClickListener clickListener, LongClickHandler longClickHandler, OverlayClickListener overlayClickListener) {
+        super(mActivity, view, clickListener, longClickHandler);
         // The layout must contain add, del and remove views. With an overlay listener, a missing
         // one throws NullPointerException below.
         addButton = view.findViewById(R.id.add);

@@ -28,7 +28,7 @@ public abstract class BaseWordViewHolder extends RecyclerView.ViewHolder {
     public final View editLayout;
     public final View altEditLayout;
 
-    public BaseWordViewHolder(FragmentActivity mActivity, View view, View.OnClickListener clickListener, LongClickHandler gestureDetectorCompat) {
+    public BaseWordViewHolder(FragmentActivity mActivity, View view, View.OnClickListener clickListener, LongClickHandler longClickHandler) {
         super(view);
         // group_view, text_view_1 and text_view_2 are used without null checks, so every row
         // layout must contain them.
@@ -40,7 +40,7 @@ public abstract class BaseWordViewHolder extends RecyclerView.ViewHolder {
         this.groupView = view.findViewById(R.id.group_view);
         // Click and long click go to groupView, not to the whole item view.
         this.groupView.setOnClickListener(clickListener);
-        this.groupView.setOnLongClickListener(gestureDetectorCompat);
+        this.groupView.setOnLongClickListener(longClickHandler);
         this.editLayout = view.findViewById(R.id.edit_layout);
         this.altEditLayout = view.findViewById(R.id.edit_layout1);
         ProgressView progressView = view.findViewById(R.id.circular_progress);

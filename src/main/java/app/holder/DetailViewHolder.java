@@ -15,7 +15,7 @@ public final class DetailViewHolder extends BaseWordViewHolder {
     public ImageView imageView;
     public TextView textView;
 
-    public DetailViewHolder(FragmentActivity ctx, View view, View.OnClickListener clickListener, LongClickHandler gestureDetectorCompat) {
-        super(ctx, view, clickListener, gestureDetectorCompat);
+    public DetailViewHolder(FragmentActivity ctx, View view, View.OnClickListener clickListener, LongClickHandler longClickHandler) {
+        super(ctx, view, clickListener, longClickHandler);
     }
 }

@@ -18,7 +18,7 @@ public final class SimpleActionViewHolder extends ActionViewHolder {
     /**
      * All click wiring is done by ActionViewHolder.
      */
-    public SimpleActionViewHolder(FragmentActivity activity, View view, View.OnClickListener clickListener, LongClickHandler gestureDetectorCompat, OverlayClickListener overlayClickListener) {
-        super(activity, view, clickListener, gestureDetectorCompat, overlayClickListener);
+    public SimpleActionViewHolder(FragmentActivity activity, View view, View.OnClickListener clickListener, LongClickHandler longClickHandler, OverlayClickListener overlayClickListener) {
+        super(activity, view, clickListener, longClickHandler, overlayClickListener);
     }
 }
