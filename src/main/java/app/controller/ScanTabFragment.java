@@ -33,7 +33,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
 
     @Override
     public final WordListAdapter4 createAdapter() {
-        ((ImageView) rootView.findViewById(R.id.header_icon)).setImageResource(2131231031);
+        ((ImageView) rootView.findViewById(R.id.header_icon)).setImageResource(R.drawable.scan_icon);
         FragmentActivity activity = getActivity();
         Handler handler = ((DictionaryActivity) getActivity()).handler;
         String scanQuery = ((DictionaryActivity) getActivity()).scanQuery;

@@ -27,13 +27,12 @@ public class SessionHistoryFragment extends BaseHistoryFragment {
     }
     @Override
     public final WordListAdapter4 createAdapter() {
-        HistoryListAdapter _AA;
-        int i = -1;
-        _AA = new HistoryListAdapter(getActivity(), ((DictionaryActivity)getActivity()).handler, recyclerView);
-        _AA.choiceIndex = i;
+        HistoryListAdapter historyAdapter;
+        historyAdapter = new HistoryListAdapter(getActivity(), ((DictionaryActivity)getActivity()).handler, recyclerView);
+        historyAdapter.choiceIndex = -1;
         // The task runs on a plain new thread, so the adapter is returned before loading finishes.
-        new Thread(new WordTask(_AA, 0)).start();
-        return _AA;
+        new Thread(new WordTask(historyAdapter, 0)).start();
+        return historyAdapter;
     }
     @Override
     public final String getEmptyMessage() {
