@@ -3,6 +3,7 @@ package app.controller;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.security.NetworkSecurityPolicy;
 import android.view.View;
@@ -123,16 +124,16 @@ public final class UiTaskRunner implements Runnable {
             case 2:
                 android.support.v4.os.c_2 scrollHolder = (android.support.v4.os.c_2) owner;
                 View anchorView = (View) payload;
-                View X1Layout = (View) scrollHolder.q;
+                View scrolledView = (View) scrollHolder.q;
 
-                X1Layout.setScrollY(anchorView.getTop());
+                scrolledView.setScrollY(anchorView.getTop());
                 break;
 
             case 3:
                 android.support.v4.os.c_2 scrollHolder1 = (android.support.v4.os.c_2) owner;
                 View anchorView1 = (View) payload;
-                View X3Layout = (View) scrollHolder1.q;
-                X3Layout.setScrollY(anchorView1.getTop());
+                View scrolledView1 = (View) scrollHolder1.q;
+                scrolledView1.setScrollY(anchorView1.getTop());
                 break;
 
             case 4:
@@ -177,25 +178,25 @@ public final class UiTaskRunner implements Runnable {
                     SettingsPageFragment settingFragment = (SettingsPageFragment) owner;
                 if (settingFragment.getActivity() != null) {
                     try {
-                        View x = (View) payload;
+                        View background = (View) payload;
 
                         // Pref k31 chooses between an image background and the solid colour in
-                        // K10. The default -16777216 is opaque black as an ARGB int.
+                        // K10, black by default.
                         if (PrefUtils.getBoolean(settingFragment.getActivity(),"k31", PrefUtils.getDefaultUseWallpaper(settingFragment.getActivity()))) {
                             if (settingFragment.backgroundLoader == null)
                                 settingFragment.backgroundLoader = new s0_2(settingFragment.getActivity());
                             if (settingFragment.backgroundLoader.b(-1) != null) {
-                                s0_2 adapter = settingFragment.backgroundLoader;
+                                s0_2 loader = settingFragment.backgroundLoader;
 
-                                int width = x.getMeasuredWidth();
-                                int height = x.getMeasuredHeight();
-                                if (adapter.c == null) {
-                                    adapter.c = new a5.l_2((Context) adapter.d, -1);
+                                int width = background.getMeasuredWidth();
+                                int height = background.getMeasuredHeight();
+                                if (loader.c == null) {
+                                    loader.c = new a5.l_2((Context) loader.d, -1);
                                 }
                                 // Centre-crops the bitmap to the view size. Example: bitmap
                                 // 1080x1920, view 720x1280 gives startX 180 and startY 320, a
                                 // 720x1280 crop.
-                                Bitmap bitmap = adapter.b(adapter.b);
+                                Bitmap bitmap = loader.b(loader.b);
                                 Bitmap resizedBitmap = null;
                                 if (bitmap != null) {
                                     int bitmapWidth = bitmap.getWidth();
@@ -213,10 +214,10 @@ public final class UiTaskRunner implements Runnable {
                                     if (height > 0 && width > 0) resizedBitmap = Bitmap.createBitmap(bitmap, startX, startY, width, height);
                                 }
 
-                               x.setBackground(resizedBitmap != null ? new BitmapDrawable(settingFragment.getResources(), resizedBitmap) : null);
+                               background.setBackground(resizedBitmap != null ? new BitmapDrawable(settingFragment.getResources(), resizedBitmap) : null);
                             }
                         } else {
-                            x.setBackgroundColor(PrefUtils.getInt(settingFragment.getActivity(), "K10",-16777216));
+                            background.setBackgroundColor(PrefUtils.getInt(settingFragment.getActivity(), "K10", Color.BLACK));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,8 +229,8 @@ public final class UiTaskRunner implements Runnable {
             case 9:
                 android.support.v4.os.c_2 scrollHolder2 = (android.support.v4.os.c_2) owner;
                 View anchorView2 = (View) payload;
-                View X9Layout = (View) scrollHolder2.q;
-                X9Layout.setScrollY(anchorView2.getTop());
+                View scrolledView2 = (View) scrollHolder2.q;
+                scrolledView2.setScrollY(anchorView2.getTop());
                 break;
 
             case 10:
@@ -636,9 +637,8 @@ public final class UiTaskRunner implements Runnable {
                 // ItemsCallback.
                 wordEntry2List = AppUtils.toWordEntries(
                         AppUtils.runSelectionQuery(wordListAdapter.database,wordListAdapter.getSelection(), "not in"));
-                List<WordEntry2> wordEntries3 = wordEntry2List;
                 wordListAdapter.database.beginTransaction();
-                for (WordEntry2 wordEntry7 : wordEntries3) {
+                for (WordEntry2 wordEntry7 : wordEntry2List) {
                     AppUtils.addFavorite(wordListAdapter.database, wordEntry7.word,wordEntry7.meaning);
 
                     list.add(wordEntry7);
