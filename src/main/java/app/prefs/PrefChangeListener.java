@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import com.solrivo.android.main.utility.PrefUtils;
 import com.solrivo.android.main.utility.AppUtils;
@@ -45,19 +46,19 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         }
         if ("K10".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.backgroundColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "K10", -16777216);
+            displayController.backgroundColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "K10", Color.BLACK);
         }
         if ("K11".equals(key)) {
             DisplayController displayController = this.controller;
             // Text color goes to the date and time paints only; wordPaint takes the accent color
             // from k39 instead.
-            displayController.textColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "K11", -1);
+            displayController.textColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "K11", Color.WHITE);
             this.controller.datePaint.setColor(this.controller.textColor);
             this.controller.timePaint.setColor(this.controller.textColor);
         }
         if ("k39".equals(key)) {
             DisplayController displayController = this.controller;
-            displayController.accentColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "k39", -1);
+            displayController.accentColor = PrefUtils.getInt(displayController.context.getApplicationContext(), "k39", Color.WHITE);
             this.controller.wordPaint.setColor(this.controller.accentColor);
         }
         if ("K4".equals(key)) {
