@@ -1,5 +1,7 @@
 package app.overlay;
 
+import android.view.WindowManager;
+
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
@@ -45,7 +47,7 @@ public final class OverlayTask implements Runnable {
                 int mode = PrefUtils.getInt(s.activity, "b40", 0);
                 if (mode == 2) {
                     if (clipboardText != null && !clipboardText.equals("")) {
-                        s.updateLayoutParams(262152);
+                        s.updateLayoutParams(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         s.windowManager.updateViewLayout(s.rootView, s.windowParams);
                     } else {
                         AppUtils.showKeyboard(s.searchInput, s.activity);
@@ -54,7 +56,7 @@ public final class OverlayTask implements Runnable {
                     AppUtils.showKeyboard(s.searchInput, s.activity);
                 } else {
                     PrefUtils.getInt(s.activity, "b40", 0);
-                    s.updateLayoutParams(262152);
+                    s.updateLayoutParams(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     s.windowManager.updateViewLayout(s.rootView, s.windowParams);
                 }
                 return;

@@ -1,11 +1,13 @@
 package app.overlay;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -442,10 +444,10 @@ public final class ScanOverlay implements OverlayListener {
         ShareActivity activity = this.activity;
 
         try {
-            int width = -1;
             // This builds a fresh params object each call, so callers must apply it with
             // updateViewLayout or addView for it to take effect.
-            windowParams = new WindowManager.LayoutParams(width, -2, 2, flag, -3);
+            windowParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_APPLICATION, flag, PixelFormat.TRANSLUCENT);
 
             // Position preference "k71":
             // 0 -> top
@@ -455,11 +457,11 @@ public final class ScanOverlay implements OverlayListener {
             int positionPref = PrefUtils.getInt(activity, "k71", 0);
 
             if (positionPref == 0) {
-                windowParams.gravity = 49; // Gravity.TOP | Gravity.CENTER_HORIZONTAL
+                windowParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             } else if (positionPref == 1) {
-                windowParams.gravity = 17; // Gravity.CENTER
+                windowParams.gravity = Gravity.CENTER;
             } else {
-                windowParams.gravity = 81; // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
+                windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             }
 
         } catch (Exception e) {
