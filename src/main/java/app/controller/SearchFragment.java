@@ -171,10 +171,9 @@ public class SearchFragment extends QuickReturnFragment {
             if (this.quickReturnHelper != null && this.quickReturnHelper.tabStrip != null) {
                 this.quickReturnHelper.tabStrip.setTranslationY(0);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.notFoundView.setVisibility(8);
+            this.notFoundView.setVisibility(View.GONE);
             if (this.orderRecycler != null) {
-                this.orderRecycler.setVisibility(0);
+                this.orderRecycler.setVisibility(View.VISIBLE);
             }
             if (this.resultAdapter != null) {
                 // Both lists are emptied before the cards are rebuilt, so repeated calls do not
@@ -325,7 +324,7 @@ public class SearchFragment extends QuickReturnFragment {
                                     items.add(new DragItem(name, nameIndex));
                                 }
                                 this.orderRecycler = rootView.findViewById(R.id.searching_result_order_rv);
-                                this.orderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                                this.orderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                 this.orderRecycler.addOnItemTouchListener(new TouchTracker(2, this));
                                 this.orderAdapter = new CategoryAdapter(items, getActivity(), new DragReorderCallback(this), 0);
                                 this.orderAdapter.clickListener = new ActionClickListener(this, 3);
@@ -342,7 +341,7 @@ public class SearchFragment extends QuickReturnFragment {
                                     // and shown otherwise.
                                     if (((ListItem) this.resultAdapter.visibleItems.get(0)).type >= 1000) {
                                         if (this.orderRecycler != null) {
-                                            this.orderRecycler.setVisibility(8);
+                                            this.orderRecycler.setVisibility(View.GONE);
                                         }
                                         return;
                                     }
@@ -350,11 +349,11 @@ public class SearchFragment extends QuickReturnFragment {
                             }
                         }
                         if (this.orderRecycler != null) {
-                            this.orderRecycler.setVisibility(0);
+                            this.orderRecycler.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (this.orderRecycler != null) {
-                            this.orderRecycler.setVisibility(8);
+                            this.orderRecycler.setVisibility(View.GONE);
                         }
                         this.orderRecycler = null;
                     }

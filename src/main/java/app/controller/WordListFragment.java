@@ -148,8 +148,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
         updateMeaningLabel(this.adapter.wordFirst);
         WordListAdapter englishAdapter = new WordListAdapter(getActivity(), this.adapter.dataSource.wordLetters, R.layout.alphabet_text);
         RecyclerView englishList = (RecyclerView) this.rootView.findViewById(R.id.english_char_layout);
-        LinearLayoutManager englishManager = new LinearLayoutManager(getActivity(), 1, false);
-        englishManager.setOrientation(1);
+        LinearLayoutManager englishManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         englishList.setLayoutManager(englishManager);
         englishList.setAdapter(englishAdapter);
         englishAdapter.clickListener = new CharClickListener(this, 1);
@@ -157,8 +156,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
         if (!AppUtils.isSingleLanguage()) {
             WordListAdapter banglaAdapter = new WordListAdapter(getActivity(), this.adapter.dataSource.meaningLetters, R.layout.alphabet_text);
             RecyclerView banglaList = (RecyclerView) this.rootView.findViewById(R.id.bangla_char_layout);
-            LinearLayoutManager banglaManager = new LinearLayoutManager(getActivity(), 1, false);
-            banglaManager.setOrientation(1);
+            LinearLayoutManager banglaManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             banglaList.setLayoutManager(banglaManager);
             banglaList.setAdapter(banglaAdapter);
             banglaAdapter.clickListener = new CharClickListener(this, 1);
@@ -170,7 +168,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
                 return false;
             }
             final WordPagingAdapter wordPagingAdapter = this.adapter;
-            boolean englishFirst = getActivity().findViewById(R.id.english_char_layout).getVisibility() == 0;
+            boolean englishFirst = getActivity().findViewById(R.id.english_char_layout).getVisibility() == View.VISIBLE;
             if (wordPagingAdapter.filterMode) {
                 wordPagingAdapter.filterMode = false;
                 wordPagingAdapter.wordFirst = englishFirst;
