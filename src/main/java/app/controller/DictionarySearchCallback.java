@@ -14,11 +14,11 @@ public final class DictionarySearchCallback implements OverlayListener, PairCall
     }
 
     @Override
-    public void onResult(String selectedLang, String locale) {
-        // Only the search text goes through escapeQueryText; selectedLang is inserted as given as
+    public void onResult(String column, String text) {
+        // Only the search text goes through escapeSql; column is inserted as given as
         // the column name. queryLimit caps the number of rows returned.
         SearchResultsFragment fragment = this.fragment;
-        ((DictionaryActivity) fragment.getActivity()).runWordQuery("select distinct " + selectedLang + " from words where " + selectedLang + " like '%" + AppUtils.escapeSql(locale) + "%,' or " + selectedLang + " like '%" + AppUtils.escapeSql(locale) + "%'  limit " +
+        ((DictionaryActivity) fragment.getActivity()).runWordQuery("select distinct " + column + " from words where " + column + " like '%" + AppUtils.escapeSql(text) + "%,' or " + column + " like '%" + AppUtils.escapeSql(text) + "%'  limit " +
                 ((DictionaryActivity)fragment.getActivity()).queryLimit);
     }
 

@@ -24,7 +24,7 @@ import app.model.WordEntry2;
  * Runs one of several actions picked by code. Codes 4, 5 and 6 read the database on the calling
  * thread and hand the result to the UI thread through runOnUiThread. Code 7 posts code 2 through
  * sf.handler so rebindType runs there. Any code without its own case, such as the 8 posted from
- * SearchFragment.x, runs the default branch.
+ * SearchFragment.onCreateView, runs the default branch.
  */
 public final class SearchTask implements Runnable {
     public final int code;

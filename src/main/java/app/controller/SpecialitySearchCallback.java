@@ -14,24 +14,22 @@ public final class SpecialitySearchCallback implements OverlayListener, PairCall
     }
 
     @Override
-    public final void onResult(String col1, String e) {
+    public final void onResult(String column, String text) {
 
         DictionaryActivity dictionaryActivity = ((DictionaryActivity) fragment.getActivity());
         StringBuilder sb = new StringBuilder();
         sb.append("select distinct ");
-        sb.append(col1);
+        sb.append(column);
         sb.append(" from words where speciality=1 and (");
-        sb.append(col1);
+        sb.append(column);
         sb.append(" like '%");
-        final DictionaryActivity dictionaryActivity2 = ((DictionaryActivity) fragment.getActivity());
-        dictionaryActivity2.getClass();
-        sb.append(AppUtils.escapeSql(e));
+        sb.append(AppUtils.escapeSql(text));
         sb.append("%,' or ");
-        sb.append(col1);
+        sb.append(column);
         sb.append(" like '%");
-        sb.append(AppUtils.escapeSql(e));
+        sb.append(AppUtils.escapeSql(text));
         sb.append("%')  limit ");
-        sb.append(dictionaryActivity2.queryLimit);
+        sb.append(dictionaryActivity.queryLimit);
         dictionaryActivity.runWordQuery(sb.toString());
     }
 
