@@ -188,13 +188,13 @@ public class GeneralSettingsFragment extends Fragment {
      * A stored -1 means no suggestion. Any other value n shows suggestionLabels[n+1], so the
      * default of 1 reads index 2.
      */
-    public final void bindSuggestionType(int _id, String s, String w) {
+    public final void bindSuggestionType(int id, String key, String label) {
         int n = -1;
-        TextView fontTitle = rootView.findViewById(_id);
-        if ((n = PrefUtils.getInt(getActivity(), s, 1)) == -1) {
-            fontTitle.setText("No Suggestion ("+w+")");
+        TextView title = rootView.findViewById(id);
+        if ((n = PrefUtils.getInt(getActivity(), key, 1)) == -1) {
+            title.setText("No Suggestion ("+label+")");
         } else {
-            fontTitle.setText("Suggestion ("+w+"): " + PrefUtils.suggestionLabels[n+1]);
+            title.setText("Suggestion ("+label+"): " + PrefUtils.suggestionLabels[n+1]);
         }
     }
 
@@ -205,12 +205,12 @@ public class GeneralSettingsFragment extends Fragment {
         wordLimit.setText(""+(wordlimitType+1)*5);
     }
 
-    public final void bindCheckbox(String s, int cb, boolean b3) {
-        CompoundButton dummyFontsCb = rootView.findViewById(cb);
-        if(dummyFontsCb == null) {
+    public final void bindCheckbox(String key, int id, boolean defaultValue) {
+        CompoundButton checkBox = rootView.findViewById(id);
+        if(checkBox == null) {
             return;
         }
-        dummyFontsCb.setChecked(PrefUtils.getBoolean(getActivity(), s, b3));
+        checkBox.setChecked(PrefUtils.getBoolean(getActivity(), key, defaultValue));
     }
 
     /**
