@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     View tabStrip = owner.quickReturnHelper.tabStrip;
                     // The offset is only the tab strip's translation, or 0 when there is no strip.
                     // It does not include the footer offset that scrollToPosition adds.
-                    int offset = (int) ((tabStrip == null ? 0.0F : tabStrip.getTranslationY()) + 0);
+                    int offset = (int) (tabStrip == null ? 0.0F : tabStrip.getTranslationY());
                     owner.layoutManager.scrollToPositionWithOffset(position + 1, offset);
                 }
                 return;
@@ -82,10 +82,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // only printed.
             default:
                 try {
-                    String r =  v.getTag().toString();
+                    String word =  v.getTag().toString();
 
                     BottomSheetActivity activity = (DictionaryActivity) owner.getActivity();
-                    activity.showWordSheet(r, activity.bottomSheet, activity.sheetBehavior);
+                    activity.showWordSheet(word, activity.bottomSheet, activity.sheetBehavior);
                 } catch (Exception e) { e.printStackTrace(); }
                 return;
         }

@@ -152,14 +152,14 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
             ImageView option_button = fragment.quickReturnFooter.findViewById(R.id.icon_1);
             AppUtils.setImage(fragment.getContext(), option_button, fragment.getIconRes());
 
-            ImageView relaod_button = fragment.quickReturnFooter.findViewById(R.id.icon_3);
-            AppUtils.setImage(fragment.getContext(), relaod_button, fragment.getSecondaryIconRes());
+            ImageView secondary_button = fragment.quickReturnFooter.findViewById(R.id.icon_3);
+            AppUtils.setImage(fragment.getContext(), secondary_button, fragment.getSecondaryIconRes());
             // Footer cells open the activity's dialogs: sessions (8), search depth (5) or clearing
             // the list (2); sort (11); date range (6) or, on the scan tab, clearing (2).
             DictionaryActivity host = (DictionaryActivity) fragment.getActivity();
             ((View) option_button.getParent()).setOnClickListener(v -> host.showOptionDialog(fragment instanceof SessionHistoryFragment ? 8 : fragment instanceof ScanTabFragment ? 5 : 2));
             ((View) sort_button.getParent()).setOnClickListener(v -> host.showOptionDialog(11));
-            ((View) relaod_button.getParent()).setOnClickListener(v -> host.showOptionDialog(fragment instanceof ScanTabFragment ? 2 : 6));
+            ((View) secondary_button.getParent()).setOnClickListener(v -> host.showOptionDialog(fragment instanceof ScanTabFragment ? 2 : 6));
         }
 
         // Requires onCreateView to have built recyclerView already. The adapter is attached only after its
@@ -180,8 +180,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         if(adapter == null) {
             return;
         }
-        boolean b = adapter.entries != null;
-        if(b) {
+        if(adapter.entries != null) {
             adapter.visibleCount = 0;
             adapter.onPause();
             adapter.refreshData();
@@ -207,8 +206,8 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
             // The scroll offset is minus footerOffset plus the tab strip's translation. For
             // example, footerOffset -142 with translation -40 gives 102. Failures are only
             // printed.
-            int footerOffset1 = (int) (footerOffset * -1 + (tabStrip == null ? 0.0F : tabStrip.getTranslationY()));
-            layoutManager.scrollToPositionWithOffset(position + 1, footerOffset1);
+            int offset = (int) (footerOffset * -1 + (tabStrip == null ? 0.0F : tabStrip.getTranslationY()));
+            layoutManager.scrollToPositionWithOffset(position + 1, offset);
         } catch (Exception e) { e.printStackTrace();}
 
     }

@@ -81,9 +81,9 @@ public class ReorderTabsFragment extends Fragment implements ItemActionListener 
         while (i < 7) {
             int parseInt = Integer.parseInt((String) tabOrder.get(i));
             String string = getActivity().getString(PrefUtils.tabTitleIds[parseInt]);
-            int l = PrefUtils.tabIconIds[parseInt];
+            int iconRes = PrefUtils.tabIconIds[parseInt];
             DragItem dragItem = new DragItem(string, i);
-            dragItem.iconRes = l;
+            dragItem.iconRes = iconRes;
             list.add(dragItem);
             i++;
         }
@@ -102,8 +102,7 @@ public class ReorderTabsFragment extends Fragment implements ItemActionListener 
         recyclerView = this.recyclerView;
         CategoryAdapter categorySelectAdapter = this.adapter;
         DragListener dragListener = new DragListener(recyclerView, categorySelectAdapter);
-        ((DragListener)
-                dragListener).reorderEnabled = true;
+        dragListener.reorderEnabled = true;
         this.recyclerView.setOnDragListener(dragListener);
     }
 

@@ -91,12 +91,12 @@ public final class WordSearchTask extends AsyncTask {
      */
     public final ArrayList findSuggestions(String query) {
         boolean equiFlag = AppUtils.isEnglishWord(context, query);
-        String b64 = PrefUtils.getString(context, "b64", "words");
-        String sql = AppUtils.buildQuery(minLength, maxResults, query, b64, equiFlag);
+        String table = PrefUtils.getString(context, "b64", "words");
+        String sql = AppUtils.buildQuery(minLength, maxResults, query, table, equiFlag);
         ArrayList words = queryWords(sql);
         if (words == null || words.size() <= 0) {
-            b64 = PrefUtils.getString(context, "b64", "words");
-            sql = AppUtils.buildQuery(minLength, maxResults, query, b64, !equiFlag);
+            table = PrefUtils.getString(context, "b64", "words");
+            sql = AppUtils.buildQuery(minLength, maxResults, query, table, !equiFlag);
             words = queryWords(sql);
         }
 

@@ -108,9 +108,9 @@ public final class TaskRunnable implements Runnable {
      */
     private void updateWordOfTheDay(){
 
-        BackgroundTask application = (BackgroundTask) target;
+        BackgroundTask task = (BackgroundTask) target;
 
-        final Context context = (Context) application.arg2;
+        final Context context = (Context) task.arg2;
 
         Context context_2 = context.getApplicationContext();
 
