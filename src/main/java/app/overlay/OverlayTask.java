@@ -65,7 +65,7 @@ public final class OverlayTask implements Runnable {
                 ScanOverlay s = owner;
                 if (s.session == null) return;
                 List<WordEntry2> entries = s.session.entries;
-                if (s.handler == null || s.favoriteStore == null) return;
+                if (s.handler == null || s.database == null) return;
                 if (entries == null) return;
                 if (entries.size() == 0) return;
 
@@ -84,7 +84,7 @@ public final class OverlayTask implements Runnable {
                     // rest.
                     try {
                         WordEntry2 entry = iterator.next();
-                        AppUtils.storeWord(entry.word, entry.meaning, s.favoriteStore, s.activity);
+                        AppUtils.storeWord(entry.word, entry.meaning, s.database, s.activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -96,7 +96,7 @@ public final class OverlayTask implements Runnable {
             default: {
                 ScanOverlay s = owner;
                 if (s.handler == null || s.session == null) return;
-                if (s.handler == null || s.favoriteStore == null) return;
+                if (s.handler == null || s.database == null) return;
 
                 List<WordEntry2> entries = s.session.entries;
                 if (entries == null) return;
@@ -112,8 +112,8 @@ public final class OverlayTask implements Runnable {
                 }
                 try {
                     String word = entries.get(0).word;
-                    String defaultWord = AppUtils.getMeaning(s.favoriteStore, word);
-                    s.handler.post(new UiTaskRunner(24, this, defaultWord));
+                    String meaning = AppUtils.getMeaning(s.database, word);
+                    s.handler.post(new UiTaskRunner(24, this, meaning));
                 } catch (IndexOutOfBoundsException e3) {
                     e3.printStackTrace();
                 }

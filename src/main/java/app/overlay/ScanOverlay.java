@@ -56,7 +56,7 @@ import app.ui.WordListAdapter4;
 public final class ScanOverlay implements OverlayListener {
 
     public final ShareActivity activity;
-    public final DatabaseHelper favoriteStore;
+    public final DatabaseHelper database;
     public final HistoryAdapter2 session;
     public final int maxResults;
     public RecyclerView resultList;
@@ -84,7 +84,7 @@ public final class ScanOverlay implements OverlayListener {
 
         this.settings = ThemeSettings.getInstance(activity);
         windowManager = (WindowManager) activity.getSystemService("window");
-        favoriteStore = AppUtils.openDatabase(activity);
+        database = AppUtils.openDatabase(activity);
 
         session = new HistoryAdapter2(activity, new Handler(Looper.getMainLooper()));
         session.hidePlaceholder = true;
@@ -329,7 +329,7 @@ public final class ScanOverlay implements OverlayListener {
             // The favorite tint is only updated when there is exactly one entry.
             if (entries != null && entries.size() != 0 && entries.size() <= 1) {
                 String word = entries.get(0).word;
-                if (AppUtils.containsWord(favoriteStore, word, "wn_lwp_new")) {
+                if (AppUtils.containsWord(database, word, "wn_lwp_new")) {
                     AppUtils.setTint(activity, (ImageView) f_icon, R.color.gold);
                 } else if (AppUtils.isLightTheme(activity)) {
                     AppUtils.setTint(activity, (ImageView) f_icon, R.color.black40PercentColor);
@@ -536,12 +536,12 @@ public final class ScanOverlay implements OverlayListener {
         if (entries.get(0) == null) return;
 
         String word = entries.get(0).word;
-        boolean isFavorite = AppUtils.containsWord(favoriteStore, word, "wn_lwp_new");
+        boolean isFavorite = AppUtils.containsWord(database, word, "wn_lwp_new");
         ShareActivity activity = this.activity;
 
         if (isFavorite) {
             String word2 = entries.get(0).word;
-            AppUtils.removeFavorite(favoriteStore, word2);
+            AppUtils.removeFavorite(database, word2);
             try {
                 String text = "\"" + ((WordEntry2) entries.get(0)).word + "\" removed from favorite";
                 ContextThemeWrapper ctx = new ContextThemeWrapper(activity, AppUtils.getThemeId(activity));
@@ -552,7 +552,7 @@ public final class ScanOverlay implements OverlayListener {
         } else {
             String word3 = entries.get(0).word;
             String meaning = entries.get(0).meaning;
-            AppUtils.addFavorite(favoriteStore, word3, meaning);
+            AppUtils.addFavorite(database, word3, meaning);
             try {
                 String text = "\"" + ((WordEntry2) entries.get(0)).word + "\" added to favorite";
                 ContextThemeWrapper ctx = new ContextThemeWrapper(activity, AppUtils.getThemeId(activity));
