@@ -25,13 +25,13 @@ public final class OverlayUiTask implements Runnable {
                 parent.owner.resultList.setVisibility(View.GONE);
                 return;
             default: {
-                View v = parent.owner.rootView;
+                View rootView = parent.owner.rootView;
                 // The overlay may have been torn down before this task ran.
-                if (v == null) {
+                if (rootView == null) {
                     return;
                 }
-                ImageView ex = (ImageView) v.findViewById(R.id.expand);
-                ex.setImageResource(R.drawable.double_down);
+                ImageView expandIcon = (ImageView) rootView.findViewById(R.id.expand);
+                expandIcon.setImageResource(R.drawable.double_down);
             }
         }
     }

@@ -68,7 +68,7 @@ public final class ScanOverlay implements OverlayListener {
     public WindowManager windowManager;
     public WindowManager.LayoutParams windowParams;
     public WordArrayAdapter suggestionAdapter;
-    public WordSearchTask fallbackAdapter;
+    public WordSearchTask searchTask;
     public final Handler handler;
     public final ThemeSettings settings;
 
@@ -289,7 +289,7 @@ public final class ScanOverlay implements OverlayListener {
 
     @Override
     public final void onDataChanged() {
-        View f_icon;
+        View favoriteIcon;
         String resultText;
 
         StringBuilder sb = session.builder;
@@ -324,17 +324,17 @@ public final class ScanOverlay implements OverlayListener {
             new Thread(new OverlayTask(this, 3)).start();
         }
         if (rootView != null) {
-            f_icon = rootView.findViewById(R.id.favorite_icon);
+            favoriteIcon = rootView.findViewById(R.id.favorite_icon);
             List<WordEntry2> entries = session.entries;
             // The favorite tint is only updated when there is exactly one entry.
             if (entries != null && entries.size() != 0 && entries.size() <= 1) {
                 String word = entries.get(0).word;
                 if (AppUtils.containsWord(database, word, "wn_lwp_new")) {
-                    AppUtils.setTint(activity, (ImageView) f_icon, R.color.gold);
+                    AppUtils.setTint(activity, (ImageView) favoriteIcon, R.color.gold);
                 } else if (AppUtils.isLightTheme(activity)) {
-                    AppUtils.setTint(activity, (ImageView) f_icon, R.color.black40PercentColor);
+                    AppUtils.setTint(activity, (ImageView) favoriteIcon, R.color.black40PercentColor);
                 } else {
-                    AppUtils.setTint(activity, (ImageView) f_icon, R.color.white);
+                    AppUtils.setTint(activity, (ImageView) favoriteIcon, R.color.white);
                 }
             }
 

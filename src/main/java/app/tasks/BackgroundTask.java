@@ -667,9 +667,8 @@ public final class BackgroundTask implements Runnable{
                     uri = Uri.fromFile(file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, installer.context.getContentResolver().getType(uri));
-                    // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read the
-                    // file URI.
-                    intent.addFlags(1);
+                    // Lets the receiver read the file URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     // Limit 2 splits only at the first ".config.". For example "base.config.en"
                     // gives module "base", and a name without ".config." is used whole.
