@@ -12,7 +12,7 @@ import com.solrivo.android.main.fab.FloatingActionButton;
 import com.solrivo.android.main.utility.AppUtils;
 
 import app.host.TabStripHost;
-import app.quickreturn.QuickReturnScrollListener;
+import app.quickreturn.AdBannerHolder;
 import app.quickreturn.BehaviorConfig;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public abstract class QuickReturnFragment extends Fragment {
     public TabStripHost quickReturnListener;
-    public QuickReturnScrollListener quickReturnHelper;
+    public AdBannerHolder quickReturnHelper;
     public FloatingActionButton fab;
     public View quickReturnFooter;
     public int footerOffset;
@@ -64,7 +64,7 @@ public abstract class QuickReturnFragment extends Fragment {
         config.footer = quickReturnFooter;
         config.footerHeight = footerHeight;
         config.enabled = true;
-        quickReturnHelper = new QuickReturnScrollListener(config);
+        quickReturnHelper = new AdBannerHolder(config);
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class QuickReturnFragment extends Fragment {
      * added when the list is null.
      */
     public void attachScrollListener(){
-        QuickReturnScrollListener helper = this.quickReturnHelper;
+        AdBannerHolder helper = this.quickReturnHelper;
         ScrollDirectionListener listener = new ScrollDirectionListener(3, this);
         ArrayList listeners = helper.scrollListeners;
         if (listeners != null) {

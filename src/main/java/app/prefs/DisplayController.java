@@ -37,10 +37,10 @@ import database.DatabaseHelper;
  */
 public final class DisplayController {
     /** Text paint whose setTextSize(int) takes sp, as the settings store it. */
-    public static final class ScaledTextPaint extends TextPaint {
+    public static final class ArcText extends TextPaint {
         public final float scale;
 
-        public ScaledTextPaint(float scale) {
+        public ArcText(float scale) {
             super(Paint.ANTI_ALIAS_FLAG);
             this.scale = scale;
         }
@@ -54,7 +54,7 @@ public final class DisplayController {
     public final SurfaceHolder holder;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActionRunnable step = new ActionRunnable(this, 1);
-    public final ScaledTextPaint timePaint, datePaint, wordPaint;
+    public final ArcText timePaint, datePaint, wordPaint;
     public int textSize, topMargin, bottomMargin, backgroundColor, textColor, accentColor, timetotal, wordIndex;
     public int maxNouns, maxVerbs, maxAdverbs, maxAdjectives, maxSynonyms, maxAntonyms;
     public boolean showSenses, showExamples, showSynonyms, showAntonyms, useWallpaper, screenon, eachinterval, swiping, running;
@@ -64,9 +64,9 @@ public final class DisplayController {
         this.context = context;
         this.holder = holder;
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        timePaint = new ScaledTextPaint(scale);
-        datePaint = new ScaledTextPaint(scale);
-        wordPaint = new ScaledTextPaint(scale);
+        timePaint = new ArcText(scale);
+        datePaint = new ArcText(scale);
+        wordPaint = new ArcText(scale);
         wordPaint.setFakeBoldText(true);
         restart();
     }

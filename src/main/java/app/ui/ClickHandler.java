@@ -11,7 +11,7 @@ import com.solrivo.android.main.utility.AppUtils;
 
 import java.util.ArrayList;
 
-import app.quickreturn.QuickReturnScrollListener;
+import app.quickreturn.AdBannerHolder;
 import model.ActionItem;
 
 /**
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 WordFeedAdapter feedAdapter = this.host;
-                QuickReturnScrollListener abVH = feedAdapter.bannerView;
+                AdBannerHolder abVH = feedAdapter.bannerView;
                 // The banner's vertical offset is reset before the group toggles.
                 if (abVH != null && abVH.tabStrip != null) {
                     abVH.tabStrip.setTranslationY(0);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdLoader;
-import app.quickreturn.QuickReturnScrollListener;
+import app.quickreturn.AdBannerHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.internal.ads.xn;
@@ -71,7 +71,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public FavoriteReceiver favoriteReceiver;
     public ActionItem currentWord;
     public final DragReorderCallback host;
-    public QuickReturnScrollListener bannerView;
+    public AdBannerHolder bannerView;
     public final DatabaseHelper callback;
 
     public final LongClickHandler itemListener = new LongClickHandler(4, this);
@@ -246,7 +246,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DragReorderCallback element = this.host;
         if (element != null) {
             SearchFragment searchFragment = element.fragment;
-            QuickReturnScrollListener bannerHolder = searchFragment.quickReturnHelper;
+            AdBannerHolder bannerHolder = searchFragment.quickReturnHelper;
             if (bannerHolder != null && bannerHolder.tabStrip != null) {
                 bannerHolder.tabStrip.setTranslationY(0.0f);
             }

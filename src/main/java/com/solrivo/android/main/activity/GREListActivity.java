@@ -23,7 +23,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
 import app.ui.WordListAdapter2;
-import app.quickreturn.QuickReturnScrollListener;
+import app.quickreturn.AdBannerHolder;
 import app.quickreturn.BehaviorConfig;
 import database.DatabaseHelper;
 
@@ -150,7 +150,7 @@ public class GREListActivity extends BannerAppCompatActivity {
         behaviorConfig2.tabStrip = tabStrip;
         behaviorConfig2.footerOffset = summedheight;
         behaviorConfig2.enabled = true;
-        final QuickReturnScrollListener adBannerHolder = new QuickReturnScrollListener(behaviorConfig2);
+        final AdBannerHolder adBannerHolder = new AdBannerHolder(behaviorConfig2);
 
         recyclerView.addOnScrollListener(adBannerHolder);
 

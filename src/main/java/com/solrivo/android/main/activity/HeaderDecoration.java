@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.bddroid.android.myanmar.R;
 
-import app.effects.HeaderEffects;
-import app.scroll.ScrollingHeader;
+import app.effects.ViewHolderBuilder;
+import app.scroll.ViewFactoryBase;
 
-public final class HeaderDecoration extends ScrollingHeader {
+public final class HeaderDecoration extends ViewFactoryBase {
 
     public HeaderDecoration(int paramInt) {
         super(paramInt);
     }
 
     @Override
-    public final HeaderEffects createEffects() {
+    public final ViewHolderBuilder createEffects() {
         // The target must be a View. If the layout has no header_image, a null is attached as-is.
         View localView = ((View) this.target).findViewById(R.id.header_image);
-        HeaderEffects localViewHolderBuilder = new HeaderEffects();
+        ViewHolderBuilder localViewHolderBuilder = new ViewHolderBuilder();
         localViewHolderBuilder.attach(localView);
         return localViewHolderBuilder;
     }

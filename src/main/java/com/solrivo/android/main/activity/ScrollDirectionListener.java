@@ -15,9 +15,9 @@ import java.util.Iterator;
 import app.controller.QuickReturnFragment;
 import app.controller.SearchFragment;
 import app.effects.ViewEffect;
-import app.effects.HeaderEffects;
+import app.effects.ViewHolderBuilder;
 import model.ListItem;
-import app.scroll.ScrollingHeader;
+import app.scroll.ViewFactoryBase;
 import app.support.Ordinals;
 import app.ui.WordFeedAdapter;
 
@@ -80,14 +80,14 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
                 // With limit -100, an offset of 30 gives translation -30 and progress 0.3. An
                 // offset of 150 stops at -100 with progress 1.
                 int i4 = -rVar.c;
-                ScrollingHeader viewFactoryBase = (ScrollingHeader) rVar.e;
+                ViewFactoryBase viewFactoryBase = (ViewFactoryBase) rVar.e;
                 View view = (View) viewFactoryBase.targetView;
                 float max = Math.max(i4, viewFactoryBase.limit);
                 PropertyAccessor accessor = ViewProperties.accessor;
                 accessor.setTranslationY(view, max);
                 float max2 = Math.max(0.0f, Math.min((float) i4 / viewFactoryBase.limit, 1.0f));
                 if (viewFactoryBase.animateEffects) {
-                    HeaderEffects viewHolderBuilder = viewFactoryBase.effectGroup;
+                    ViewHolderBuilder viewHolderBuilder = viewFactoryBase.effectGroup;
                     float translationY = accessor.getTranslationY((View) viewFactoryBase.targetView);
                     // Effects are reapplied only when the progress value changed.
                     if (viewHolderBuilder.progress != max2) {

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.HashSet;
 
 /** The effects of a scrolling header and the progress (0..1) they were last applied at. */
-public class HeaderEffects {
+public class ViewHolderBuilder {
     public float progress;
     public final HashSet<ViewEffect> effects = new HashSet<>();
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Quick-return scroll listener: moves the header and footer of BehaviorConfig with the list and
  * passes each scroll on to scrollListeners.
  */
-public final class QuickReturnScrollListener extends RecyclerView.OnScrollListener {
+public final class AdBannerHolder extends RecyclerView.OnScrollListener {
     public final View tabStrip;
     public final View footer;
     public final int footerOffset;
@@ -18,7 +18,7 @@ public final class QuickReturnScrollListener extends RecyclerView.OnScrollListen
     public final boolean enabled;
     public final ArrayList<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>();
 
-    public QuickReturnScrollListener(BehaviorConfig config) {
+    public AdBannerHolder(BehaviorConfig config) {
         tabStrip = config.tabStrip;
         footer = config.footer;
         footerOffset = config.footerOffset;
