@@ -69,7 +69,7 @@ public class SearchFragment extends QuickReturnFragment {
     public CategoryAdapter orderAdapter;
     public RecyclerView orderRecycler;
     public View rootView;
-    public ThemeSettings navigator;
+    public ThemeSettings themeSettings;
     public final ArrayList orderItems = new ArrayList<>();
 
     @Override
@@ -171,10 +171,9 @@ public class SearchFragment extends QuickReturnFragment {
             if (this.quickReturnHelper != null && this.quickReturnHelper.tabStrip != null) {
                 this.quickReturnHelper.tabStrip.setTranslationY(0);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.notFoundView.setVisibility(8);
+            this.notFoundView.setVisibility(View.GONE);
             if (this.orderRecycler != null) {
-                this.orderRecycler.setVisibility(0);
+                this.orderRecycler.setVisibility(View.VISIBLE);
             }
             if (this.resultAdapter != null) {
                 // Both lists are emptied before the cards are rebuilt, so repeated calls do not
@@ -325,7 +324,7 @@ public class SearchFragment extends QuickReturnFragment {
                                     items.add(new DragItem(name, nameIndex));
                                 }
                                 this.orderRecycler = rootView.findViewById(R.id.searching_result_order_rv);
-                                this.orderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                                this.orderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                 this.orderRecycler.addOnItemTouchListener(new TouchTracker(2, this));
                                 this.orderAdapter = new CategoryAdapter(items, getActivity(), new DragReorderCallback(this), 0);
                                 this.orderAdapter.clickListener = new ActionClickListener(this, 3);
@@ -342,7 +341,7 @@ public class SearchFragment extends QuickReturnFragment {
                                     // and shown otherwise.
                                     if (((ListItem) this.resultAdapter.visibleItems.get(0)).type >= 1000) {
                                         if (this.orderRecycler != null) {
-                                            this.orderRecycler.setVisibility(8);
+                                            this.orderRecycler.setVisibility(View.GONE);
                                         }
                                         return;
                                     }
@@ -350,11 +349,11 @@ public class SearchFragment extends QuickReturnFragment {
                             }
                         }
                         if (this.orderRecycler != null) {
-                            this.orderRecycler.setVisibility(0);
+                            this.orderRecycler.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (this.orderRecycler != null) {
-                            this.orderRecycler.setVisibility(8);
+                            this.orderRecycler.setVisibility(View.GONE);
                         }
                         this.orderRecycler = null;
                     }
@@ -399,15 +398,15 @@ public class SearchFragment extends QuickReturnFragment {
         }
     }
 
-    public final void syncPurchaseState() {
+    public final void showHistoryWord() {
         if (com.android.billingclient.api.r.b().c()) {
-            com.android.billingclient.api.r b = com.android.billingclient.api.r.b();
-            String purchasedWord = (String) ((ArrayList) b.d).get(b.a);
-            this.resultAdapter.fetchInBackground(purchasedWord, true);
+            com.android.billingclient.api.r history = com.android.billingclient.api.r.b();
+            String word = history.d.get(history.a);
+            this.resultAdapter.fetchInBackground(word, true);
         }
         if (getView() != null) {
-            com.android.billingclient.api.r b2 = com.android.billingclient.api.r.b();
-            b2.d((View) b2.b, (View) b2.c);
+            com.android.billingclient.api.r history = com.android.billingclient.api.r.b();
+            history.d((View) history.b, (View) history.c);
         }
     }
 
@@ -479,7 +478,7 @@ public class SearchFragment extends QuickReturnFragment {
         AppUtils.styleFooterTexts(getActivity(), (TextView) this.quickReturnFooter.findViewById(R.id.text_1), greText, customText);
         this.notFoundView = this.rootView.findViewById(R.id.not_found);
         quickReturnFooter.setEnabled(false);
-        this.navigator = ((DictionaryActivity) getActivity()).themeSettings;
+        this.themeSettings = ((DictionaryActivity) getActivity()).themeSettings;
         getResources().getColor(R.color.header_2);
         getResources().getColor(R.color.green_lime);
         // The adapter and layout manager are created only once and survive later onCreateView() calls.

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import android.view.WindowManager;
+
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
@@ -45,7 +47,7 @@ public final class OverlayTask implements Runnable {
                 int mode = PrefUtils.getInt(s.activity, "b40", 0);
                 if (mode == 2) {
                     if (clipboardText != null && !clipboardText.equals("")) {
-                        s.updateLayoutParams(262152);
+                        s.updateLayoutParams(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         s.windowManager.updateViewLayout(s.rootView, s.windowParams);
                     } else {
                         AppUtils.showKeyboard(s.searchInput, s.activity);
@@ -54,7 +56,7 @@ public final class OverlayTask implements Runnable {
                     AppUtils.showKeyboard(s.searchInput, s.activity);
                 } else {
                     PrefUtils.getInt(s.activity, "b40", 0);
-                    s.updateLayoutParams(262152);
+                    s.updateLayoutParams(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     s.windowManager.updateViewLayout(s.rootView, s.windowParams);
                 }
                 return;
@@ -63,7 +65,7 @@ public final class OverlayTask implements Runnable {
                 ScanOverlay s = owner;
                 if (s.session == null) return;
                 List<WordEntry2> entries = s.session.entries;
-                if (s.handler == null || s.favoriteStore == null) return;
+                if (s.handler == null || s.database == null) return;
                 if (entries == null) return;
                 if (entries.size() == 0) return;
 
@@ -82,7 +84,7 @@ public final class OverlayTask implements Runnable {
                     // rest.
                     try {
                         WordEntry2 entry = iterator.next();
-                        AppUtils.storeWord(entry.word, entry.meaning, s.favoriteStore, s.activity);
+                        AppUtils.storeWord(entry.word, entry.meaning, s.database, s.activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -94,7 +96,7 @@ public final class OverlayTask implements Runnable {
             default: {
                 ScanOverlay s = owner;
                 if (s.handler == null || s.session == null) return;
-                if (s.handler == null || s.favoriteStore == null) return;
+                if (s.handler == null || s.database == null) return;
 
                 List<WordEntry2> entries = s.session.entries;
                 if (entries == null) return;
@@ -110,8 +112,8 @@ public final class OverlayTask implements Runnable {
                 }
                 try {
                     String word = entries.get(0).word;
-                    String defaultWord = AppUtils.getMeaning(s.favoriteStore, word);
-                    s.handler.post(new UiTaskRunner(24, this, defaultWord));
+                    String meaning = AppUtils.getMeaning(s.database, word);
+                    s.handler.post(new UiTaskRunner(24, this, meaning));
                 } catch (IndexOutOfBoundsException e3) {
                     e3.printStackTrace();
                 }

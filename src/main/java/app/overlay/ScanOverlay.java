@@ -1,11 +1,13 @@
 package app.overlay;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,7 @@ import app.ui.WordListAdapter4;
 public final class ScanOverlay implements OverlayListener {
 
     public final ShareActivity activity;
-    public final DatabaseHelper favoriteStore;
+    public final DatabaseHelper database;
     public final HistoryAdapter2 session;
     public final int maxResults;
     public RecyclerView resultList;
@@ -66,7 +68,7 @@ public final class ScanOverlay implements OverlayListener {
     public WindowManager windowManager;
     public WindowManager.LayoutParams windowParams;
     public WordArrayAdapter suggestionAdapter;
-    public WordSearchTask fallbackAdapter;
+    public WordSearchTask searchTask;
     public final Handler handler;
     public final ThemeSettings settings;
 
@@ -82,7 +84,7 @@ public final class ScanOverlay implements OverlayListener {
 
         this.settings = ThemeSettings.getInstance(activity);
         windowManager = (WindowManager) activity.getSystemService("window");
-        favoriteStore = AppUtils.openDatabase(activity);
+        database = AppUtils.openDatabase(activity);
 
         session = new HistoryAdapter2(activity, new Handler(Looper.getMainLooper()));
         session.hidePlaceholder = true;
@@ -287,7 +289,7 @@ public final class ScanOverlay implements OverlayListener {
 
     @Override
     public final void onDataChanged() {
-        View f_icon;
+        View favoriteIcon;
         String resultText;
 
         StringBuilder sb = session.builder;
@@ -322,17 +324,17 @@ public final class ScanOverlay implements OverlayListener {
             new Thread(new OverlayTask(this, 3)).start();
         }
         if (rootView != null) {
-            f_icon = rootView.findViewById(R.id.favorite_icon);
+            favoriteIcon = rootView.findViewById(R.id.favorite_icon);
             List<WordEntry2> entries = session.entries;
             // The favorite tint is only updated when there is exactly one entry.
             if (entries != null && entries.size() != 0 && entries.size() <= 1) {
                 String word = entries.get(0).word;
-                if (AppUtils.containsWord(favoriteStore, word, "wn_lwp_new")) {
-                    AppUtils.setTint(activity, (ImageView) f_icon, R.color.gold);
+                if (AppUtils.containsWord(database, word, "wn_lwp_new")) {
+                    AppUtils.setTint(activity, (ImageView) favoriteIcon, R.color.gold);
                 } else if (AppUtils.isLightTheme(activity)) {
-                    AppUtils.setTint(activity, (ImageView) f_icon, R.color.black40PercentColor);
+                    AppUtils.setTint(activity, (ImageView) favoriteIcon, R.color.black40PercentColor);
                 } else {
-                    AppUtils.setTint(activity, (ImageView) f_icon, R.color.white);
+                    AppUtils.setTint(activity, (ImageView) favoriteIcon, R.color.white);
                 }
             }
 
@@ -442,10 +444,10 @@ public final class ScanOverlay implements OverlayListener {
         ShareActivity activity = this.activity;
 
         try {
-            int width = -1;
             // This builds a fresh params object each call, so callers must apply it with
             // updateViewLayout or addView for it to take effect.
-            windowParams = new WindowManager.LayoutParams(width, -2, 2, flag, -3);
+            windowParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_APPLICATION, flag, PixelFormat.TRANSLUCENT);
 
             // Position preference "k71":
             // 0 -> top
@@ -455,11 +457,11 @@ public final class ScanOverlay implements OverlayListener {
             int positionPref = PrefUtils.getInt(activity, "k71", 0);
 
             if (positionPref == 0) {
-                windowParams.gravity = 49; // Gravity.TOP | Gravity.CENTER_HORIZONTAL
+                windowParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             } else if (positionPref == 1) {
-                windowParams.gravity = 17; // Gravity.CENTER
+                windowParams.gravity = Gravity.CENTER;
             } else {
-                windowParams.gravity = 81; // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
+                windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             }
 
         } catch (Exception e) {
@@ -534,12 +536,12 @@ public final class ScanOverlay implements OverlayListener {
         if (entries.get(0) == null) return;
 
         String word = entries.get(0).word;
-        boolean isFavorite = AppUtils.containsWord(favoriteStore, word, "wn_lwp_new");
+        boolean isFavorite = AppUtils.containsWord(database, word, "wn_lwp_new");
         ShareActivity activity = this.activity;
 
         if (isFavorite) {
             String word2 = entries.get(0).word;
-            AppUtils.removeFavorite(favoriteStore, word2);
+            AppUtils.removeFavorite(database, word2);
             try {
                 String text = "\"" + ((WordEntry2) entries.get(0)).word + "\" removed from favorite";
                 ContextThemeWrapper ctx = new ContextThemeWrapper(activity, AppUtils.getThemeId(activity));
@@ -550,7 +552,7 @@ public final class ScanOverlay implements OverlayListener {
         } else {
             String word3 = entries.get(0).word;
             String meaning = entries.get(0).meaning;
-            AppUtils.addFavorite(favoriteStore, word3, meaning);
+            AppUtils.addFavorite(database, word3, meaning);
             try {
                 String text = "\"" + ((WordEntry2) entries.get(0)).word + "\" added to favorite";
                 ContextThemeWrapper ctx = new ContextThemeWrapper(activity, AppUtils.getThemeId(activity));

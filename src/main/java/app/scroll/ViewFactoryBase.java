@@ -21,7 +21,7 @@ public class ViewFactoryBase {
     }
 
     /** The effects of the header's views. */
-    public ViewHolderBuilder createHolder() {
+    public ViewHolderBuilder createEffects() {
         return effectGroup;
     }
 }

@@ -14,7 +14,7 @@ public final class HeaderDecoration extends ViewFactoryBase {
     }
 
     @Override
-    public final ViewHolderBuilder createHolder() {
+    public final ViewHolderBuilder createEffects() {
         // The target must be a View. If the layout has no header_image, a null is attached as-is.
         View localView = ((View) this.target).findViewById(R.id.header_image);
         ViewHolderBuilder localViewHolderBuilder = new ViewHolderBuilder();

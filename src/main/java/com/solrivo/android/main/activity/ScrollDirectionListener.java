@@ -87,7 +87,7 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
                 accessor.setTranslationY(view, max);
                 float max2 = Math.max(0.0f, Math.min((float) i4 / viewFactoryBase.limit, 1.0f));
                 if (viewFactoryBase.animateEffects) {
-                    ViewHolderBuilder viewHolderBuilder = (ViewHolderBuilder) viewFactoryBase.effectGroup;
+                    ViewHolderBuilder viewHolderBuilder = viewFactoryBase.effectGroup;
                     float translationY = accessor.getTranslationY((View) viewFactoryBase.targetView);
                     // Effects are reapplied only when the progress value changed.
                     if (viewHolderBuilder.progress != max2) {
