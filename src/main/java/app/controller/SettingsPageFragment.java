@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.s0_2;
+import app.prefs.WallpaperLoader;
 
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.ActivitySettings;
@@ -25,7 +25,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 public class SettingsPageFragment extends Fragment {
     public View rootView;
     /** Device wallpaper loader of the background preview, made on first use. */
-    public s0_2 backgroundLoader;
+    public WallpaperLoader backgroundLoader;
     /** A WallpaperRemover is running. */
     public boolean removing;
 

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
 
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.ads.internal.zzf;
@@ -52,6 +51,8 @@ import p3.d0_2;
 import p3.g0_2;
 
 import database.DatabaseHelper;
+import app.prefs.WallpaperLoader;
+import app.prefs.WallpaperRequest;
 import app.ui.BackgroundTask;
 import app.ui.AsyncActionTask;
 import app.ui.CallbackRunnable;
@@ -183,14 +184,14 @@ public final class UiTaskRunner implements Runnable {
                         // K10. The default -16777216 is opaque black as an ARGB int.
                         if (PrefUtils.getBoolean(settingFragment.getActivity(),"k31", PrefUtils.getDefaultUseWallpaper(settingFragment.getActivity()))) {
                             if (settingFragment.backgroundLoader == null)
-                                settingFragment.backgroundLoader = new s0_2(settingFragment.getActivity());
+                                settingFragment.backgroundLoader = new WallpaperLoader(settingFragment.getActivity());
                             if (settingFragment.backgroundLoader.b(-1) != null) {
-                                s0_2 adapter = settingFragment.backgroundLoader;
+                                WallpaperLoader adapter = settingFragment.backgroundLoader;
 
                                 int width = x.getMeasuredWidth();
                                 int height = x.getMeasuredHeight();
                                 if (adapter.c == null) {
-                                    adapter.c = new a5.l_2((Context) adapter.d, -1);
+                                    adapter.c = new WallpaperRequest((Context) adapter.d, -1);
                                 }
                                 // Centre-crops the bitmap to the view size. Example: bitmap
                                 // 1080x1920, view 720x1280 gives startX 180 and startY 320, a

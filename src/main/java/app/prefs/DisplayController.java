@@ -15,8 +15,6 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.SurfaceHolder;
 
-import androidx.recyclerview.widget.s0_2;
-
 import com.google.android.gms.internal.ads.n_2;
 
 import com.solrivo.android.main.utility.AppUtils;
@@ -173,7 +171,7 @@ public final class DisplayController {
             return;
         }
         int width = canvas.getWidth(), height = canvas.getHeight();
-        Bitmap image = option_e ? new s0_2(context).b(-1) : null;
+        Bitmap image = option_e ? new WallpaperLoader(context).b(-1) : null;
         canvas.drawColor(backgroundColor);
         if (image != null) {
             canvas.drawBitmap(image, null, new Rect(0, 0, width, height), null);

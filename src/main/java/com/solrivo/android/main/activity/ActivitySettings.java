@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
+import app.prefs.WallpaperLoader;
 import app.ui.NotificationTimeAdapter;
 import ads.AdManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -1151,7 +1152,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 			// The loader is created on first use and reused afterwards.
 			if(wallpaperFragment.backgroundLoader == null)
-				wallpaperFragment.backgroundLoader = new androidx.recyclerview.widget.s0_2(wallpaperFragment.getContext());
+				wallpaperFragment.backgroundLoader = new WallpaperLoader(wallpaperFragment.getContext());
 			// If no bitmap comes back, the icon view keeps its existing image.
 			Bitmap bitmap = wallpaperFragment.backgroundLoader.b(-1);
 			if(bitmap != null)

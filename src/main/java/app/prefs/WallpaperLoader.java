@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package app.prefs;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -6,19 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import a5.l_2;
-
 /**
- * App helper placed here by R8 (settings wallpaper page): b(-1) is the device's current
+ * Device wallpaper for the settings wallpaper page: b(-1) is the device's current
  * wallpaper as a bitmap, or null when it cannot be read (no storage permission). d is the
  * context, b the index the preview asks for, c a helper the caller makes on first use.
  */
-public final class s0_2 {
+public final class WallpaperLoader {
     public final Context d;
     public int b = -1;
-    public l_2 c;
+    public WallpaperRequest c;
 
-    public s0_2(Context d) {
+    public WallpaperLoader(Context d) {
         this.d = d;
     }
 
