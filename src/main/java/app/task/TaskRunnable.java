@@ -55,7 +55,7 @@ import kotlin.collections.n_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Dialog;
-import m7.PopupDialog;
+import widget.PopupDialog;
 
 import ads.bridge.AdEventListener;
 import ads.AdInitializerImpl;

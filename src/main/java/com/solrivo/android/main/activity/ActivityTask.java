@@ -35,14 +35,13 @@ import app.ui.MultiTypeAdapter;
 import app.ui.WordFeedAdapter;
 
 import database.DatabaseHelper;
-import l8.ZipDatabaseBuilder;
+import game.WordSearchRecord;
+import game.ZipDatabaseBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.CachedWord;
 import model.DeviceEntry;
 import app.model.FavoriteItem;
 import model.PendingWord;
-import o8.QuestionSource;
-import o8.SearchRecord;
 import app.model.WordEntry2;
 
 import ads.bridge.AdRequestConfig;
@@ -224,7 +223,7 @@ public final class ActivityTask implements Runnable {
               long recordId = sRecordsCs.getLong(idIndex);
               int duration = sRecordsCs.getInt(durationIndex);
               String name = sRecordsCs.getString(nameColumnIndex);
-              SearchRecord record = new SearchRecord();
+              WordSearchRecord record = new WordSearchRecord();
               record.id = recordId;
               record.name = name;
               record.duration = duration;
@@ -275,7 +274,7 @@ public final class ActivityTask implements Runnable {
         // Ranks start at 1. The rows keep the query order, shortest duration first, so "#1" is the
         // shortest. The row whose id equals selectedId gets the highlight colour.
         for (int sticketCount = 1; sticketCount <= sRecords.size(); ++sticketCount) {
-          SearchRecord sRecord2 = (SearchRecord) sRecords.get(sticketCount - 1);
+          WordSearchRecord sRecord2 = (WordSearchRecord) sRecords.get(sticketCount - 1);
           WordSearchActivity rowActivity = boardActivity;
           LinearLayout linearLayout2 = linearLayout;
           String name2 = sRecord2.name;

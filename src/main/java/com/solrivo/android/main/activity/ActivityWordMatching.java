@@ -38,7 +38,7 @@ import app.model.WordEntry2;
 import app.task.TaskRunnable;
 import app.ui.WordListAdapter4;
 import database.DatabaseHelper;
-import l8.ZipDatabaseBuilder;
+import game.ZipDatabaseBuilder;
 
 /**
  * Word-matching game (3 X 3 or 4 X 4 boards): the board's words are dealt from the game data,

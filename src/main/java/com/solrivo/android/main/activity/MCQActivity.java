@@ -31,13 +31,11 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 import database.DatabaseHelper;
 import app.ui.McqAdapter;
-import m7.PopupDialog;
-import m8.UiCallback;
-import n7.CardBackground;
+import widget.CardBackground;
+import widget.PopupDialog;
+import callback.UiCallback;
 import app.model.McqOption;
 import app.model.McqQuestion;
-import o8.QuestionTypeCounter;
-import q7.LayoutConstants;
 import ads.AdManager;
 
 import java.util.ArrayList;
@@ -587,7 +585,6 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 		popupDialog.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		View layout = LayoutInflater.from(this).inflate(resource, null);
 		CardBackground background = new CardBackground();
-		int layoutValue = LayoutConstants.value;
 		layout.setBackground(background);
 		
 		// The popup is anchored to the top of the window, 48 dp down.

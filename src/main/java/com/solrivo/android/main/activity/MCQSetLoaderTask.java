@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
-import o8.QuestionTypeCounter;
 
 /**
  * Behaviour depends on mode. Mode 0 loads the MCQ sets on the calling thread and posts the list

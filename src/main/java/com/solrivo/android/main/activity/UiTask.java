@@ -20,7 +20,7 @@ import com.solrivo.android.main.utility.PrefUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import database.DatabaseHelper;
-import m7.PopupDialog;
+import widget.PopupDialog;
 import drag.ItemDragListener;
 import factory.ViewFactoryBase;
 import app.model.CategoryItem;

@@ -1,4 +1,4 @@
-package n7;
+package widget;
 
 import android.content.res.Resources;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package m8;
+package callback;
 
 /**
  * A screen whose loading state is refreshed on the UI thread.

@@ -1,4 +1,4 @@
-package o8;
+package com.solrivo.android.main.activity;
 
 import android.content.Context;
 import android.database.Cursor;

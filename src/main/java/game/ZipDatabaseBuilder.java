@@ -1,4 +1,4 @@
-package l8;
+package game;
 
 import android.content.Context;
 

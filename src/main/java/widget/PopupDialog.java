@@ -1,4 +1,4 @@
-package m7;
+package widget;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,9 +1,9 @@
-package o8;
+package game;
 
 /**
  * A word-search game record: its row id, the player and the time taken.
  */
-public class SearchRecord {
+public class WordSearchRecord {
     public long id;
     public String name;
     public int duration;
