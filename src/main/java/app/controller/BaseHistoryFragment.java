@@ -170,8 +170,8 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
      * Created once per fragment and shared by every adapter that initFragment creates.
      */
     public final LongClickHandler wordClickListener = new LongClickHandler(1,this);
-    public final com.google.android.gms.ads.internal.overlay.e_2 sortChangeListener =
-            new com.google.android.gms.ads.internal.overlay.e_2(11, this);
+    public final HistoryRowClickListener sortChangeListener =
+            new HistoryRowClickListener(11, this);
     /**
      * Does nothing until initFragment has created the adapter. Otherwise it expects
      * quickReturnFooter to be set, because updateSortLabel uses it without a check.

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.r;
@@ -23,6 +22,7 @@ import com.bddroid.android.myanmar.R;
 import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.EditorActionHandler;
 import com.solrivo.android.main.activity.ListRefreshRunnable;
+import com.solrivo.android.main.activity.NoticeRunnable;
 import com.solrivo.android.main.activity.ParagraphClickListener;
 import com.solrivo.android.main.activity.SearchTextWatcher3;
 import com.solrivo.android.main.activity.ShareActivity;
@@ -97,7 +97,7 @@ public final class ScanOverlay implements OverlayListener {
         // "K28" scales the limit in steps of five: 0 gives 5 and 2 gives 15.
         maxResults = 5 * (PrefUtils.getInt(activity, "K28", 0) + 1);
 
-        new Thread(new androidx.emoji2.text.l_2(5)).start();
+        new Thread(new NoticeRunnable(5)).start();
     }
 
     public final void requestOverlayPermission() {
@@ -200,7 +200,7 @@ public final class ScanOverlay implements OverlayListener {
         input.setOnEditorActionListener(new EditorActionHandler(2, this));
 
         AutoCompleteTextView currentInput = searchInput;
-        currentInput.setOnItemClickListener(new h(2, this, currentInput));
+        currentInput.setOnItemClickListener(new SuggestionClickListener(2, this, currentInput));
 
         AutoCompleteTextView currentInput2 = searchInput;
         currentInput2.addTextChangedListener(new SearchTextWatcher3(this, currentInput2, 1));

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.SurfaceHolder;
 
-import com.google.android.gms.internal.ads.n_2;
+import model.DateRange;
 
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -99,9 +99,9 @@ public final class DisplayController {
         }
         boolean dictionary = "words".equals(tableName);
         int sort = PrefUtils.getInt(context, "b14", 0);
-        n_2 range = AppUtils.dateRange(PrefUtils.getInt(context, "k102", 0));
+        DateRange range = AppUtils.dateRange(PrefUtils.getInt(context, "k102", 0));
         String sql = "select word," + (dictionary ? "meaning" : "b_meaning") + " from " + tableName
-                + (dictionary ? " where meaning!=''" : " where ins_time>=" + range.a + " and ins_time<=" + range.b)
+                + (dictionary ? " where meaning!=''" : " where ins_time>=" + range.start + " and ins_time<=" + range.end)
                 + " order by " + (sort == 4 ? "random()" : dictionary ? (sort == 1 ? "word desc" : "word asc") : AppUtils.orderByClause(sort));
         Cursor cursor = db.rawQuery(sql + " limit 1 offset " + wordIndex);
         if (!cursor.moveToFirst() && wordIndex > 0) {

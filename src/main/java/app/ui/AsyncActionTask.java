@@ -85,7 +85,7 @@ public final class AsyncActionTask implements Runnable {
                  new Thread(s).start();
                  return;
             case 7:
-                QuotesListAdapter quotesListAdapter = (QuotesListAdapter) ((androidx.work.impl.foreground.c_2) obj).s;
+                QuotesListAdapter quotesListAdapter = (QuotesListAdapter) ((QuoteLoadTask) obj).adapter;
                 quotesListAdapter.notifyDataSetChanged();
                 return;
             case 8:
@@ -102,9 +102,9 @@ public final class AsyncActionTask implements Runnable {
                   }
                 return;
             case 10:
-                androidx.lifecycle.q0_2 wordRequest = (androidx.lifecycle.q0_2) obj;
-                WordFeedAdapter adapter1 = (WordFeedAdapter) wordRequest.r;
-                adapter1.showWordDetail(adapter1.currentWord, (String) wordRequest.q);
+                WordLookupTask wordRequest = (WordLookupTask) obj;
+                WordFeedAdapter adapter1 = (WordFeedAdapter) wordRequest.owner;
+                adapter1.showWordDetail(adapter1.currentWord, (String) wordRequest.word);
                 return;
             case 11:
                 UiTaskRunner runner = (UiTaskRunner) obj;

@@ -114,7 +114,7 @@ public final class FavoriteAdapter extends PagedWordAdapter {
         new Thread(r).start();
         totalCount = totalCount - 1;
 
-        com.rey.material.widget.u_2 r2 = new com.rey.material.widget.u_2(position - 1, this, position, 1);
+        FavoriteRemoveTask r2 = new FavoriteRemoveTask(position - 1, this, position, 1);
         // Posted, so it runs on the handler's thread after this method returns.
         this.handler.post(r2);
 

@@ -14,6 +14,8 @@ import com.solrivo.android.main.utility.AppUtils;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import model.DateRange;
+
 /**
  * Loads table rows pageSize at a time, with items from insertAds mixed into entries. pendingCount
  * counts those inserted items.
@@ -96,8 +98,8 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
     @Override
     public final void onPause() {
         // Sets the date filter, which applies from the next recount and load.
-        com.google.android.gms.internal.ads.n_2 range = AppUtils.dateRange(visibleCount);
-        updateProgress(range.a, range.b);
+        DateRange range = AppUtils.dateRange(visibleCount);
+        updateProgress(range.start, range.end);
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class QuotesListAdapter extends BaseExpandableListAdapter {
             // nothing of its earlier quote meanwhile.
             holder.textView1.setText("");
             holder.textView2.setVisibility(View.GONE);
-            final Thread thread = new Thread(new androidx.work.impl.foreground.c_2(this, groupPosition, childPosition, PendingWord));
+            final Thread thread = new Thread(new QuoteLoadTask(this, groupPosition, childPosition, PendingWord));
             thread.start();
         } else {
             holder.textView1.setText(translation);

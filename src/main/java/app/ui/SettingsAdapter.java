@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.myanmar.R;
 
+import app.controller.HistoryRowClickListener;
+
 /**
  * Each row is built from its own layout in itemLayouts.
  */
@@ -17,7 +19,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public boolean lightTheme;
 
-    public com.google.android.gms.ads.internal.overlay.e_2 clickListener;
+    public HistoryRowClickListener clickListener;
 
     @Override
     public final int getItemCount() {

@@ -151,7 +151,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void fetchInBackground(String str, boolean z) {
-        Thread thread = new Thread(new androidx.lifecycle.q0_2(this, str, z));
+        Thread thread = new Thread(new WordLookupTask(this, str, z));
         // 10 is Thread.MAX_PRIORITY.
         thread.setPriority(10);
         thread.start();

@@ -82,7 +82,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 	public AutoCompleteTextView searchText;
 	public WordStore wordStore;
-	public final com.astuetz.b_2 pageChangeListener = new com.astuetz.b_2(this, 1);
+	public final SettingsPageChangeListener pageChangeListener = new SettingsPageChangeListener(this, 1);
 	public ArrayAdapter adapter;
 	public View dateRangeView;
 	public AlertDialog wallpaperDialog;

@@ -453,7 +453,7 @@ public final class ActivityTask implements Runnable {
         String myanmar = greWord.meaning;
         GREListActivity greActivity = (GREListActivity) ((LongClickHandler) target).target;
         AppUtils.addWordToList(english, myanmar, greActivity.dataSource, greActivity);
-        greActivity.runOnUiThread(new androidx.emoji2.text.l_2(3));
+        greActivity.runOnUiThread(new NoticeRunnable(3));
         break;
       case 14:
         DictionaryActivity shareActivity = (DictionaryActivity) target;

@@ -11,11 +11,11 @@ import app.update.UpdateStatusState;
  * Closes the update dialog once the update state reports status 5. Every other status is ignored.
  */
 public final class DialogDismissListener implements UpdateStateListener {
-    public final com.google.common.reflect.c0_2 owner;
+    public final UpdateDialogOwner owner;
     public final AlertDialog dialog;
 
     public DialogDismissListener(
-            com.google.common.reflect.c0_2 dBhandlerActivity,
+            UpdateDialogOwner dBhandlerActivity,
             android.app.AlertDialog alertDialog) {
         this.owner = dBhandlerActivity;
         this.dialog = alertDialog;
@@ -26,13 +26,13 @@ public final class DialogDismissListener implements UpdateStateListener {
         if (((UpdateStatusState) ((UpdateState) obj)).status != 5) {
             return;
         }
-        DBhandlerActivity dBhandlerActivity = (DBhandlerActivity) owner.r;
+        DBhandlerActivity dBhandlerActivity = (DBhandlerActivity) owner.activity;
         // The listener is removed before dismissing. A failure in dismiss or finish is swallowed,
         // and the removal still stands.
         dBhandlerActivity.updateManager.unregisterListener(dBhandlerActivity.updateListener);
         try {
             this.dialog.dismiss();
-            ((UpdateHelper) owner.d).finish();
+            ((UpdateHelper) owner.updateHelper).finish();
         } catch (Exception unused) {
         }
     }

@@ -729,7 +729,7 @@ public class DictionaryActivity extends DBhandlerActivity implements TabStripHos
         }
         EditText word = addWordView.findViewById(R.id.et_word);
         // "Send file" mails the edited words (UiTask 10); "Refresh" reloads the list shown (UiTask 11).
-        addWordView.findViewById(R.id.tv_send_file).setOnClickListener(v -> new UiTask(10, new androidx.core.provider.p_2(this,
+        addWordView.findViewById(R.id.tv_send_file).setOnClickListener(v -> new UiTask(10, new WordMail(this,
                 "Edited words", word.getText().toString(), getString(R.string.app_name), AppUtils.getVersionName(this))).run());
         addWordView.findViewById(R.id.refresh).setOnClickListener(v -> new UiTask(11, new DictionaryCallback(this)).run());
         EditText meaning = addWordView.findViewById(R.id.et_meaning);

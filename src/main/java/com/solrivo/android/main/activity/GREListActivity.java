@@ -116,13 +116,13 @@ public class GREListActivity extends BannerAppCompatActivity {
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine();
             tab.setFocusable(true);
-            tab.setOnClickListener(new com.astuetz.a_2(tabStrip, i, 1));
+            tab.setOnClickListener(new TabClickListener(tabStrip, i, 1));
             int tabPadding = tabStrip.E;
             tab.setPadding(tabPadding, 0, tabPadding, 0);
             tabsContainer.addView(tab, i, tabStrip.y ? tabStrip.d : tabStrip.c);
         }
         tabStrip.b();
-        tabStrip.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.d_2(3, tabStrip));
+        tabStrip.getViewTreeObserver().addOnGlobalLayoutListener(new TabStripLayoutListener(3, tabStrip));
 
         this.englishCharLayout = this.findViewById(R.id.english_char_layout);
         this.recyclerView = (RecyclerView) this.findViewById(R.id.rv);

@@ -66,7 +66,7 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
             case 2:
                 // rVar.c keeps the running vertical offset. Integer.MIN_VALUE means it has not
                 // been measured yet.
-                androidx.core.app.r rVar = (androidx.core.app.r) target;
+                HeaderScrollState rVar = (HeaderScrollState) target;
                 int i3 = rVar.c;
                 if (i3 == Integer.MIN_VALUE) {
                     RecyclerView recyclerView1 = (RecyclerView) rVar.f;

@@ -156,7 +156,7 @@ public final class SettingsSetupRunnable implements Runnable {
                 }
                 TextView textView3 = settings.searchText;
                 if (textView3 != null) {
-                    textView3.addTextChangedListener(new com.rey.material.widget.e_2(
+                    textView3.addTextChangedListener(new ClearButtonWatcher(
                             settings,
                             1));
                 }

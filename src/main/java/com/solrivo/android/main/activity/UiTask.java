@@ -168,7 +168,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 10: {
-                androidx.core.provider.p_2 holder = (androidx.core.provider.p_2) owner;
+                WordMail holder = (WordMail) owner;
                 // The email body ends with every edited word read from the activity's database.
                 AppUtils.sendEmail(
                         (DictionaryActivity) holder.t,

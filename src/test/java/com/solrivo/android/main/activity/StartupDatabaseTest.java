@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.common.reflect.c0_2;
 import com.solrivo.android.main.AppDriver;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -238,7 +237,7 @@ public class StartupDatabaseTest {
         AlertDialog dialog = new AlertDialog.Builder(main).create();
         dialog.show();
         UpdateHelper helper = Robolectric.buildActivity(UpdateHelper.class).setup().get();
-        DialogDismissListener listener = new DialogDismissListener(new c0_2(main, helper), dialog);
+        DialogDismissListener listener = new DialogDismissListener(new UpdateDialogOwner(main, helper), dialog);
         UpdateStatusState state = new UpdateStatusState();
         state.status = 2;
         listener.onStateUpdate(state);

@@ -1,22 +1,20 @@
-package com.rey.material.widget;
+package com.solrivo.android.main.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import com.bddroid.android.myanmar.R;
-import com.solrivo.android.main.activity.ActivitySettings;
 
 /**
- * App text watcher placed here by R8 (kind 1, settings search box): the clear button shows
- * while there is text.
+ * Kind 1, settings search box: the clear button shows while there is text.
  */
-public final class e_2 implements TextWatcher {
-    public final ActivitySettings a;
+public final class ClearButtonWatcher implements TextWatcher {
+    public final ActivitySettings activity;
     public final int kind;
 
-    public e_2(ActivitySettings a, int kind) {
-        this.a = a;
+    public ClearButtonWatcher(ActivitySettings activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
@@ -26,7 +24,7 @@ public final class e_2 implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        a.findViewById(R.id.tv_clear_action).setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
+        activity.findViewById(R.id.tv_clear_action).setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

@@ -1,25 +1,24 @@
-package com.astuetz;
+package com.solrivo.android.main.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.solrivo.android.main.activity.ActivitySettings;
 import com.solrivo.android.main.utility.AppUtils;
 
 /**
- * App listener placed here by R8 (kind 1, ActivitySettings): the page shown marks its tab.
+ * Kind 1, ActivitySettings: the page shown marks its tab.
  */
-public final class b_2 implements ViewPager.OnPageChangeListener {
-    public final ActivitySettings a;
+public final class SettingsPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final ActivitySettings activity;
     public final int kind;
 
-    public b_2(ActivitySettings a, int kind) {
-        this.a = a;
+    public SettingsPageChangeListener(ActivitySettings activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public final void onPageSelected(int position) {
-        AppUtils.highlightTab(position, a.tabLayout, true, a);
+        AppUtils.highlightTab(position, activity.tabLayout, true, activity);
     }
 
     @Override

@@ -1,16 +1,16 @@
-package androidx.emoji2.text;
+package com.solrivo.android.main.activity;
 
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.utility.AppUtils;
 
 /**
- * App runnable placed here by R8. It captures nothing: kind 3 is posted after a GRE word is saved
- * (ActivityTask 15) and tells the user so; kind 5, started with the scan overlay, ends at once.
+ * Captures nothing: kind 3 is posted after a GRE word is saved (ActivityTask 15) and tells the
+ * user so; kind 5, started with the scan overlay, ends at once.
  */
-public final class l_2 implements Runnable {
+public final class NoticeRunnable implements Runnable {
     public final int kind;
 
-    public l_2(int kind) {
+    public NoticeRunnable(int kind) {
         this.kind = kind;
     }
 
