@@ -56,6 +56,7 @@ import app.prefs.WallpaperRequest;
 import app.ui.BackgroundTask;
 import app.ui.AsyncActionTask;
 import app.ui.CallbackRunnable;
+import app.ui.ListPositionTask;
 import app.ui.NotificationTimeAdapter;
 import app.ui.WordFeedAdapter;
 import app.ui.WordListAdapter4;
@@ -122,17 +123,17 @@ public final class UiTaskRunner implements Runnable {
             // Cases 2, 3 and 9 are identical: scroll the view held in q so the anchor's top edge
             // sits at the top.
             case 2:
-                android.support.v4.os.c_2 scrollHolder = (android.support.v4.os.c_2) owner;
+                RowTask scrollHolder = (RowTask) owner;
                 View anchorView = (View) payload;
-                View X1Layout = (View) scrollHolder.q;
+                View X1Layout = (View) scrollHolder.target;
 
                 X1Layout.setScrollY(anchorView.getTop());
                 break;
 
             case 3:
-                android.support.v4.os.c_2 scrollHolder1 = (android.support.v4.os.c_2) owner;
+                RowTask scrollHolder1 = (RowTask) owner;
                 View anchorView1 = (View) payload;
-                View X3Layout = (View) scrollHolder1.q;
+                View X3Layout = (View) scrollHolder1.target;
                 X3Layout.setScrollY(anchorView1.getTop());
                 break;
 
@@ -227,9 +228,9 @@ public final class UiTaskRunner implements Runnable {
                 break;
 
             case 9:
-                android.support.v4.os.c_2 scrollHolder2 = (android.support.v4.os.c_2) owner;
+                RowTask scrollHolder2 = (RowTask) owner;
                 View anchorView2 = (View) payload;
-                View X9Layout = (View) scrollHolder2.q;
+                View X9Layout = (View) scrollHolder2.target;
                 X9Layout.setScrollY(anchorView2.getTop());
                 break;
 
@@ -275,7 +276,7 @@ public final class UiTaskRunner implements Runnable {
 
                 // Results reach the UI through the fragment's handler after both prefetches
                 // finish.
-                fragment2.handler.post(new androidx.core.provider.b_2(position, 4, this));
+                fragment2.handler.post(new ListPositionTask(position, 4, this));
                 break;
 
             case 12:

@@ -192,7 +192,7 @@ public abstract class WordListFragment extends QuickReturnFragment {
             this.adapter.lastPrefix = word;
             float f = (float) this.footerOffset;
             float translationY = (-1.0f * f) + (quickReturnHelper.tabStrip == null ? 0.0f : quickReturnHelper.tabStrip.getTranslationY());
-            Thread worker = new Thread(new android.support.v4.os.c_2(this, word, (int) translationY, 14, false));
+            Thread worker = new Thread(new RowTask(this, word, (int) translationY, 14, false));
             worker.start();
             return true;
         } catch (Exception e) {

@@ -79,6 +79,7 @@ import callbacks.TaskListenerHolder;
 
 import spans.LinkMovement;
 
+import app.tasks.UpdateRunnable;
 import app.ui.ListRefreshTask;
 import app.ui.WordListAdapter4;
 
@@ -162,7 +163,7 @@ public final class TaskRunnable implements Runnable {
         if (databaseHelper != null) {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
             ComponentName simpleWidget = new ComponentName(context, SimpleWidgetProvider.class);
-            new Thread(new androidx.appcompat.view.menu.f_2(context, databaseHelper, widgetManager, simpleWidget, 5, false)).start();
+            new Thread(new UpdateRunnable(context, databaseHelper, widgetManager, simpleWidget, 5, false)).start();
         }
     }
 

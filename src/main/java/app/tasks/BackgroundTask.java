@@ -593,7 +593,7 @@ public final class BackgroundTask implements Runnable{
                     request = null;
                 }
                 androidx.core.provider.g_2 consumer = (androidx.core.provider.g_2) arg3;
-                androidx.core.provider.a_2 delivery = new androidx.core.provider.a_2(1, consumer, request);
+                ResultRunnable delivery = new ResultRunnable(1, consumer, request);
                 Handler handler = (Handler) arg1;
                 handler.post(delivery);
                 return;
@@ -793,7 +793,7 @@ public final class BackgroundTask implements Runnable{
                         new UtilityTask(12, packStore, (Bundle) arg3)))
                         .booleanValue()) {
                     packState = (com.google.android.play.core.assetpacks.v_2) arg1;
-                    packService.l.post(new androidx.core.provider.a_2(15, packService, packState));
+                    packService.l.post(new ResultRunnable(15, packService, packState));
                     ((s1) packService.m.a()).f();
                     return;
                 }
@@ -942,7 +942,7 @@ public final class BackgroundTask implements Runnable{
                         // The result is handed to the main looper because this runs off the UI
                         // thread.
                         Handler handler4 = new Handler(Looper.getMainLooper());
-                        handler4.post(new androidx.appcompat.view.menu.f_2(this, dbHelper, action, items, 4));
+                        handler4.post(new UpdateRunnable(this, dbHelper, action, items, 4));
                     }
                 }
                 return;

@@ -18,6 +18,7 @@ import ads.AdManager;
 import ads.AdLoader;
 import model.SearchRecord;
 import app.controller.DragReorderCallback;
+import app.controller.RowTask;
 import app.controller.SearchFragment;
 import app.controller.UiTaskRunner;
 
@@ -39,7 +40,7 @@ public final class AsyncActionTask implements Runnable {
         Object obj = this.payload;
         switch (this.kind) {
             case 0:
-                androidx.core.provider.b_2 pageRange = (androidx.core.provider.b_2) obj;
+                ListPositionTask pageRange = (ListPositionTask) obj;
                 WordPageAdapter wordPageAdapter = (WordPageAdapter) pageRange.q;
                 int j = pageRange.d;
                 // The range runs from d to the end of items: with 50 items and d = 20, the count
@@ -52,15 +53,15 @@ public final class AsyncActionTask implements Runnable {
                 wordListAdapter1.recyclerView.setAdapter(wordListAdapter1);
                 return;
             case 2:
-                androidx.core.provider.b_2 pagedRange = (androidx.core.provider.b_2) obj;
+                ListPositionTask pagedRange = (ListPositionTask) obj;
                 PagedWordAdapter pagedWordAdapter = (PagedWordAdapter) pagedRange.q;
                 int j2 = pagedRange.d;
                 // This is the same range as case 0, for PagedWordAdapter.
                 pagedWordAdapter.notifyItemRangeInserted(j2, pagedWordAdapter.entries.size() - j2);
                 return;
             case 3:
-                android.support.v4.os.c_2 itemChange = (android.support.v4.os.c_2) obj;
-                ((WordListAdapter4) itemChange.r).notifyItemChanged(itemChange.d);
+                RowTask itemChange = (RowTask) obj;
+                ((WordListAdapter4) itemChange.owner).notifyItemChanged(itemChange.position);
                 return;
             case 4:
                 // Case 5 posts this after deleting all favorites; payload is that case-5 task, and

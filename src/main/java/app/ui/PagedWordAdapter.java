@@ -176,7 +176,7 @@ public abstract class PagedWordAdapter extends WordListAdapter4 {
                     // Set before the thread starts so later binds do not start another.
                     loadingMore.set(true);
                     new Thread(
-                            new androidx.core.provider.b_2(prefetchPos, 8, this)).start();
+                            new ListPositionTask(prefetchPos, 8, this)).start();
                     break;
                 }
             }

@@ -80,8 +80,8 @@ public class WordListAdapter3 extends WordPageAdapter {
             wordCount--;
 
             // The list update is posted to the handler rather than done here.
-            androidx.core.provider.b_2 task =
-                    new androidx.core.provider.b_2(position, 7, this);
+            ListPositionTask task =
+                    new ListPositionTask(position, 7, this);
             handler.post(task);
         }
     }

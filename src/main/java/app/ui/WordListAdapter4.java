@@ -22,6 +22,7 @@ import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.ads.admob.TemplateView;
 import com.solrivo.android.main.utility.AppUtils;
 
+import app.controller.RowTask;
 import app.controller.UiTaskRunner;
 import database.DatabaseHelper;
 import app.holder.BaseWordViewHolder;
@@ -83,7 +84,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       // last.
       if (entry.flag == -1) {
          // state not known yet, it is resolved in the background
-         (new Thread(new android.support.v4.os.c_2(this, entry, position, 15, false))).start();
+         (new Thread(new RowTask(this, entry, position, 15, false))).start();
       } else if (entry.flag == 1) {
          // Flag 1 shows only the second icon; 0 and every other value show only the first.
          firstIcon.setVisibility(View.GONE);

@@ -88,7 +88,7 @@ public abstract class WordPageAdapter extends WordListAdapter4 {
                 if (next < wordCount && next >= entries.size()) {
                     if (database == null) break;
                     loading.set(true);
-                    new Thread(new androidx.core.provider.b_2(next, 6, this)).start();
+                    new Thread(new ListPositionTask(next, 6, this)).start();
                     break;
                 }
             }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
+import app.controller.RowTask;
 import app.prefs.WallpaperLoader;
 import app.ui.NotificationTimeAdapter;
 import ads.AdManager;
@@ -143,19 +144,19 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
 			// Posting to the scroller delays the scroll until after the pending layout pass of the
 			// newly shown page.
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 10));
+			scroller.post(new RowTask(fragment, position, scroller, 10));
 		} else if(currentTab == 0) {
 			GeneralSettingsFragment fragment = settings.keyboardFragment;
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 12));
+			scroller.post(new RowTask(fragment, position, scroller, 12));
 		} else if(currentTab == 1) {
 			DisplayFragment fragment = settings.displayFragment;
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 11));
+			scroller.post(new RowTask(fragment, position, scroller, 11));
 		} else if(currentTab == 3) {
 			SettingsPageFragment fragment = settings.wallpaperFragment;
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 13));
+			scroller.post(new RowTask(fragment, position, scroller, 13));
 		}
 	}
 

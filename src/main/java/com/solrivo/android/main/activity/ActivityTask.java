@@ -40,9 +40,11 @@ import game.ZipDatabaseBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.CachedWord;
 import model.DeviceEntry;
+import app.controller.RowTask;
 import app.model.FavoriteItem;
 import model.PendingWord;
 import app.model.WordEntry2;
+import app.tasks.UpdateRunnable;
 
 import ads.bridge.AdRequestConfig;
 import ads.bridge.AdRequestParcel;
@@ -90,7 +92,7 @@ public final class ActivityTask implements Runnable {
       // Any kind not listed, negative ones included, scrolls view q so that the payload view's top
       // is at the top.
       default:
-        ((View)((android.support.v4.os.c_2) target).q)
+        ((View)((RowTask) target).target)
             .setScrollY(((View) o).getTop());
         break;
       case 28:
@@ -344,8 +346,8 @@ public final class ActivityTask implements Runnable {
         break;
       case 18:
         String partOfSpeech = (String) o;
-        androidx.appcompat.view.menu.f_2 meaningButtons = (androidx.appcompat.view.menu.f_2) target;
-        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.s;
+        UpdateRunnable meaningButtons = (UpdateRunnable) target;
+        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.owner;
         try {
           ((EditText)meaningHelper.host.dialogView
                                        .findViewById(R.id.et_meaning))

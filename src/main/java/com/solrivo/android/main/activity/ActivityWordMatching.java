@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.billingclient.api.p_2;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.game.CellGridLayout;
 import com.solrivo.android.main.utility.AppUtils;
@@ -57,7 +56,7 @@ public class ActivityWordMatching extends AppCompatActivity {
     public Animation flipAnimation;
     public int elapsedSeconds;
     public WordListAdapter4 wordAdapter;
-    public p_2 progressData;
+    public MatchingProgress progressData;
     public View rootView;
     public Timer timer;
     public CellGridLayout grid;
@@ -111,12 +110,12 @@ public class ActivityWordMatching extends AppCompatActivity {
     public void deal(int size) {
         SQLiteDatabase data = SQLiteDatabase.openDatabase(gameData().getPath(), null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = data.rawQuery("select _id from words where meaning!='' order by random() limit ?", new String[]{"" + size * size});
-        progressData = new p_2(cursor.getCount());
-        progressData.d = cursor.getCount();
+        progressData = new MatchingProgress(cursor.getCount());
+        progressData.count = cursor.getCount();
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(PrefUtils.getGameDataPath(this)))) {
-            out.writeInt(progressData.d);
+            out.writeInt(progressData.count);
             for (int i = 0; cursor.moveToNext(); i++) {
-                out.writeInt(progressData.q[i] = cursor.getInt(0));
+                out.writeInt(progressData.numbers[i] = cursor.getInt(0));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -131,11 +130,11 @@ public class ActivityWordMatching extends AppCompatActivity {
         if (grid.getChildCount() > 0) {
             new MatchingTask(this, 2).run();
         }
-        roundWords = new WordEntry2[progressData.d];
-        String[] tiles = new String[progressData.d];
+        roundWords = new WordEntry2[progressData.count];
+        String[] tiles = new String[progressData.count];
         SQLiteDatabase data = SQLiteDatabase.openDatabase(gameData().getPath(), null, SQLiteDatabase.OPEN_READONLY);
         for (int i = 0; i < tiles.length; i++) {
-            Cursor cursor = data.rawQuery("select word,meaning from words where _id=?", new String[]{"" + progressData.q[i]});
+            Cursor cursor = data.rawQuery("select word,meaning from words where _id=?", new String[]{"" + progressData.numbers[i]});
             cursor.moveToFirst();
             roundWords[i] = new WordEntry2(tiles[i] = cursor.getString(0), cursor.getString(1));
             cursor.close();

@@ -41,7 +41,7 @@ public final class CountdownTask extends TimerTask {
             // Unlike the other activity cases, this one posts through the activity's handler
             // instead of runOnUiThread.
             case 0:
-                ((ActivitySpellingTest) target).handler.post(new androidx.activity.e_2(26, this));
+                ((ActivitySpellingTest) target).handler.post(new ActivityRunnable(26, this));
                 break;
             case 3:
                 UiTask countdown = new UiTask(15, this);

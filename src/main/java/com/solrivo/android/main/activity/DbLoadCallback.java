@@ -7,6 +7,8 @@ import com.solrivo.android.main.utility.EventLogger;
 import callbacks.DbErrorListener;
 import callbacks.DbLoadListener;
 
+import app.tasks.ResultRunnable;
+
 /**
  * Forwards on-demand database events to the activity. Completion and errors post UI work and log
  * "on_demand_db"; cancel does nothing.
@@ -21,7 +23,7 @@ public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
 
     @Override
     public void onComplete() {
-        activityType.runOnUiThread(new androidx.activity.e_2(20, this));
+        activityType.runOnUiThread(new ActivityRunnable(20, this));
         EventLogger.getInstance().logEvent(activityType, "on_demand_db");
     }
 
@@ -34,7 +36,7 @@ public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
     public void onError(Exception exc) {
         Activity activity = this.activityType;
         // The exception is handed to the UI runnable so it is handled on the UI thread.
-        activityType.runOnUiThread(new androidx.core.provider.a_2(28,this,exc,false));
+        activityType.runOnUiThread(new ResultRunnable(28,this,exc,false));
         EventLogger.getInstance().logEvent(activity, "on_demand_db");
     }
 }

@@ -1,7 +1,7 @@
 package com.solrivo.android.main.activity;
 
 /**
- * Callback slot of the MCQ collapsing header (androidx.recyclerview.widget.d_2.e); kind as given.
+ * Callback slot of the MCQ collapsing header (HeaderScrollListener.e); kind as given.
  */
 public final class HeaderCallback {
     public final int kind;

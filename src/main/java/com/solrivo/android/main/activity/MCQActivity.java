@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
 
 import com.bddroid.android.myanmar.R;
 import com.rey.material.widget.CompoundButton;
@@ -226,9 +225,9 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 
 		listview.addOnScrollListener(new ScrollDirectionListener(1, fab));
 
-        d_2 mHeaderItemDecoration;
+        HeaderScrollListener mHeaderItemDecoration;
         
-		mHeaderItemDecoration = new d_2(listview);
+		mHeaderItemDecoration = new HeaderScrollListener(listview);
         
         mHeaderItemDecoration.b = ((ViewGroup)findViewById(R.id.all_item)).findViewById(R.id.header);
         mHeaderItemDecoration.c = ((Context) mHeaderItemDecoration.d).getResources().getDimensionPixelSize(R.dimen.min_height_header);

@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.activity.e_2;
-
-import com.android.billingclient.api.p_2;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.utility.PrefUtils;
 
@@ -43,15 +40,15 @@ public final class MatchingTask implements Runnable {
                         // File layout is one big-endian int count followed by that many ints. For
                         // example, 2,7,9 gives count 2 and values 7 and 9.
                         int count = din.readInt();
-                        p_2 data = new p_2(count);
-                        data.d = count;
+                        MatchingProgress data = new MatchingProgress(count);
+                        data.count = count;
                         for (int i = 0; i < count; i++) {
-                            ((int[]) data.q)[i] = din.readInt();
+                            data.numbers[i] = din.readInt();
                         }
                         activity.progressData = data;
                         // Posted only after a full read. An IOException leaves progressData null
                         // and posts nothing.
-                        activity.rootView.post(new e_2(29, this));
+                        activity.rootView.post(new ActivityRunnable(29, this));
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();

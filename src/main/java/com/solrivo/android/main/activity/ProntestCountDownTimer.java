@@ -25,7 +25,7 @@ public final class ProntestCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long l) {
         // Each tick is forwarded to the UI thread.
-        androidx.activity.e_2 localTick = new androidx.activity.e_2(22, this);
+        ActivityRunnable localTick = new ActivityRunnable(22, this);
         this.prontest.runOnUiThread(localTick);
     }
 }

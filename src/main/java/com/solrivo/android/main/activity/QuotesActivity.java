@@ -20,6 +20,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.ui.ListPositionTask;
 import app.ui.QuoteGroup;
 import app.ui.QuotesListAdapter;
 import com.rey.material.app.DialogFragment;
@@ -105,7 +106,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
             return;
         }
         // children of this group are not loaded yet
-        new Thread(new androidx.core.provider.b_2(groupViewIndex, 3, this)).start();
+        new Thread(new ListPositionTask(groupViewIndex, 3, this)).start();
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.utility.AppUtils;
 
+import app.tasks.UpdateRunnable;
+
 /**
  * Watches text in the quotes bottom sheet. Mode 0 drives the word field and the add/update
  * buttons. Any other mode only refreshes the meaning field's clear icon.
@@ -85,7 +87,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             } else {
                                 // Non-blank text starts a new thread on every change, with both
                                 // buttons passed along.
-                                new Thread(new androidx.appcompat.view.menu.f_2(
+                                new Thread(new UpdateRunnable(
                                         this, charSequence, addView, updateView, 3)).start();
                             }
                         }

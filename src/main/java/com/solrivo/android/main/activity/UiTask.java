@@ -25,6 +25,7 @@ import drag.ItemDragListener;
 import factory.ViewFactoryBase;
 import app.model.CategoryItem;
 import app.ui.CategoryAdapter2;
+import app.ui.ListPositionTask;
 import app.ui.QuotesListAdapter;
 import app.ui.WordListAdapter3;
 
@@ -247,7 +248,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 16: {
-                androidx.core.provider.b_2 holder = (androidx.core.provider.b_2) owner;
+                ListPositionTask holder = (ListPositionTask) owner;
                 ((QuotesActivity) holder.q).expandableList
                         .expandGroup(holder.d);
                 ((QuotesActivity) holder.q).adapter

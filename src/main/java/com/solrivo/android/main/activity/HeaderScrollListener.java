@@ -1,15 +1,17 @@
-package androidx.recyclerview.widget;
+package com.solrivo.android.main.activity;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * App helper placed here by R8 (MCQActivity): header b shrinks as list a scrolls down, to no
- * less than c pixels, and grows back as it scrolls up. d is the list's context; e is the
- * caller's HeaderCallback, kept as given. c() starts it.
+ * MCQActivity: header b shrinks as list a scrolls down, to no less than c pixels, and grows back
+ * as it scrolls up. d is the list's context; e is the caller's HeaderCallback, kept as given.
+ * c() starts it.
  */
-public final class d_2 extends RecyclerView.OnScrollListener {
+public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
     public final RecyclerView a;
     public View b;
     public int c;
@@ -17,7 +19,7 @@ public final class d_2 extends RecyclerView.OnScrollListener {
     public Object e;
     public int f = -1;
 
-    public d_2(RecyclerView a) {
+    public HeaderScrollListener(RecyclerView a) {
         this.a = a;
         this.d = a.getContext();
     }

@@ -1,4 +1,4 @@
-package androidx.core.provider;
+package app.ui;
 
 import com.solrivo.android.main.activity.QuotesActivity;
 import com.solrivo.android.main.activity.UiTask;
@@ -6,22 +6,17 @@ import com.solrivo.android.main.activity.UiTask;
 import app.controller.CharClickListener;
 import app.controller.UiTaskRunner;
 import app.controller.WordListFragment;
-import app.ui.AsyncActionTask;
-import app.ui.PagedWordAdapter;
-import app.ui.WordListAdapter3;
-import app.ui.WordPageAdapter;
 
 /**
- * App runnable placed here by R8 (not androidx code). d is a list position, q the owner; kind 3
- * loads a quote group, 4 scrolls the A-Z list to a letter, 6/8 load the next page of a list, 7
- * shows a deleted row as gone.
+ * d is a list position, q the owner; kind 3 loads a quote group, 4 scrolls the A-Z list to a
+ * letter, 6/8 load the next page of a list, 7 shows a deleted row as gone.
  */
-public final class b_2 implements Runnable {
+public final class ListPositionTask implements Runnable {
     public final int d;
     public final int kind;
     public final Object q;
 
-    public b_2(int d, int kind, Object q) {
+    public ListPositionTask(int d, int kind, Object q) {
         this.d = d;
         this.kind = kind;
         this.q = q;
