@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bddroid.android.myanmar.R;
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.LongClickHandler;
@@ -24,6 +23,7 @@ import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 
+import app.callback.AppCallback;
 import app.ui.WordListAdapter4;
 
 import java.util.Timer;
@@ -100,7 +100,7 @@ public abstract class BaseHistoryFragment extends QuickReturnFragment {
         recyclerView.addOnScrollListener(quickReturnHelper);
 
         swipeRefresh = rootView.findViewById(R.id.swipe_container);
-        swipeRefresh.setOnRefreshListener(new r1(15, this));
+        swipeRefresh.setOnRefreshListener(new AppCallback(15, this));
 
         // Configure the refreshing colors
         int[] colorRes = {android.R.color.holo_blue_bright,

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bddroid.android.myanmar.R;
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
+import app.callback.AppCallback;
 import app.ui.HistoryAdapter2;
 import app.ui.WordListAdapter4;
 
@@ -37,7 +37,7 @@ public class ScanTabFragment extends BaseHistoryFragment {
         FragmentActivity activity = getActivity();
         Handler handler = ((DictionaryActivity) getActivity()).handler;
         String scanQuery = ((DictionaryActivity) getActivity()).scanQuery;
-        r1 callback = new r1(16, this);
+        AppCallback callback = new AppCallback(16, this);
         HistoryAdapter2 historyAdapter = new HistoryAdapter2(activity, handler);
         historyAdapter.builder = null;
         historyAdapter.prefKey = "k74";

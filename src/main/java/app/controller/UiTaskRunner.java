@@ -20,7 +20,6 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.ds;
 import com.google.android.gms.internal.ads.j80;
 import com.google.android.gms.internal.ads.mg;
-import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
@@ -56,6 +55,7 @@ import app.prefs.WallpaperRequest;
 import app.ui.BackgroundTask;
 import app.ui.AsyncActionTask;
 import app.ui.CallbackRunnable;
+import app.ui.FavoriteStateTask;
 import app.ui.ListPositionTask;
 import app.ui.NotificationTimeAdapter;
 import app.ui.WordFeedAdapter;
@@ -246,7 +246,7 @@ public final class UiTaskRunner implements Runnable {
                         fragment.dictionaryCache,
                         fragment.getActivity()
                 );
-                ((WordListFragment) handler.target).getActivity().runOnUiThread(new xn(5, this, favourite));
+                ((WordListFragment) handler.target).getActivity().runOnUiThread(new FavoriteStateTask(5, this, favourite));
                 break;
 
             case 11:

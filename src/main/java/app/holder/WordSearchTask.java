@@ -7,7 +7,6 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.activity.SearchTextWatcher3;
 import com.solrivo.android.main.utility.AppUtils;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import app.callback.AppCallback;
 import app.overlay.ScanOverlay;
 import database.DatabaseHelper;
 
@@ -28,7 +28,7 @@ public final class WordSearchTask extends AsyncTask {
 
     public String query;
     public final Context context;
-    public final r1 tag;
+    public final AppCallback tag;
     public final AutoCompleteTextView inputView;
     /**
      * Set by either cancel callback and checked inside the cursor loops, so a cancelled search
@@ -39,7 +39,7 @@ public final class WordSearchTask extends AsyncTask {
     public final int minLength;
     public final int maxResults;
 
-    public WordSearchTask(DatabaseHelper database, AutoCompleteTextView inputView, int minLength, int maxResults, Context context, r1 tag) {
+    public WordSearchTask(DatabaseHelper database, AutoCompleteTextView inputView, int minLength, int maxResults, Context context, AppCallback tag) {
         this.database = database;
         this.inputView = inputView;
         this.minLength = minLength;

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.r;
 import com.bddroid.android.myanmar.R;
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.EditorActionHandler;
 import com.solrivo.android.main.activity.ListRefreshRunnable;
 import com.solrivo.android.main.activity.NoticeRunnable;
@@ -42,6 +41,7 @@ import app.model.WordEntry2;
 
 import database.DatabaseHelper;
 
+import app.callback.AppCallback;
 import app.holder.WordSearchTask;
 import app.ui.HistoryAdapter2;
 import app.ui.WordArrayAdapter;
@@ -196,7 +196,7 @@ public final class ScanOverlay implements OverlayListener {
 
         TextView input = searchInput;
         MyAutoComplete myAutoComplete = (MyAutoComplete) input;
-        myAutoComplete.callback = new r1(29, this);
+        myAutoComplete.callback = new AppCallback(29, this);
         input.setOnEditorActionListener(new EditorActionHandler(2, this));
 
         AutoCompleteTextView currentInput = searchInput;

@@ -32,7 +32,6 @@ import androidx.viewpager.widget.ViewPagerAccess;
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.internal.ads.wk;
 import com.google.android.gms.internal.ads.xq;
-import com.google.android.play.core.assetpacks.r1;
 import com.rey.material.ui.RoundMenu;
 import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
@@ -79,6 +78,7 @@ import callbacks.TaskListenerHolder;
 
 import spans.LinkMovement;
 
+import app.callback.AppCallback;
 import app.tasks.UpdateRunnable;
 import app.ui.ListRefreshTask;
 import app.ui.WordListAdapter4;
@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
             break;
 
             case 5: {
-                ((ScanTabFragment) ((r1) target).d).updateCopyVisibility();
+                ((ScanTabFragment) ((AppCallback) target).d).updateCopyVisibility();
             }
             break;
             case 6: {

@@ -40,7 +40,6 @@ import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.m80;
 import com.google.android.gms.internal.ads.na1;
 import com.google.android.gms.internal.ads.vr;
-import com.google.android.gms.internal.ads.xn;
 import com.google.android.gms.internal.ads.zzbzp;
 import com.google.android.gms.internal.ads.zzcfo;
 import com.google.android.play.core.assetpacks.q1;
@@ -57,6 +56,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.utility.UtilityTask;
 
 import app.ui.AsyncActionTask;
+import app.ui.FavoriteStateTask;
 import app.ui.WordFeedAdapter;
 import app.ui.WordListAdapter4;
 import adclient.AdRequestConverter;
@@ -923,7 +923,7 @@ public final class BackgroundTask implements Runnable{
                 // The position is read from the activity at run time, not when the task was
                 // created.
                 boolean flag = AppUtils.containsWord(mActivity.database, word, "wn_lwp_new");
-                mActivity.runOnUiThread(new xn(4, this, flag));
+                mActivity.runOnUiThread(new FavoriteStateTask(4, this, flag));
                 return;
             }
 

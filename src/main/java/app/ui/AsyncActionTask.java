@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -90,8 +89,8 @@ public final class AsyncActionTask implements Runnable {
                 quotesListAdapter.notifyDataSetChanged();
                 return;
             case 8:
-                xn xn = ((xn) obj);
-                WordFeedAdapter adapter = (WordFeedAdapter) xn.q;
+                FavoriteStateTask stateTask = (FavoriteStateTask) obj;
+                WordFeedAdapter adapter = (WordFeedAdapter) stateTask.owner;
                 adapter.rebindType(1004);
                 return;
             case 9:

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.utility.AppUtils;
 
 import model.ActionItem;
@@ -34,7 +33,7 @@ public final class SearchTask implements Runnable {
                     // currentWord may be null, but the result is still posted to the main handler.
                     item.favorite = isFav;
                 }
-                this.host.mainHandler.post(new xn(8, this, isFav));
+                this.host.mainHandler.post(new FavoriteStateTask(8, this, isFav));
                 return;
             default:
                 WordFeedAdapter wordFeedAdapter2 = this.host;

@@ -20,7 +20,6 @@ import ads.AdLoader;
 import app.quickreturn.AdBannerHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bddroid.android.myanmar.R;
-import com.google.android.gms.internal.ads.xn;
 import com.rey.material.widget.CompoundButton;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ShareActivity;
@@ -456,7 +455,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Until a question is loaded, the row only starts a background load and none of its
             // fields are set.
             if (item.question == null) {
-                new Thread(new xn(7, this, false)).start();
+                new Thread(new FavoriteStateTask(7, this, false)).start();
                 return;
             }
             GradientDrawable drawable = AppUtils.createCircleDrawable(this.context);

@@ -2,7 +2,7 @@ package com.solrivo.android.main.activity;
 
 import android.content.Intent;
 
-import com.google.android.play.core.assetpacks.r1;
+import app.callback.AppCallback;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ModuleInstaller;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -60,7 +60,7 @@ public final class DBhandlerInstallListener implements DbErrorListener,
                     // Usage is tracked whenever the file exists, even if the launch threw.
                     DBhandlerActivity.trackUsage();
                 } else {
-                    ModuleInstaller.getInstance().install(localActivity, new r1(5, this));
+                    ModuleInstaller.getInstance().install(localActivity, new AppCallback(5, this));
                 }
                 return;
             case 0:
@@ -77,7 +77,7 @@ public final class DBhandlerInstallListener implements DbErrorListener,
                     }
                     DBhandlerActivity.trackUsage();
                 } else {
-                    ModuleInstaller.getInstance().install(localActivity, new r1(4, this));
+                    ModuleInstaller.getInstance().install(localActivity, new AppCallback(4, this));
                 }
                 return;
             case 1:

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bddroid.android.myanmar.R;
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
 import database.DatabaseHelper;
+import app.callback.AppCallback;
 import app.model.WordEntry2;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class ProntestUiTask implements Runnable {
                 prontest.initGame();
                 return;
             case 1:
-                final r1 callback = new r1(3, this);
+                final AppCallback callback = new AppCallback(3, this);
                 DatabaseHelper activityProntest = prontest.database;
                 // a26 is the word limit (default 20) and a24 the deck (default 0). With no
                 // database or a zero limit, words stays empty but the callback still fires.

@@ -13,13 +13,13 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.bddroid.android.myanmar.R;
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.callback.AppCallback;
 import app.ui.ListPositionTask;
 import app.ui.QuoteGroup;
 import app.ui.QuotesListAdapter;
@@ -264,7 +264,7 @@ public class QuotesActivity extends DBhandlerActivity implements ExpandableListV
     public void showPopup(View v) {
         //Creating the instance of PopupMenu
         PopupMenu popup = AppUtils.createPopupMenu(v, this);
-        popup.setOnMenuItemClickListener(new r1(7, this));
+        popup.setOnMenuItemClickListener(new AppCallback(7, this));
         Menu menu = popup.getMenu();
         menu.add(1, 0, 0, "Share");
         menu.add(1, 1, 0, "Copy");

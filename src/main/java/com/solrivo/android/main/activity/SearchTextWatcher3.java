@@ -5,10 +5,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
+import app.callback.AppCallback;
 import app.controller.WordListFragment;
 import app.holder.WordSearchTask;
 import app.overlay.ScanOverlay;
@@ -50,7 +50,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             task.cancel(true);
         }
         int limit = kind == 6 ? ((DictionaryActivity) overlay).queryLimit : ((ScanOverlay) overlay).maxResults;
-        task = new WordSearchTask(AppUtils.openDatabase(context), input, 1, limit, context, new r1(kind, this));
+        task = new WordSearchTask(AppUtils.openDatabase(context), input, 1, limit, context, new AppCallback(kind, this));
         task.execute();
     }
 

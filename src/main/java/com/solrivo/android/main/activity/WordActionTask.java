@@ -2,11 +2,11 @@ package com.solrivo.android.main.activity;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.utility.AppUtils;
 
 import database.DatabaseHelper;
 import app.model.WordEntry2;
+import app.ui.FavoriteStateTask;
 
 /**
  * Background job for BottomSheetActivity. Mode 0 checks whether the word is in wn_lwp_new, mode 1
@@ -38,7 +38,7 @@ public final class WordActionTask implements Runnable {
                 // The query runs on this thread; only the boolean result is passed to the UI
                 // runnable.
                 isFav = AppUtils.containsWord(AppUtils.openDatabase(activity), wordEntry2.word, "wn_lwp_new");
-                activity.runOnUiThread(new xn(3, this, isFav));
+                activity.runOnUiThread(new FavoriteStateTask(3, this, isFav));
                 return;
             case 1:
                 AppUtils.removeFavorite(AppUtils.openDatabase(activity), wordEntry2.word);

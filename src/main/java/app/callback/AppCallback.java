@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package app.callback;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -17,7 +17,6 @@ import com.solrivo.android.main.activity.ProntestUiTask;
 import com.solrivo.android.main.activity.QuotesActivity;
 import com.solrivo.android.main.utility.AppUtils;
 
-import app.callback.OverlayListener;
 import app.controller.BaseHistoryFragment;
 import app.overlay.ScanOverlay;
 import app.task.TaskRunnable;
@@ -25,18 +24,18 @@ import install.InstallListener;
 import widget.KeyEventListener;
 
 /**
- * The app's small callbacks, one class (R8 merged them here). c is the kind, d the object that
- * made it: 3 ProntestUiTask (words loaded), 4/5 DBhandlerInstallListener (module install result),
+ * The app's small callbacks, one class. c is the kind, d the object that made it:
+ * 3 ProntestUiTask (words loaded), 4/5 DBhandlerInstallListener (module install result),
  * 7 QuotesActivity (quote popup menu), 15 BaseHistoryFragment (pull to refresh), 16 ScanTabFragment
  * (scan results changed), 29 ScanOverlay (key of the search box). As WordSearchTask's tag it only
  * carries c and d (6: DictionaryActivity's watcher, else the overlay's).
  */
-public final class r1 implements SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener,
+public final class AppCallback implements SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener,
         KeyEventListener, OverlayListener, InstallListener {
     public final int c;
     public final Object d;
 
-    public r1(int c, Object d) {
+    public AppCallback(int c, Object d) {
         this.c = c;
         this.d = d;
     }

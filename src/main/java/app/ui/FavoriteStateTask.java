@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ui;
 
 import android.view.View;
 
@@ -11,25 +11,21 @@ import app.controller.UiTaskRunner;
 import app.controller.WordListFragment;
 import app.model.WordEntry2;
 import app.tasks.BackgroundTask;
-import app.ui.AsyncActionTask;
-import app.ui.SearchTask;
-import app.ui.WordFeedAdapter;
-import app.ui.WordListAdapter4;
 import model.McqItem;
 
 /**
- * App runnable placed here by R8. kind picks the job, q is the task or adapter that made it and
- * flag the favourite state it found. All kinds but 7 run on the UI thread.
+ * kind picks the job, owner is the task or adapter that made it and favorite the favourite state
+ * it found. All kinds but 7 run on the UI thread.
  */
-public final class xn implements Runnable {
+public final class FavoriteStateTask implements Runnable {
     public final int kind;
-    public final Object q;
-    public final boolean flag;
+    public final Object owner;
+    public final boolean favorite;
 
-    public xn(int kind, Object q, boolean flag) {
+    public FavoriteStateTask(int kind, Object owner, boolean favorite) {
         this.kind = kind;
-        this.q = q;
-        this.flag = flag;
+        this.owner = owner;
+        this.favorite = favorite;
     }
 
     @Override
@@ -37,27 +33,27 @@ public final class xn implements Runnable {
         switch (kind) {
             case 3: {
                 // The sheet's favourite button shows the state just read.
-                WordActionTask task = (WordActionTask) q;
-                task.activity.updateFavoriteButton((View) task.view.getParent(), flag);
+                WordActionTask task = (WordActionTask) owner;
+                task.activity.updateFavoriteButton((View) task.view.getParent(), favorite);
                 return;
             }
             case 4: {
                 // A long-pressed history row: its word options, with add or remove favourite.
-                BackgroundTask task = (BackgroundTask) q;
+                BackgroundTask task = (BackgroundTask) owner;
                 DictionaryActivity activity = (DictionaryActivity) task.arg1;
-                activity.showWordOptions(((WordListAdapter4) task.arg2).getItemAt(activity.selectedPosition), flag);
+                activity.showWordOptions(((WordListAdapter4) task.arg2).getItemAt(activity.selectedPosition), favorite);
                 return;
             }
             case 5: {
                 // The same for a long-pressed word of the A-Z list.
-                UiTaskRunner runner = (UiTaskRunner) q;
+                UiTaskRunner runner = (UiTaskRunner) owner;
                 WordListFragment fragment = (WordListFragment) ((LongClickHandler) runner.owner).target;
-                ((DictionaryActivity) fragment.getActivity()).showWordOptions((WordEntry2) runner.payload, flag);
+                ((DictionaryActivity) fragment.getActivity()).showWordOptions((WordEntry2) runner.payload, favorite);
                 return;
             }
             case 7: {
                 // Worker thread: the MCQ card gets a question, then its row is rebound.
-                WordFeedAdapter adapter = (WordFeedAdapter) q;
+                WordFeedAdapter adapter = (WordFeedAdapter) owner;
                 McqItem item = adapter.findMcqItem();
                 if (item != null) {
                     item.question = AppUtils.loadMcqQuestion(adapter.callback, adapter.context);
@@ -68,17 +64,17 @@ public final class xn implements Runnable {
                 return;
             }
             default: {
-                // Kind 8: the meaning card's favourite button turns over the state found (flag).
-                SearchTask task = (SearchTask) q;
-                if (flag) {
+                // Kind 8: the meaning card's favourite button turns over the state found (favorite).
+                SearchTask task = (SearchTask) owner;
+                if (favorite) {
                     AppUtils.removeFavorite(task.host.callback, task.text);
                 } else {
                     AppUtils.addFavorite(task.host.callback, task.text, task.locale);
                 }
                 if (task.host.currentWord != null) {
-                    task.host.currentWord.favorite = !flag;
+                    task.host.currentWord.favorite = !favorite;
                 }
-                AppUtils.showToast(task.host.context, "\"" + task.text + (flag ? "\" removed from favorite" : "\" added to favorite"), 1);
+                AppUtils.showToast(task.host.context, "\"" + task.text + (favorite ? "\" removed from favorite" : "\" added to favorite"), 1);
                 task.host.rebindType(4);
                 if (task.host.context instanceof DictionaryActivity && ((DictionaryActivity) task.host.context).favoriteFragment != null) {
                     ((DictionaryActivity) task.host.context).favoriteFragment.resetSort();
