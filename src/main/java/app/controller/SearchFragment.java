@@ -400,13 +400,13 @@ public class SearchFragment extends QuickReturnFragment {
     }
 
     public final void syncPurchaseState() {
-        if (com.android.billingclient.api.r.b().c()) {
-            com.android.billingclient.api.r b = com.android.billingclient.api.r.b();
+        if (WordHistory.getInstance().hasCurrent()) {
+            WordHistory b = WordHistory.getInstance();
             String purchasedWord = (String) ((ArrayList) b.d).get(b.a);
             this.resultAdapter.fetchInBackground(purchasedWord, true);
         }
         if (getView() != null) {
-            com.android.billingclient.api.r b2 = com.android.billingclient.api.r.b();
+            WordHistory b2 = WordHistory.getInstance();
             b2.d((View) b2.b, (View) b2.c);
         }
     }

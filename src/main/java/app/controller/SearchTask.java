@@ -87,7 +87,7 @@ public final class SearchTask implements Runnable {
                     if (sf.getActivity() == null) {
                         return;
                     }
-                    com.android.billingclient.api.r.b().a();
+                    WordHistory.getInstance().reset();
                     return;
                 }
                 return;

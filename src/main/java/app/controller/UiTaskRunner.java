@@ -534,7 +534,7 @@ public final class UiTaskRunner implements Runnable {
                     // Each word is removed through e() and then from DatabaseHelper. A failure
                     // stops the loop; words already removed stay removed.
                     for (WordEntry2 wordEntry5 : wordEntry2List) {
-                        com.android.billingclient.api.r.b().e(wordEntry5.word);
+                        WordHistory.getInstance().add(wordEntry5.word);
                         DatabaseHelper.getInstance(((OverlayTask) owner).owner.activity).removeWord(wordEntry5.word);
                     }
                 } catch (Exception e) {

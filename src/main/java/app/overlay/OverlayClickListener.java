@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.r;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.ActivitySettings;
 import com.solrivo.android.main.activity.ShareActivity;
@@ -13,6 +12,7 @@ import com.solrivo.android.main.utility.AppUtils;
 
 import java.util.ArrayList;
 
+import app.controller.WordHistory;
 import app.model.WordEntry2;
 
 /**
@@ -165,23 +165,23 @@ public final class OverlayClickListener implements View.OnClickListener {
             }
             case 9: {
                 ScanOverlay s = overlay;
-                r.b().a++;
-                if (r.b().c()) {
-                    r pager = r.b();
+                WordHistory.getInstance().a++;
+                if (WordHistory.getInstance().hasCurrent()) {
+                    WordHistory pager = WordHistory.getInstance();
                     s.showWord((String) ((ArrayList) pager.d).get(pager.a));
                 }
-                r pager = r.b();
+                WordHistory pager = WordHistory.getInstance();
                 pager.d((View) pager.b, (View) pager.c);
                 return;
             }
             case 10: {
                 ScanOverlay s = overlay;
-                r.b().a--;
-                if (r.b().c()) {
-                    r pager = r.b();
+                WordHistory.getInstance().a--;
+                if (WordHistory.getInstance().hasCurrent()) {
+                    WordHistory pager = WordHistory.getInstance();
                     s.showWord((String) ((ArrayList) pager.d).get(pager.a));
                 }
-                r pager = r.b();
+                WordHistory pager = WordHistory.getInstance();
                 pager.d((View) pager.b, (View) pager.c);
                 return;
             }

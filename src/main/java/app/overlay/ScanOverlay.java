@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.activity.EditorActionHandler;
 import com.solrivo.android.main.activity.ListRefreshRunnable;
@@ -42,6 +41,7 @@ import app.model.WordEntry2;
 import database.DatabaseHelper;
 
 import app.callback.AppCallback;
+import app.controller.WordHistory;
 import app.holder.WordSearchTask;
 import app.ui.HistoryAdapter2;
 import app.ui.WordArrayAdapter;
@@ -168,7 +168,7 @@ public final class ScanOverlay implements OverlayListener {
 
         recyclerView.setAdapter(session);
 
-        r pager = r.b();
+        WordHistory pager = WordHistory.getInstance();
         View leftFlipper = rootView.findViewById(R.id.left);
         View rightFlipper = rootView.findViewById(R.id.right);
         // The left and right views are stored on the shared pager object as well as getting their

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.r;
 import com.solrivo.android.main.activity.ActivitySettings;
 import com.solrivo.android.main.utility.AppUtils;
 
 import java.util.ArrayList;
 
+import app.controller.WordHistory;
 import app.quickreturn.AdBannerHolder;
 import model.ActionItem;
 
@@ -67,27 +67,27 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 WordFeedAdapter wordFeedAdapter2 = this.host;
-                r rVar = r.b();
+                WordHistory rVar = WordHistory.getInstance();
                 // Moves index a one step forward; the word at that index in d is fetched online
-                // only if c() returns true.
+                // only if hasCurrent() returns true.
                 rVar.a++;
-                if (r.b().c()) {
-                    r r1 = r.b();
+                if (WordHistory.getInstance().hasCurrent()) {
+                    WordHistory r1 = WordHistory.getInstance();
                     wordFeedAdapter2.fetchInBackground((String) ((ArrayList) (r1).d).get((r1).a), true);
                 }
-                r r2 = r.b();
+                WordHistory r2 = WordHistory.getInstance();
                 r2.d((View) r2.b, (View) r2.c);
                 return;
             case 2:
                 WordFeedAdapter wordFeedAdapter3 = this.host;
-                r rVar2 = r.b();
+                WordHistory rVar2 = WordHistory.getInstance();
                 // Same as case 1, one step back.
                 rVar2.a--;
-                if (r.b().c()) {
-                    r r3 = r.b();
+                if (WordHistory.getInstance().hasCurrent()) {
+                    WordHistory r3 = WordHistory.getInstance();
                     wordFeedAdapter3.fetchInBackground((String) ((ArrayList) (r3).d).get((r3).a), true);
                 }
-                r r4 = r.b();
+                WordHistory r4 = WordHistory.getInstance();
                 r4.d((View) r4.b, (View) r4.c);
                 return;
             case 3:

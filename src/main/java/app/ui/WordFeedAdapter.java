@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdLoader;
+import app.controller.WordHistory;
 import app.quickreturn.AdBannerHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bddroid.android.myanmar.R;
@@ -383,7 +384,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AppUtils.addShortcut(context, strCurrentWordText + "-" + this.currentWord.detail, 2131231158, ShareActivity.class, 5);
         }
         int result = AppUtils.storeWord(strCurrentWordText, this.currentWord.detail, this.callback, context);
-        com.android.billingclient.api.r.b().e(strCurrentWordText);
+        WordHistory.getInstance().add(strCurrentWordText);
         DatabaseHelper.getInstance(context).addRecent(strCurrentWordText);
         return result;
     }
@@ -512,7 +513,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 meaningHolder.localTextView.setVisibility(View.GONE);
             }
             setFavoriteIcon(actionItem.favorite, meaningHolder.favoriteIcon);
-            com.android.billingclient.api.r.b().d(meaningHolder.backwardButton, meaningHolder.forwardButton);
+            WordHistory.getInstance().d(meaningHolder.backwardButton, meaningHolder.forwardButton);
             meaningHolder.backwardButton.setOnClickListener(new ClickHandler(this, 1));
             meaningHolder.forwardButton.setOnClickListener(new ClickHandler(this, 2));
             return;

@@ -17,7 +17,6 @@ import androidx.core.view.GravityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.AppDriver;
 import com.solrivo.android.main.activity.ActivitySettings;
@@ -277,8 +276,8 @@ public class SearchFragmentTest {
     public void aViewedWordIsRecordedInHistoryNavigationAndTheLauncherShortcut() {
         start();
         lookUp("Love");
-        AppDriver.waitFor(() -> "Love".equals(r.b().d.get(0)));
-        assertEquals(0, r.b().a);
+        AppDriver.waitFor(() -> "Love".equals(WordHistory.getInstance().d.get(0)));
+        assertEquals(0, WordHistory.getInstance().a);
         assertTrue(AppUtils.containsWord(home.database, "Love", "wn_history_new"));
         assertTrue(home.database.recentWords.contains("Love"));
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
@@ -308,9 +307,9 @@ public class SearchFragmentTest {
     public void backAndForwardStepThroughTheLookedUpWords() {
         start();
         lookUp("Go");
-        AppDriver.waitFor(() -> "Go".equals(r.b().d.get(0)));
+        AppDriver.waitFor(() -> "Go".equals(WordHistory.getInstance().d.get(0)));
         lookUp("Come");
-        AppDriver.waitFor(() -> "Come".equals(r.b().d.get(0)));
+        AppDriver.waitFor(() -> "Come".equals(WordHistory.getInstance().d.get(0)));
         home.resultAdapter.rebindType(4);
         MeaningHolder header = header();
         assertEquals(View.VISIBLE, header.backwardButton.getVisibility());

@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.android.billingclient.api.r;
+import app.controller.WordHistory;
 import com.bddroid.android.myanmar.R;
 import com.solrivo.android.main.AppDriver;
 import com.solrivo.android.main.service.BackgroundService;
@@ -58,8 +58,8 @@ public class ShareActivityTest {
         }
         main = AppDriver.startDictionary();
         shadowOf(app).clearNextStartedActivities();
-        r.b().d.clear();
-        r.b().a = 0;
+        WordHistory.getInstance().d.clear();
+        WordHistory.getInstance().a = 0;
     }
 
     /** Runs what the app posted, its delayed posts and worker threads included, until the condition holds. */
@@ -282,10 +282,10 @@ public class ShareActivityTest {
     @Test
     public void backAndForwardGoThroughTheWordsLookedUpInTheWindow() {
         ShareActivity activity = share("dog");
-        until(() -> r.b().d.contains("Dog"));
+        until(() -> WordHistory.getInstance().d.contains("Dog"));
         activity.overlay.searchInput.setText("cat");
         activity.overlay.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> results(activity).startsWith("Cat : ") && r.b().d.contains("Cat"));
+        until(() -> results(activity).startsWith("Cat : ") && WordHistory.getInstance().d.contains("Cat"));
         assertEquals(1, activity.overlay.session.entries.size());
         view(activity, R.id.left).performClick();
         until(() -> results(activity).startsWith("Dog : "));

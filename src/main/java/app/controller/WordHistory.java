@@ -1,34 +1,34 @@
-package com.android.billingclient.api;
+package app.controller;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
 /**
- * App singleton placed here by R8 (not billing): the words looked at, newest first (d), the one
- * shown (index a), and the back (b, older) and forward (c, newer) arrows.
+ * The words looked at, newest first (d), the one shown (index a), and the back (b, older) and
+ * forward (c, newer) arrows.
  */
-public final class r {
-    private static r instance;
+public final class WordHistory {
+    private static WordHistory instance;
     public int a;
     public Object b;
     public Object c;
     public final ArrayList<String> d = new ArrayList<>();
 
-    public static synchronized r b() {
+    public static synchronized WordHistory getInstance() {
         if (instance == null) {
-            instance = new r();
+            instance = new WordHistory();
         }
         return instance;
     }
 
     /** Back to the newest word. */
-    public final void a() {
+    public final void reset() {
         a = 0;
     }
 
     /** Whether index a points at a word. */
-    public final boolean c() {
+    public final boolean hasCurrent() {
         return a >= 0 && a < d.size();
     }
 
@@ -45,8 +45,8 @@ public final class r {
     }
 
     /** A word looked up: it becomes the newest and the one shown, unless it is the one shown. */
-    public final void e(String word) {
-        if (c() && d.get(a).equals(word)) {
+    public final void add(String word) {
+        if (hasCurrent() && d.get(a).equals(word)) {
             return;
         }
         d.remove(word);
