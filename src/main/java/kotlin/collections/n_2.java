@@ -1,7 +1,8 @@
 package kotlin.collections;
 
 /**
- * Helpers R8 outlined from app code into this package.
+ * Small helpers shared by app code: string joins, a linear interpolation and the exception for
+ * an unhandled object.
  */
 public final class n_2 {
 

@@ -3,7 +3,7 @@ package androidx.privacysandbox.ads.adservices.java.internal;
 import android.view.View;
 
 /**
- * String-building helpers R8 outlined from app code into this package.
+ * String-building helpers shared by app code.
  */
 public final class a_2 {
 

@@ -5,9 +5,9 @@ import java.util.HashMap;
 import model.SettingEntry;
 
 /**
- * Static helpers placed here by R8. q is the app's: settings-search title to its page and row.
- * o, i and w build the field descriptors of an encoder's static set-up (codec.util
- * ThrowingHandlers, which encode nothing): the tag is passed along and the result dropped.
+ * Static helpers. q is the app's: settings-search title to its page and row. o, i and w build
+ * the field descriptors of an encoder's static set-up (codec.util ThrowingHandlers, which encode
+ * nothing): the tag is passed along and the result dropped.
  */
 public final class g8_2 {
 
