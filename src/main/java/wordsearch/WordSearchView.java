@@ -18,7 +18,6 @@ import java.util.Random;
 import java.util.Vector;
 
 import app.callback.OverlayListener;
-import codec.util.ScoreFormatter;
 import game.GameSession;
 import timer.TimerState;
 

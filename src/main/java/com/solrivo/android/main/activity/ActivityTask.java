@@ -26,7 +26,7 @@ import com.solrivo.android.main.fab.FloatingActionButton;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import codec.util.ScoreFormatter;
+import wordsearch.ScoreFormatter;
 
 import app.tasks.BackgroundTask;
 import app.controller.SearchFragment;

@@ -1,4 +1,4 @@
-package codec.util;
+package wordsearch;
 
 /**
  * Game times in hundredths of a second as "m:ss", with ".hh" when asked.
