@@ -35,7 +35,7 @@ import app.ui.MultiTypeAdapter;
 import app.ui.WordFeedAdapter;
 
 import database.DatabaseHelper;
-import game.WordSearchRecord;
+import game.SearchRecord;
 import game.ZipDatabaseBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.CachedWord;
@@ -225,7 +225,7 @@ public final class ActivityTask implements Runnable {
               long recordId = sRecordsCs.getLong(idIndex);
               int duration = sRecordsCs.getInt(durationIndex);
               String name = sRecordsCs.getString(nameColumnIndex);
-              WordSearchRecord record = new WordSearchRecord();
+              SearchRecord record = new SearchRecord();
               record.id = recordId;
               record.name = name;
               record.duration = duration;
@@ -276,7 +276,7 @@ public final class ActivityTask implements Runnable {
         // Ranks start at 1. The rows keep the query order, shortest duration first, so "#1" is the
         // shortest. The row whose id equals selectedId gets the highlight colour.
         for (int sticketCount = 1; sticketCount <= sRecords.size(); ++sticketCount) {
-          WordSearchRecord sRecord2 = (WordSearchRecord) sRecords.get(sticketCount - 1);
+          SearchRecord sRecord2 = (SearchRecord) sRecords.get(sticketCount - 1);
           WordSearchActivity rowActivity = boardActivity;
           LinearLayout linearLayout2 = linearLayout;
           String name2 = sRecord2.name;

@@ -9,14 +9,14 @@ import com.solrivo.android.main.utility.PrefUtils;
 
 import java.io.File;
 
-import callback.DbStateListener;
+import callback.DbErrorListener;
 import install.InstallListener;
 
 /**
  * Routes database and install callbacks to DBhandlerActivity. Only onInstalled and onInstallFailed
  * look at mode.
  */
-public final class DBhandlerInstallListener implements DbStateListener,
+public final class DBhandlerInstallListener implements DbErrorListener,
         InstallListener {
 
     public final int mode;

@@ -3,7 +3,7 @@ package callback;
 /**
  * States of the database while it is made ready.
  */
-public interface DbStateListener {
+public interface DbErrorListener {
     void onPrepared();
 
     void onLoaded(Object result);

@@ -3,7 +3,7 @@ package game;
 /**
  * A word-search game record: its row id, the player and the time taken.
  */
-public class WordSearchRecord {
+public class SearchRecord {
     public long id;
     public String name;
     public int duration;
