@@ -399,13 +399,13 @@ public class SearchFragment extends QuickReturnFragment {
     }
 
     public final void showHistoryWord() {
-        if (com.android.billingclient.api.r.b().c()) {
-            com.android.billingclient.api.r history = com.android.billingclient.api.r.b();
+        if (WordHistory.getInstance().hasCurrent()) {
+            WordHistory history = WordHistory.getInstance();
             String word = history.d.get(history.a);
             this.resultAdapter.fetchInBackground(word, true);
         }
         if (getView() != null) {
-            com.android.billingclient.api.r history = com.android.billingclient.api.r.b();
+            WordHistory history = WordHistory.getInstance();
             history.d((View) history.b, (View) history.c);
         }
     }

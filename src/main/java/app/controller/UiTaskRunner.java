@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
 
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.ads.internal.zzf;
@@ -22,7 +21,6 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.ds;
 import com.google.android.gms.internal.ads.j80;
 import com.google.android.gms.internal.ads.mg;
-import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
@@ -53,9 +51,13 @@ import p3.d0_2;
 import p3.g0_2;
 
 import database.DatabaseHelper;
+import app.prefs.WallpaperLoader;
+import app.prefs.WallpaperRequest;
 import app.ui.BackgroundTask;
 import app.ui.AsyncActionTask;
 import app.ui.CallbackRunnable;
+import app.ui.FavoriteStateTask;
+import app.ui.ListPositionTask;
 import app.ui.NotificationTimeAdapter;
 import app.ui.WordFeedAdapter;
 import app.ui.WordListAdapter4;
@@ -122,17 +124,17 @@ public final class UiTaskRunner implements Runnable {
             // Cases 2, 3 and 9 are identical: scroll the view held in q so the anchor's top edge
             // sits at the top.
             case 2:
-                android.support.v4.os.c_2 scrollHolder = (android.support.v4.os.c_2) owner;
+                RowTask scrollHolder = (RowTask) owner;
                 View anchorView = (View) payload;
-                View scrolledView = (View) scrollHolder.q;
+                View scrolledView = (View) scrollHolder.target;
 
                 scrolledView.setScrollY(anchorView.getTop());
                 break;
 
             case 3:
-                android.support.v4.os.c_2 scrollHolder1 = (android.support.v4.os.c_2) owner;
+                RowTask scrollHolder1 = (RowTask) owner;
                 View anchorView1 = (View) payload;
-                View scrolledView1 = (View) scrollHolder1.q;
+                View scrolledView1 = (View) scrollHolder1.target;
                 scrolledView1.setScrollY(anchorView1.getTop());
                 break;
 
@@ -184,14 +186,14 @@ public final class UiTaskRunner implements Runnable {
                         // K10, black by default.
                         if (PrefUtils.getBoolean(settingFragment.getActivity(),"k31", PrefUtils.getDefaultUseWallpaper(settingFragment.getActivity()))) {
                             if (settingFragment.backgroundLoader == null)
-                                settingFragment.backgroundLoader = new s0_2(settingFragment.getActivity());
+                                settingFragment.backgroundLoader = new WallpaperLoader(settingFragment.getActivity());
                             if (settingFragment.backgroundLoader.b(-1) != null) {
-                                s0_2 loader = settingFragment.backgroundLoader;
+                                WallpaperLoader loader = settingFragment.backgroundLoader;
 
                                 int width = background.getMeasuredWidth();
                                 int height = background.getMeasuredHeight();
                                 if (loader.c == null) {
-                                    loader.c = new a5.l_2((Context) loader.d, -1);
+                                    loader.c = new WallpaperRequest((Context) loader.d, -1);
                                 }
                                 // Centre-crops the bitmap to the view size. Example: bitmap
                                 // 1080x1920, view 720x1280 gives startX 180 and startY 320, a
@@ -227,9 +229,9 @@ public final class UiTaskRunner implements Runnable {
                 break;
 
             case 9:
-                android.support.v4.os.c_2 scrollHolder2 = (android.support.v4.os.c_2) owner;
+                RowTask scrollHolder2 = (RowTask) owner;
                 View anchorView2 = (View) payload;
-                View scrolledView2 = (View) scrollHolder2.q;
+                View scrolledView2 = (View) scrollHolder2.target;
                 scrolledView2.setScrollY(anchorView2.getTop());
                 break;
 
@@ -245,7 +247,7 @@ public final class UiTaskRunner implements Runnable {
                         fragment.database,
                         fragment.getActivity()
                 );
-                ((WordListFragment) handler.target).getActivity().runOnUiThread(new xn(5, this, favourite));
+                ((WordListFragment) handler.target).getActivity().runOnUiThread(new FavoriteStateTask(5, this, favourite));
                 break;
 
             case 11:
@@ -275,7 +277,7 @@ public final class UiTaskRunner implements Runnable {
 
                 // Results reach the UI through the fragment's handler after both prefetches
                 // finish.
-                fragment2.handler.post(new androidx.core.provider.b_2(position, 4, this));
+                fragment2.handler.post(new ListPositionTask(position, 4, this));
                 break;
 
             case 12:
@@ -533,7 +535,7 @@ public final class UiTaskRunner implements Runnable {
                     // Each word is removed through e() and then from DatabaseHelper. A failure
                     // stops the loop; words already removed stay removed.
                     for (WordEntry2 wordEntry5 : wordEntry2List) {
-                        com.android.billingclient.api.r.b().e(wordEntry5.word);
+                        WordHistory.getInstance().add(wordEntry5.word);
                         DatabaseHelper.getInstance(((OverlayTask) owner).owner.activity).removeWord(wordEntry5.word);
                     }
                 } catch (Exception e) {

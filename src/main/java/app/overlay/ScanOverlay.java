@@ -17,14 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r;
 import com.bddroid.android.myanmar.R;
-import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.EditorActionHandler;
 import com.solrivo.android.main.activity.ListRefreshRunnable;
+import com.solrivo.android.main.activity.NoticeRunnable;
 import com.solrivo.android.main.activity.ParagraphClickListener;
 import com.solrivo.android.main.activity.SearchTextWatcher3;
 import com.solrivo.android.main.activity.ShareActivity;
@@ -44,6 +42,8 @@ import app.model.WordEntry2;
 
 import database.DatabaseHelper;
 
+import app.callback.AppCallback;
+import app.controller.WordHistory;
 import app.holder.WordSearchTask;
 import app.ui.HistoryAdapter2;
 import app.ui.WordArrayAdapter;
@@ -99,7 +99,7 @@ public final class ScanOverlay implements OverlayListener {
         // "K28" scales the limit in steps of five: 0 gives 5 and 2 gives 15.
         maxResults = 5 * (PrefUtils.getInt(activity, "K28", 0) + 1);
 
-        new Thread(new androidx.emoji2.text.l_2(5)).start();
+        new Thread(new NoticeRunnable(5)).start();
     }
 
     public final void requestOverlayPermission() {
@@ -170,7 +170,7 @@ public final class ScanOverlay implements OverlayListener {
 
         recyclerView.setAdapter(session);
 
-        r pager = r.b();
+        WordHistory pager = WordHistory.getInstance();
         View leftFlipper = rootView.findViewById(R.id.left);
         View rightFlipper = rootView.findViewById(R.id.right);
         // The left and right views are stored on the shared pager object as well as getting their
@@ -198,11 +198,11 @@ public final class ScanOverlay implements OverlayListener {
 
         TextView input = searchInput;
         MyAutoComplete myAutoComplete = (MyAutoComplete) input;
-        myAutoComplete.callback = new r1(29, this);
+        myAutoComplete.callback = new AppCallback(29, this);
         input.setOnEditorActionListener(new EditorActionHandler(2, this));
 
         AutoCompleteTextView currentInput = searchInput;
-        currentInput.setOnItemClickListener(new h(2, this, currentInput));
+        currentInput.setOnItemClickListener(new SuggestionClickListener(2, this, currentInput));
 
         AutoCompleteTextView currentInput2 = searchInput;
         currentInput2.addTextChangedListener(new SearchTextWatcher3(this, currentInput2, 1));

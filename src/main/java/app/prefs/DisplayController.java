@@ -15,9 +15,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.SurfaceHolder;
 
-import androidx.recyclerview.widget.s0_2;
-
-import com.google.android.gms.internal.ads.n_2;
+import model.DateRange;
 
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
@@ -101,9 +99,9 @@ public final class DisplayController {
         }
         boolean dictionary = "words".equals(tableName);
         int sort = PrefUtils.getInt(context, "b14", 0);
-        n_2 range = AppUtils.dateRange(PrefUtils.getInt(context, "k102", 0));
+        DateRange range = AppUtils.dateRange(PrefUtils.getInt(context, "k102", 0));
         String sql = "select word," + (dictionary ? "meaning" : "b_meaning") + " from " + tableName
-                + (dictionary ? " where meaning!=''" : " where ins_time>=" + range.a + " and ins_time<=" + range.b)
+                + (dictionary ? " where meaning!=''" : " where ins_time>=" + range.start + " and ins_time<=" + range.end)
                 + " order by " + (sort == 4 ? "random()" : dictionary ? (sort == 1 ? "word desc" : "word asc") : AppUtils.orderByClause(sort));
         Cursor cursor = db.rawQuery(sql + " limit 1 offset " + wordIndex);
         if (!cursor.moveToFirst() && wordIndex > 0) {
@@ -173,7 +171,7 @@ public final class DisplayController {
             return;
         }
         int width = canvas.getWidth(), height = canvas.getHeight();
-        Bitmap image = useWallpaper ? new s0_2(context).b(-1) : null;
+        Bitmap image = useWallpaper ? new WallpaperLoader(context).b(-1) : null;
         canvas.drawColor(backgroundColor);
         if (image != null) {
             canvas.drawBitmap(image, null, new Rect(0, 0, width, height), null);

@@ -32,7 +32,6 @@ import androidx.viewpager.widget.ViewPagerAccess;
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.internal.ads.wk;
 import com.google.android.gms.internal.ads.xq;
-import com.google.android.play.core.assetpacks.r1;
 import com.rey.material.ui.RoundMenu;
 import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
@@ -55,7 +54,7 @@ import kotlin.collections.n_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Dialog;
-import m7.PopupDialog;
+import widget.PopupDialog;
 
 import ads.bridge.AdEventListener;
 import ads.AdInitializerImpl;
@@ -79,6 +78,8 @@ import callbacks.TaskListenerHolder;
 
 import spans.LinkMovement;
 
+import app.callback.AppCallback;
+import app.tasks.UpdateRunnable;
 import app.ui.ListRefreshTask;
 import app.ui.WordListAdapter4;
 
@@ -162,7 +163,7 @@ public final class TaskRunnable implements Runnable {
         if (databaseHelper != null) {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
             ComponentName simpleWidget = new ComponentName(context, SimpleWidgetProvider.class);
-            new Thread(new androidx.appcompat.view.menu.f_2(context, databaseHelper, widgetManager, simpleWidget, 5, false)).start();
+            new Thread(new UpdateRunnable(context, databaseHelper, widgetManager, simpleWidget, 5, false)).start();
         }
     }
 
@@ -285,7 +286,7 @@ public final class TaskRunnable implements Runnable {
             break;
 
             case 5: {
-                ((ScanTabFragment) ((r1) target).d).updateCopyVisibility();
+                ((ScanTabFragment) ((AppCallback) target).d).updateCopyVisibility();
             }
             break;
             case 6: {

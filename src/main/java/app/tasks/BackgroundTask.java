@@ -40,7 +40,6 @@ import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.m80;
 import com.google.android.gms.internal.ads.na1;
 import com.google.android.gms.internal.ads.vr;
-import com.google.android.gms.internal.ads.xn;
 import com.google.android.gms.internal.ads.zzbzp;
 import com.google.android.gms.internal.ads.zzcfo;
 import com.google.android.play.core.assetpacks.q1;
@@ -57,6 +56,7 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.utility.UtilityTask;
 
 import app.ui.AsyncActionTask;
+import app.ui.FavoriteStateTask;
 import app.ui.WordFeedAdapter;
 import app.ui.WordListAdapter4;
 import adclient.AdRequestConverter;
@@ -593,7 +593,7 @@ public final class BackgroundTask implements Runnable{
                     request = null;
                 }
                 androidx.core.provider.g_2 consumer = (androidx.core.provider.g_2) arg3;
-                androidx.core.provider.a_2 delivery = new androidx.core.provider.a_2(1, consumer, request);
+                ResultRunnable delivery = new ResultRunnable(1, consumer, request);
                 Handler handler = (Handler) arg1;
                 handler.post(delivery);
                 return;
@@ -792,7 +792,7 @@ public final class BackgroundTask implements Runnable{
                         new UtilityTask(12, packStore, (Bundle) arg3)))
                         .booleanValue()) {
                     packState = (com.google.android.play.core.assetpacks.v_2) arg1;
-                    packService.l.post(new androidx.core.provider.a_2(15, packService, packState));
+                    packService.l.post(new ResultRunnable(15, packService, packState));
                     ((s1) packService.m.a()).f();
                     return;
                 }
@@ -922,7 +922,7 @@ public final class BackgroundTask implements Runnable{
                 // The position is read from the activity at run time, not when the task was
                 // created.
                 boolean flag = AppUtils.containsWord(mActivity.database, word, "wn_lwp_new");
-                mActivity.runOnUiThread(new xn(4, this, flag));
+                mActivity.runOnUiThread(new FavoriteStateTask(4, this, flag));
                 return;
             }
 
@@ -941,7 +941,7 @@ public final class BackgroundTask implements Runnable{
                         // The result is handed to the main looper because this runs off the UI
                         // thread.
                         Handler handler4 = new Handler(Looper.getMainLooper());
-                        handler4.post(new androidx.appcompat.view.menu.f_2(this, dbHelper, action, items, 4));
+                        handler4.post(new UpdateRunnable(this, dbHelper, action, items, 4));
                     }
                 }
                 return;

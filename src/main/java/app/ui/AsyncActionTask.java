@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.xn;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -18,6 +17,7 @@ import ads.AdManager;
 import ads.AdLoader;
 import model.SearchRecord;
 import app.controller.DragReorderCallback;
+import app.controller.RowTask;
 import app.controller.SearchFragment;
 import app.controller.UiTaskRunner;
 
@@ -39,7 +39,7 @@ public final class AsyncActionTask implements Runnable {
         Object obj = this.payload;
         switch (this.kind) {
             case 0:
-                androidx.core.provider.b_2 pageRange = (androidx.core.provider.b_2) obj;
+                ListPositionTask pageRange = (ListPositionTask) obj;
                 WordPageAdapter wordPageAdapter = (WordPageAdapter) pageRange.q;
                 int j = pageRange.d;
                 // The range runs from d to the end of items: with 50 items and d = 20, the count
@@ -52,15 +52,15 @@ public final class AsyncActionTask implements Runnable {
                 wordListAdapter1.recyclerView.setAdapter(wordListAdapter1);
                 return;
             case 2:
-                androidx.core.provider.b_2 pagedRange = (androidx.core.provider.b_2) obj;
+                ListPositionTask pagedRange = (ListPositionTask) obj;
                 PagedWordAdapter pagedWordAdapter = (PagedWordAdapter) pagedRange.q;
                 int j2 = pagedRange.d;
                 // This is the same range as case 0, for PagedWordAdapter.
                 pagedWordAdapter.notifyItemRangeInserted(j2, pagedWordAdapter.entries.size() - j2);
                 return;
             case 3:
-                android.support.v4.os.c_2 itemChange = (android.support.v4.os.c_2) obj;
-                ((WordListAdapter4) itemChange.r).notifyItemChanged(itemChange.d);
+                RowTask itemChange = (RowTask) obj;
+                ((WordListAdapter4) itemChange.owner).notifyItemChanged(itemChange.position);
                 return;
             case 4:
                 // Case 5 posts this after deleting all favorites; payload is that case-5 task, and
@@ -85,12 +85,12 @@ public final class AsyncActionTask implements Runnable {
                  new Thread(s).start();
                  return;
             case 7:
-                QuotesListAdapter quotesListAdapter = (QuotesListAdapter) ((androidx.work.impl.foreground.c_2) obj).s;
+                QuotesListAdapter quotesListAdapter = (QuotesListAdapter) ((QuoteLoadTask) obj).adapter;
                 quotesListAdapter.notifyDataSetChanged();
                 return;
             case 8:
-                xn xn = ((xn) obj);
-                WordFeedAdapter adapter = (WordFeedAdapter) xn.q;
+                FavoriteStateTask stateTask = (FavoriteStateTask) obj;
+                WordFeedAdapter adapter = (WordFeedAdapter) stateTask.owner;
                 adapter.rebindType(1004);
                 return;
             case 9:
@@ -102,9 +102,9 @@ public final class AsyncActionTask implements Runnable {
                   }
                 return;
             case 10:
-                androidx.lifecycle.q0_2 wordRequest = (androidx.lifecycle.q0_2) obj;
-                WordFeedAdapter adapter1 = (WordFeedAdapter) wordRequest.r;
-                adapter1.showWordDetail(adapter1.currentWord, (String) wordRequest.q);
+                WordLookupTask wordRequest = (WordLookupTask) obj;
+                WordFeedAdapter adapter1 = (WordFeedAdapter) wordRequest.owner;
+                adapter1.showWordDetail(adapter1.currentWord, (String) wordRequest.word);
                 return;
             case 11:
                 UiTaskRunner runner = (UiTaskRunner) obj;

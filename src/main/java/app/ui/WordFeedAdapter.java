@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdLoader;
+import app.controller.WordHistory;
 import app.quickreturn.AdBannerHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bddroid.android.myanmar.R;
-import com.google.android.gms.internal.ads.xn;
 import com.rey.material.widget.CompoundButton;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ShareActivity;
@@ -152,7 +152,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void fetchInBackground(String str, boolean z) {
-        Thread thread = new Thread(new androidx.lifecycle.q0_2(this, str, z));
+        Thread thread = new Thread(new WordLookupTask(this, str, z));
         thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
     }
@@ -384,7 +384,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AppUtils.addShortcut(context, strCurrentWordText + "-" + this.currentWord.detail, R.drawable.shortcut_icon, ShareActivity.class, 5);
         }
         int result = AppUtils.storeWord(strCurrentWordText, this.currentWord.detail, this.database, context);
-        com.android.billingclient.api.r.b().e(strCurrentWordText);
+        WordHistory.getInstance().add(strCurrentWordText);
         DatabaseHelper.getInstance(context).addRecent(strCurrentWordText);
         return result;
     }
@@ -456,7 +456,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Until a question is loaded, the row only starts a background load and none of its
             // fields are set.
             if (item.question == null) {
-                new Thread(new xn(7, this, false)).start();
+                new Thread(new FavoriteStateTask(7, this, false)).start();
                 return;
             }
             GradientDrawable drawable = AppUtils.createCircleDrawable(this.context);
@@ -513,7 +513,7 @@ public final class WordFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 meaningHolder.localTextView.setVisibility(View.GONE);
             }
             setFavoriteIcon(actionItem.favorite, meaningHolder.favoriteIcon);
-            com.android.billingclient.api.r.b().d(meaningHolder.backwardButton, meaningHolder.forwardButton);
+            WordHistory.getInstance().d(meaningHolder.backwardButton, meaningHolder.forwardButton);
             meaningHolder.backwardButton.setOnClickListener(new ClickHandler(this, 1));
             meaningHolder.forwardButton.setOnClickListener(new ClickHandler(this, 2));
             return;

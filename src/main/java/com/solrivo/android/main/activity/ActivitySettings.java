@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
+import app.controller.RowTask;
+import app.prefs.WallpaperLoader;
 import app.ui.NotificationTimeAdapter;
 import ads.AdManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -81,7 +83,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 	public AutoCompleteTextView searchText;
 	public WordStore wordStore;
-	public final com.astuetz.b_2 pageChangeListener = new com.astuetz.b_2(this, 1);
+	public final SettingsPageChangeListener pageChangeListener = new SettingsPageChangeListener(this, 1);
 	public ArrayAdapter adapter;
 	public View dateRangeView;
 	public AlertDialog wallpaperDialog;
@@ -142,19 +144,19 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
 			// Posting to the scroller delays the scroll until after the pending layout pass of the
 			// newly shown page.
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 10));
+			scroller.post(new RowTask(fragment, position, scroller, 10));
 		} else if(currentTab == 0) {
 			GeneralSettingsFragment fragment = settings.keyboardFragment;
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 12));
+			scroller.post(new RowTask(fragment, position, scroller, 12));
 		} else if(currentTab == 1) {
 			DisplayFragment fragment = settings.displayFragment;
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 11));
+			scroller.post(new RowTask(fragment, position, scroller, 11));
 		} else if(currentTab == 3) {
 			SettingsPageFragment fragment = settings.wallpaperFragment;
 			View scroller = fragment.rootView.findViewById(R.id.scroller);
-			scroller.post(new android.support.v4.os.c_2(fragment, position, scroller, 13));
+			scroller.post(new RowTask(fragment, position, scroller, 13));
 		}
 	}
 
@@ -1151,7 +1153,7 @@ public class ActivitySettings extends BannerAppCompatActivity implements TabStri
 
 			// The loader is created on first use and reused afterwards.
 			if(wallpaperFragment.backgroundLoader == null)
-				wallpaperFragment.backgroundLoader = new androidx.recyclerview.widget.s0_2(wallpaperFragment.getContext());
+				wallpaperFragment.backgroundLoader = new WallpaperLoader(wallpaperFragment.getContext());
 			// If no bitmap comes back, the icon view keeps its existing image.
 			Bitmap bitmap = wallpaperFragment.backgroundLoader.b(-1);
 			if(bitmap != null)

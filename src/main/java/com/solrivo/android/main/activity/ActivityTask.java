@@ -26,7 +26,7 @@ import com.solrivo.android.main.fab.FloatingActionButton;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PrefUtils;
 
-import codec.util.ScoreFormatter;
+import wordsearch.ScoreFormatter;
 
 import app.tasks.BackgroundTask;
 import app.controller.SearchFragment;
@@ -35,15 +35,16 @@ import app.ui.MultiTypeAdapter;
 import app.ui.WordFeedAdapter;
 
 import database.DatabaseHelper;
-import l8.ZipDatabaseBuilder;
+import game.SearchRecord;
+import game.ZipDatabaseBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.CachedWord;
 import model.DeviceEntry;
+import app.controller.RowTask;
 import app.model.FavoriteItem;
 import model.PendingWord;
-import o8.QuestionSource;
-import o8.SearchRecord;
 import app.model.WordEntry2;
+import app.tasks.UpdateRunnable;
 
 import ads.bridge.AdRequestConfig;
 import ads.bridge.AdRequestParcel;
@@ -91,7 +92,7 @@ public final class ActivityTask implements Runnable {
       // Any kind not listed, negative ones included, scrolls view q so that the payload view's top
       // is at the top.
       default:
-        ((View)((android.support.v4.os.c_2) target).q)
+        ((View)((RowTask) target).target)
             .setScrollY(((View) o).getTop());
         break;
       case 28:
@@ -345,8 +346,8 @@ public final class ActivityTask implements Runnable {
         break;
       case 18:
         String partOfSpeech = (String) o;
-        androidx.appcompat.view.menu.f_2 meaningButtons = (androidx.appcompat.view.menu.f_2) target;
-        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.s;
+        UpdateRunnable meaningButtons = (UpdateRunnable) target;
+        SearchTextWatcher meaningHelper = (SearchTextWatcher) meaningButtons.owner;
         try {
           ((EditText)meaningHelper.host.dialogView
                                        .findViewById(R.id.et_meaning))
@@ -454,7 +455,7 @@ public final class ActivityTask implements Runnable {
         String myanmar = greWord.meaning;
         GREListActivity greActivity = (GREListActivity) ((LongClickHandler) target).target;
         AppUtils.addWordToList(english, myanmar, greActivity.dataSource, greActivity);
-        greActivity.runOnUiThread(new androidx.emoji2.text.l_2(3));
+        greActivity.runOnUiThread(new NoticeRunnable(3));
         break;
       case 14:
         DictionaryActivity shareActivity = (DictionaryActivity) target;

@@ -5,6 +5,8 @@ import com.solrivo.android.main.utility.EventLogger;
 import callbacks.DbErrorListener;
 import callbacks.DbLoadListener;
 
+import app.tasks.ResultRunnable;
+
 /**
  * Forwards on-demand database events to the activity. Completion and errors post UI work and log
  * "on_demand_db"; cancel does nothing.
@@ -19,7 +21,7 @@ public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
 
     @Override
     public void onComplete() {
-        activity.runOnUiThread(new androidx.activity.e_2(20, this));
+        activity.runOnUiThread(new ActivityRunnable(20, this));
         EventLogger.getInstance().logEvent(activity, "on_demand_db");
     }
 
@@ -31,7 +33,7 @@ public final class DbLoadCallback implements DbLoadListener, DbErrorListener {
     @Override
     public void onError(Exception exc) {
         // The exception is handed to the UI runnable so it is handled on the UI thread.
-        activity.runOnUiThread(new androidx.core.provider.a_2(28,this,exc,false));
+        activity.runOnUiThread(new ResultRunnable(28,this,exc,false));
         EventLogger.getInstance().logEvent(activity, "on_demand_db");
     }
 }

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
 
 import com.bddroid.android.myanmar.R;
 import com.rey.material.widget.CompoundButton;
@@ -31,13 +30,11 @@ import com.solrivo.android.main.utility.ThemeSettings;
 import com.solrivo.android.main.view.WrapContentLinearLayoutManager;
 import database.DatabaseHelper;
 import app.ui.McqAdapter;
-import m7.PopupDialog;
-import m8.UiCallback;
-import n7.CardBackground;
+import widget.CardBackground;
+import widget.PopupDialog;
+import callback.UiCallback;
 import app.model.McqOption;
 import app.model.McqQuestion;
-import o8.QuestionTypeCounter;
-import q7.LayoutConstants;
 import ads.AdManager;
 
 import java.util.ArrayList;
@@ -228,9 +225,9 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 
 		listview.addOnScrollListener(new ScrollDirectionListener(1, fab));
 
-        d_2 mHeaderItemDecoration;
+        HeaderScrollListener mHeaderItemDecoration;
         
-		mHeaderItemDecoration = new d_2(listview);
+		mHeaderItemDecoration = new HeaderScrollListener(listview);
         
         mHeaderItemDecoration.b = ((ViewGroup)findViewById(R.id.all_item)).findViewById(R.id.header);
         mHeaderItemDecoration.c = ((Context) mHeaderItemDecoration.d).getResources().getDimensionPixelSize(R.dimen.min_height_header);
@@ -587,7 +584,6 @@ public class MCQActivity extends BannerAppCompatActivity implements PopupMenu.On
 		popupDialog.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		View layout = LayoutInflater.from(this).inflate(resource, null);
 		CardBackground background = new CardBackground();
-		int layoutValue = LayoutConstants.value;
 		layout.setBackground(background);
 		
 		// The popup is anchored to the top of the window, 48 dp down.

@@ -20,11 +20,12 @@ import com.solrivo.android.main.utility.PrefUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import database.DatabaseHelper;
-import m7.PopupDialog;
+import widget.PopupDialog;
 import drag.ItemDragListener;
 import factory.ViewFactoryBase;
 import app.model.CategoryItem;
 import app.ui.CategoryAdapter2;
+import app.ui.ListPositionTask;
 import app.ui.QuotesListAdapter;
 import app.ui.WordListAdapter3;
 
@@ -166,7 +167,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 10: {
-                androidx.core.provider.p_2 holder = (androidx.core.provider.p_2) owner;
+                WordMail holder = (WordMail) owner;
                 // The email body ends with every edited word read from the activity's database.
                 AppUtils.sendEmail(
                         (DictionaryActivity) holder.t,
@@ -245,7 +246,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 16: {
-                androidx.core.provider.b_2 holder = (androidx.core.provider.b_2) owner;
+                ListPositionTask holder = (ListPositionTask) owner;
                 ((QuotesActivity) holder.q).expandableList
                         .expandGroup(holder.d);
                 ((QuotesActivity) holder.q).adapter
