@@ -22,6 +22,17 @@ import com.google.android.gms.internal.ads.ds;
 import com.google.android.gms.internal.ads.j80;
 import com.google.android.gms.internal.ads.mg;
 import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.tasks.CompletionListener;
+import com.google.android.gms.tasks.ContinuationListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.QueuedListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.solrivo.android.main.activity.LongClickHandler;
 import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.itemdecorations.DividerItemDecoration;
@@ -35,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.LimitedDispatcher;
@@ -386,43 +398,44 @@ public final class UiTaskRunner implements Runnable {
                 break;
 
             case 16:
-                p5.j_2 sourceTask = (p5.j_2) payload;
+                Task sourceTask = (Task) payload;
                 // When d is set on the source task, r.m() is called and q is never run.
-                if (((p5.s_2) sourceTask).d) {
-                    ((p5.o_2) owner).r.m();
+                if (((TaskImpl) sourceTask).d) {
+                    ((ContinuationListener) owner).r.m();
                 } else {
                     Object result;
                     try {
-                        result = ((p5.o_2) owner).q.k(sourceTask);
-                    } catch (p5.h e) {
-                        // An h wrapping an Exception reports that cause; otherwise the h itself is
-                        // reported. break skips r.l(), so exactly one of k or l is called.
+                        result = ((ContinuationListener) owner).q.k(sourceTask);
+                    } catch (RuntimeExecutionException e) {
+                        // A RuntimeExecutionException wrapping an Exception reports that cause;
+                        // otherwise the RuntimeExecutionException itself is reported. break skips
+                        // r.l(), so exactly one of k or l is called.
                         if (e.getCause() instanceof Exception) {
-                            ((p5.o_2) owner).r.k((Exception) e.getCause());
+                            ((ContinuationListener) owner).r.k((Exception) e.getCause());
                         } else {
-                            ((p5.o_2) owner).r.k(e);
+                            ((ContinuationListener) owner).r.k(e);
                         }
                         break;
                     } catch (Exception e) {
-                        ((p5.o_2) owner).r.k(e);
+                        ((ContinuationListener) owner).r.k(e);
                         break;
                     }
 
 
-                    ((p5.o_2) owner).r.l(result);
+                    ((ContinuationListener) owner).r.l(result);
                 }
 
                 break;
 
 
             case 17:
-                p5.o_2 continuationOwner = (p5.o_2) owner;
-                p5.j_2 continuationTask;
+                ContinuationListener continuationOwner = (ContinuationListener) owner;
+                Task continuationTask;
                 try {
                     // Same error unwrapping as case 16. return ends run(), the same as break here
                     // since nothing follows the switch.
-                    continuationTask = (p5.j_2) continuationOwner.q.k((p5.j_2) payload);
-                } catch (p5.h e) {
+                    continuationTask = (Task) continuationOwner.q.k((Task) payload);
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         continuationOwner.r.k((Exception) e.getCause());
                     } else {
@@ -439,13 +452,13 @@ public final class UiTaskRunner implements Runnable {
                 if (continuationTask == null) {
                     continuationOwner.k(new NullPointerException("Continuation returned null"));
                 } else {
-                    // The owner is attached to the returned task through c, b and a p_2 listener
+                    // The owner is attached to the returned task through c, b and a CompletionListener
                     // before p() is called.
-                    p5.r executor = p5.l_2.b;
+                    Executor executor = TaskExecutors.b;
                     continuationTask.c(executor, continuationOwner);
                     continuationTask.b(executor, continuationOwner);
-                    p5.s_2 taskImpl = (p5.s_2) continuationTask;
-                    p5.p_2 completionListener = new p5.p_2(executor, (p5.d_2) continuationOwner);
+                    TaskImpl taskImpl = (TaskImpl) continuationTask;
+                    CompletionListener completionListener = new CompletionListener(executor, (QueuedListener) continuationOwner);
                     taskImpl.b.b(completionListener);
                     taskImpl.p();
                 }
@@ -471,11 +484,11 @@ public final class UiTaskRunner implements Runnable {
                 break;
 
             case 21:
-                p5.p_2 nextOwner = (p5.p_2) owner;
-                p5.j_2 nextTask;
+                CompletionListener nextOwner = (CompletionListener) owner;
+                Task nextTask;
                 try {
-                    nextTask = ((p5.i_2) nextOwner.d).a(((p5.j_2) payload).h());
-                } catch (p5.h e) {
+                    nextTask = ((SuccessContinuation) nextOwner.d).a(((Task) payload).h());
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         nextOwner.k((Exception) e.getCause());
                         return;
@@ -496,11 +509,11 @@ public final class UiTaskRunner implements Runnable {
                 if (nextTask == null) {
                     nextOwner.k(new NullPointerException("Continuation returned null"));
                 } else {
-                    p5.r executor = p5.l_2.b;
+                    Executor executor = TaskExecutors.b;
                     nextTask.c(executor, nextOwner);
                     nextTask.b(executor, nextOwner);
-                    p5.s_2 taskImpl = (p5.s_2) nextTask;
-                    p5.p_2 completionListener = new p5.p_2(executor, (p5.d_2) nextOwner);
+                    TaskImpl taskImpl = (TaskImpl) nextTask;
+                    CompletionListener completionListener = new CompletionListener(executor, (QueuedListener) nextOwner);
                     taskImpl.b.b(completionListener);
                     taskImpl.p();
                 }
@@ -510,7 +523,7 @@ public final class UiTaskRunner implements Runnable {
 
             case 22:
 
-                p5.s_2 resultTask = (p5.s_2) payload;
+                TaskImpl resultTask = (TaskImpl) payload;
 
 
                 // Exceptions pass through unchanged. Other Throwables are wrapped in
@@ -689,32 +702,32 @@ public final class UiTaskRunner implements Runnable {
 
 
     private final void notifyComplete() {
-        p5.p_2 completion = (p5.p_2) owner;
+        CompletionListener completion = (CompletionListener) owner;
         synchronized (completion.d) {
-            p5.e_2 completeListener = (p5.e_2) completion.r;
+            OnCompleteListener completeListener = (OnCompleteListener) completion.r;
             if (completeListener != null) {
-                completeListener.onComplete((p5.j_2) payload);
+                completeListener.onComplete((Task) payload);
             }
         }
     }
 
     private final void notifyFailure() {
-        p5.p_2 completion = (p5.p_2) owner;
+        CompletionListener completion = (CompletionListener) owner;
         synchronized (completion.d) {
-            p5.f_2 failureListener = (p5.f_2) completion.r;
+            OnFailureListener failureListener = (OnFailureListener) completion.r;
             if (failureListener != null) {
                 // checkNotNull throws NullPointerException if the task's g() returns null.
-                failureListener.k(Preconditions.checkNotNull(((p5.j_2) payload).g()));
+                failureListener.k(Preconditions.checkNotNull(((Task) payload).g()));
             }
         }
     }
 
     private final void notifySuccess() {
-        p5.p_2 completion = (p5.p_2) owner;
+        CompletionListener completion = (CompletionListener) owner;
         synchronized (completion.d) {
-            p5.g_2 successListener = (p5.g_2) completion.r;
+            OnSuccessListener successListener = (OnSuccessListener) completion.r;
             if (successListener != null) {
-                successListener.onSuccess(((p5.j_2) payload).h());
+                successListener.onSuccess(((Task) payload).h());
             }
         }
     }

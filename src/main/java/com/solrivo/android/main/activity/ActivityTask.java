@@ -54,7 +54,7 @@ import q3.AdLogger;
 
 import i7.MlKitRequest;
 import g7.MlTaskException;
-import p5.TaskCompletionHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import k.SavedStateHolder;
 
 import java.io.BufferedInputStream;
@@ -108,7 +108,7 @@ public final class ActivityTask implements Runnable {
           // Any RuntimeException from the setup above reaches the handler as an MlTaskException
           // rather than escaping run().
           MlTaskException runtimeException = new MlTaskException("Internal error has occurred when executing ML Kit tasks", e);
-          ((TaskCompletionHandler) target).fail(runtimeException);
+          ((TaskCompletionSource) target).setException(runtimeException);
         }
         break;
       case 26:

@@ -1,9 +1,10 @@
 // Stand-in for a Play services Tasks internal (not served): task implementation: holds a result or an exception and runs its listeners once done.
-package p5;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
-public class s_2 extends j_2 {
+public class TaskImpl extends Task {
     public final Object lock = new Object();
     public final Listeners b = new Listeners();
     public boolean d;
@@ -27,7 +28,7 @@ public class s_2 extends j_2 {
     public Object h() {
         synchronized (lock) {
             if (exception != null) {
-                throw new h(exception);
+                throw new RuntimeExecutionException(exception);
             }
             return result;
         }
@@ -41,12 +42,12 @@ public class s_2 extends j_2 {
     }
 
     @Override
-    public void b(r executor, Object listener) {
+    public void b(Executor executor, Object listener) {
         b.b(listener);
     }
 
     @Override
-    public void c(r executor, Object listener) {
+    public void c(Executor executor, Object listener) {
         b.b(listener);
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for a Play services Tasks internal (not served): continuation listener: q = continuation, r = task it completes.
-package p5;
+package com.google.android.gms.tasks;
 
-public class o_2 implements d_2 {
+public class ContinuationListener implements QueuedListener {
     public final Continuation q;
-    public final s_2 r;
+    public final TaskImpl r;
 
     public interface Continuation {
-        Object k(j_2 task) throws Exception;
+        Object k(Task task) throws Exception;
     }
 
-    public o_2(Continuation continuation, s_2 result) {
+    public ContinuationListener(Continuation continuation, TaskImpl result) {
         this.q = continuation;
         this.r = result;
     }

@@ -1,12 +1,14 @@
 // Stand-in for a Play services Tasks internal (not served): completion listener: d = lock or continuation, r = listener.
-package p5;
+package com.google.android.gms.tasks;
 
-public class p_2 implements d_2 {
+import java.util.concurrent.Executor;
+
+public class CompletionListener implements QueuedListener {
     public final Object d;
     public final Object r;
-    public final s_2 result = new s_2();
+    public final TaskImpl result = new TaskImpl();
 
-    public p_2(r executor, d_2 listener) {
+    public CompletionListener(Executor executor, QueuedListener listener) {
         this.d = listener;
         this.r = listener;
     }
