@@ -47,15 +47,15 @@ import app.model.WordEntry2;
 
 import ads.bridge.AdRequestConfig;
 import ads.bridge.AdRequestParcel;
-import g3.AdLoader;
-import g3.AdRequestWrapper;
-import g3.BaseAdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import q3.AdLogger;
 
-import i7.MlKitRequest;
-import g7.MlTaskException;
+import com.google.mlkit.common.sdkinternal.MlKitRequest;
+import com.google.mlkit.common.MlKitException;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import k.SavedStateHolder;
+import androidx.activity.ComponentActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -95,7 +95,7 @@ public final class ActivityTask implements Runnable {
             .setScrollY(((View) o).getTop());
         break;
       case 28:
-        ((SavedStateHolder) target).registry.restoreState((Bundle) o);
+        ((ComponentActivity) target).getActivityResultRegistry().onRestoreInstanceState((Bundle) o);
         break;
       case 27:
         MlKitRequest mlKitNode = (MlKitRequest) o;
@@ -105,17 +105,17 @@ public final class ActivityTask implements Runnable {
           // always ends in a NullPointerException, reported below as an internal error
           throw null;
         } catch (RuntimeException e) {
-          // Any RuntimeException from the setup above reaches the handler as an MlTaskException
+          // Any RuntimeException from the setup above reaches the handler as an MlKitException
           // rather than escaping run().
-          MlTaskException runtimeException = new MlTaskException("Internal error has occurred when executing ML Kit tasks", e);
+          MlKitException runtimeException = new MlKitException("Internal error has occurred when executing ML Kit tasks", e);
           ((TaskCompletionSource) target).setException(runtimeException);
         }
         break;
       case 26:
         BaseAdView baseAdView = (BaseAdView) o;
-        AdRequestWrapper adRequestWrapper = (AdRequestWrapper) target;
+        AdRequest adRequest = (AdRequest) target;
         try {
-          baseAdView.adManager.loadAd(adRequestWrapper.request);
+          baseAdView.adManager.loadAd(adRequest.request);
         } catch (IllegalStateException illegalStateException) {
           // Only IllegalStateException is caught and reported. Any other failure reaches the
           // caller.

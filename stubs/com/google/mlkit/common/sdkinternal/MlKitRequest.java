@@ -1,5 +1,5 @@
 // Stand-in for an ML Kit task request (not served).
-package i7;
+package com.google.mlkit.common.sdkinternal;
 
 public class MlKitRequest {
     public Object options;

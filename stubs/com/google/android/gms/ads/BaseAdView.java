@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads BaseAdView (not served): an empty frame.
-package g3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;

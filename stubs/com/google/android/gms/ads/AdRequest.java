@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads AdRequest (not served).
-package g3;
+package com.google.android.gms.ads;
 
 import ads.bridge.AdRequestConfig;
 
-public class AdRequestWrapper {
+public class AdRequest {
     public AdRequestConfig request;
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads AdLoader (not served).
-package g3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import ads.bridge.RemoteAdManager;
