@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.v30;
 
 import java.util.HashSet;
 
-import m3.ServiceRegistry;
+import adsruntime.AdsRuntime;
 
 public final class CacheWriteListener implements v30 {
     public final g80 request;
@@ -25,7 +25,7 @@ public final class CacheWriteListener implements v30 {
         // Put, trim and persist run as one step for any code that also locks the cache. The new
         // entry is trimmed and saved together.
         synchronized (cache) {
-            CacheEntry entry = new CacheEntry(ServiceRegistry.instance.clock.currentTimeMillis(), apiResponse.body, new HashSet<>());
+            CacheEntry entry = new CacheEntry(AdsRuntime.instance.clock.currentTimeMillis(), apiResponse.body, new HashSet<>());
             cache.entries.put(key, entry);
             cache.trimEntries();
             cache.persist(request);

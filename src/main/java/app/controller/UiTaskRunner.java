@@ -60,8 +60,9 @@ import app.model.WordEntry2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.d0_2;
-import p3.g0_2;
+import adlog.AdLog;
+import adsruntime.AdsRuntime;
+import com.google.android.gms.ads.internal.util.AdSharedPreferenceManagerImpl;
 
 import database.DatabaseHelper;
 import app.ui.BackgroundTask;
@@ -331,7 +332,7 @@ public final class UiTaskRunner implements Runnable {
 
             case 15:
                 Context context2 = (Context) owner;
-                g0_2 prefManager = (g0_2) payload;
+                AdSharedPreferenceManagerImpl prefManager = (AdSharedPreferenceManagerImpl) payload;
                 // Mode 0 is Context.MODE_PRIVATE. All fields are written under prefManager.a's
                 // lock.
                 SharedPreferences sharedPreferences = context2.getSharedPreferences("admob", 0);
@@ -382,15 +383,15 @@ public final class UiTaskRunner implements Runnable {
                             String nativeAdvSettingsStr = prefManager.f.getString("native_advanced_settings", "{}");
                             prefManager.t = new JSONObject(nativeAdvSettingsStr);
                         } catch (JSONException e) {
-                            q3.f_2.i("Could not convert native advanced settings to json object", e);
+                            AdLog.error("Could not convert native advanced settings to json object", e);
                         }
                         // t() runs last, after every field is loaded and while still holding the
                         // lock.
                         prefManager.t();
                     }
                 } catch (Throwable t) {
-                    m3.g_2.A.g.zzw(t,"AdSharedPreferenceManagerImpl.initializeOnBackgroundThread");
-                    d0_2.m(
+                    AdsRuntime.instance.exceptionReporter.zzw(t,"AdSharedPreferenceManagerImpl.initializeOnBackgroundThread");
+                    AdLog.error(
                             "AdSharedPreferenceManagerImpl.initializeOnBackgroundThread, errorMessage = ",
                             t);
                 }

@@ -50,7 +50,7 @@ import ads.bridge.AdRequestParcel;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.BaseAdView;
-import q3.AdLogger;
+import adlog.AdLog;
 
 import com.google.mlkit.common.sdkinternal.MlKitRequest;
 import com.google.mlkit.common.MlKitException;
@@ -129,7 +129,7 @@ public final class ActivityTask implements Runnable {
           adLoader.adService.loadAd(AdRequestParcel.buildRequest(adLoader.context, adRequestConfig));
         } catch (RemoteException e) {
           // A RemoteException is only logged, and the loader is not told about it.
-          AdLogger.warn("Failed to load ad.", e);
+          AdLog.warn("Failed to load ad.", e);
         }
         break;
       case 24:

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads shared-preference manager (not served): the stored ad settings.
-package p3;
+package com.google.android.gms.ads.internal.util;
 
 import android.content.SharedPreferences;
 import com.google.android.gms.internal.ads.ds;
@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 import org.json.JSONObject;
 
-public class g0_2 {
+public class AdSharedPreferenceManagerImpl {
     public final Object a = new Object();
     public SharedPreferences f;
     public SharedPreferences.Editor g;
