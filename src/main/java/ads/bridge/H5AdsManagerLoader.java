@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.lk;
 import com.google.android.gms.internal.ads.zzbks;
 
 import dynamic.WrappedObject;
-import h5.H5AdCallback;
+import com.google.android.gms.ads.h5.H5AdCallback;
 import remote.RemoteLoadException;
 import remote.RemoteUtil;
 

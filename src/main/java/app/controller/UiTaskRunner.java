@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.s0_2;
 
 import com.bddroid.android.myanmar.R;
 import com.google.android.gms.ads.internal.zzf;
+import com.google.android.gms.ads.internal.client.ClientFlags;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -356,7 +357,7 @@ public final class UiTaskRunner implements Runnable {
                          prefManager.r = prefManager.f.getInt("version_code", prefManager.r);
                         // When both flags hold, app settings are reset to an empty string with
                         // timestamp 0 instead of being read.
-                        if(((Boolean)mg.g.o()).booleanValue() && n3.t_2.d.c.zze()) {
+                        if(((Boolean)mg.g.o()).booleanValue() && ClientFlags.d.c.zze()) {
                             prefManager.n = new ds("", 0L);
                         } else {
                             prefManager.n = new ds(prefManager.f.getString("app_settings_json", prefManager.n.e), prefManager.f.getLong("app_settings_last_update_ms", prefManager.n.f));

@@ -34,6 +34,8 @@ import com.google.android.gms.internal.ads.wk;
 import com.google.android.gms.internal.ads.xq;
 import com.google.android.play.core.assetpacks.r1;
 import com.rey.material.ui.RoundMenu;
+import app.support.Ordinals;
+import app.support.SwitchMap;
 import com.solrivo.android.main.activity.CountdownTask;
 import com.solrivo.android.main.activity.DictionaryActivity;
 import com.solrivo.android.main.game.CellGridLayout;
@@ -1019,7 +1021,7 @@ public final class TaskRunnable implements Runnable {
 
                 RoundMenu menu = (RoundMenu) target;
 
-                if (p7.d_2.a[n.e_2.d(menu.d.a)] == 2) {
+                if (SwitchMap.menuState[Ordinals.of(menu.d.a)] == 2) {
                     menu.b(menu.d.b);
                 }
             } break;

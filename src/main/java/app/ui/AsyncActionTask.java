@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.xn;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -233,7 +234,7 @@ public final class AsyncActionTask implements Runnable {
             default:
                 // Cleanup failures are logged, not thrown.
                 try {
-                    ((y5.a_2) obj).a.b();
+                    ((SplitCompat) obj).a.b();
                 } catch (Exception e) {
                     Log.e("SplitCompat", "Failed to cleanup splitcompat storage", e);
                 }

@@ -7,6 +7,11 @@ import com.google.android.gms.internal.ads.c70;
 import com.google.android.gms.internal.ads.nr;
 import com.google.android.gms.internal.ads.ou0;
 import com.google.android.gms.internal.ads.wj0;
+import com.google.android.gms.internal.ads.RequestQueueOwner;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitinstall.SplitInstallListenerRegistry;
+import com.google.android.play.core.splitinstall.SplitInstallManagerImpl;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.ThemeSettings;
@@ -34,7 +39,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * This constructor always gives kind 5, with the array in first and i_2Var in second.
      */
-    public BackgroundTask(v3.i_2 i_2Var, c70[] obj) {
+    public BackgroundTask(RequestQueueOwner i_2Var, c70[] obj) {
         this.kind = 5;
         this.second = i_2Var;
         this.first = obj;
@@ -116,7 +121,7 @@ public final class BackgroundTask implements Runnable {
                 wordListAdapter1.handler.post(new BackgroundTask(3, this, arrayList2));
                 return;
             case 5:
-                v3.i_2 cache = (v3.i_2) obj2;
+                RequestQueueOwner cache = (RequestQueueOwner) obj2;
                 c70[] mActivities = (c70[]) obj;
                 // Only the first array element is used; a null there leaves the queue unchanged.
                 if ((mActivities[0] != null)) {
@@ -132,7 +137,7 @@ public final class BackgroundTask implements Runnable {
             case 6:
                 // Any failure is logged and swallowed, so the task still ends normally.
                 try {
-                    ((y5.a_2) obj).c((HashSet) obj2);
+                    ((SplitCompat) obj).c((HashSet) obj2);
                 } catch (Exception ex) {
                     Log.e("SplitCompat", "Failed to remove from splitcompat storage split that is already installed", ex);
                 }
@@ -141,10 +146,10 @@ public final class BackgroundTask implements Runnable {
             default:
                   // Builds a Bundle with status 5, session 0, error 0 and zero byte counts, then
                   // passes it to the listener.
-                  z5.u_2 listener = ((z5.f_2) obj).b;
+                  SplitInstallListenerRegistry listener = ((SplitInstallManagerImpl) obj).b;
                   ValueHolder info = (ValueHolder) obj2;
                   ArrayList<String> installedSplits = (ArrayList<String>) info.primary;
-                  ArrayList<String> languages = z5.f_2.f((ArrayList<String>) info.secondary);
+                  ArrayList<String> languages = SplitInstallManagerImpl.f((ArrayList<String>) info.secondary);
                   Bundle state = new Bundle();
                   state.putInt("session_id", 0);
                   state.putInt("status", 5);
@@ -160,7 +165,7 @@ public final class BackgroundTask implements Runnable {
                   }
                   state.putLong("total_bytes_to_download", 0);
                   state.putLong("bytes_downloaded", 0);
-                  listener.g(z5.c_2.b(state));
+                  listener.g(SplitInstallSessionState.b(state));
                 return;
         }
     }

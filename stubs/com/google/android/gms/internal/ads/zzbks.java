@@ -1,7 +1,7 @@
 // Stand-in for a Google Mobile Ads internal (not served): H5 ad callback binder wrapper.
 package com.google.android.gms.internal.ads;
 
-import h5.H5AdCallback;
+import com.google.android.gms.ads.h5.H5AdCallback;
 
 public final class zzbks {
     public final H5AdCallback callback;

@@ -1,11 +1,11 @@
-// Stand-in for the Play Core split install manager (not served): b = listener registry; f = languages of the locales.
-package z5;
+// Stand-in for the Play Core split install manager internals (not served): b = listener registry; f = languages of the locales.
+package com.google.android.play.core.splitinstall;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class f_2 {
-    public final u_2 b = new u_2();
+public class SplitInstallManagerImpl {
+    public final SplitInstallListenerRegistry b = new SplitInstallListenerRegistry();
 
     public static ArrayList<String> f(ArrayList<String> locales) {
         ArrayList<String> languages = new ArrayList<>();

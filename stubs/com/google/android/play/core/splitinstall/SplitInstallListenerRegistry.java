@@ -1,9 +1,9 @@
 // Stand-in for the Play Core split install listener registry (not served).
-package z5;
+package com.google.android.play.core.splitinstall;
 
 import java.util.ArrayList;
 
-public class u_2 {
+public class SplitInstallListenerRegistry {
     public final ArrayList<Object> listeners = new ArrayList<>();
 
     public void g(Object state) {
