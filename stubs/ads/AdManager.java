@@ -1,4 +1,4 @@
-// Stand-in for the app's ad manager (ads not served; = x7.AdManager = adevents.AdManager): there are no ads to show or refresh.
+// Stand-in for the app's ad manager (ads not served): there are no ads to show or refresh.
 package ads;
 
 public final class AdManager {

@@ -23,6 +23,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.f1_2;
 import androidx.work.Logger;
 import androidx.work.impl.background.systemalarm.ConstraintProxy;
@@ -101,6 +102,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
@@ -588,11 +590,11 @@ public final class BackgroundTask implements Runnable{
                 try {
                     // Any exception from call() becomes a null result, and that null is still
                     // delivered on the handler.
-                    request = ((androidx.core.provider.f_2) arg2).call();
+                    request = ((Callable) arg2).call();
                 } catch (Exception e) {
                     request = null;
                 }
-                androidx.core.provider.g_2 consumer = (androidx.core.provider.g_2) arg3;
+                Consumer consumer = (Consumer) arg3;
                 androidx.core.provider.a_2 delivery = new androidx.core.provider.a_2(1, consumer, request);
                 Handler handler = (Handler) arg1;
                 handler.post(delivery);

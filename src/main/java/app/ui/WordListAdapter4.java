@@ -19,6 +19,7 @@ import com.google.android.gms.internal.ads.k40;
 import com.google.android.gms.internal.ads.wh;
 import com.solrivo.android.main.activity.ItemsCallback;
 import com.solrivo.android.main.activity.LongClickHandler;
+import com.solrivo.android.main.ads.admob.NativeTemplateStyle;
 import com.solrivo.android.main.ads.admob.TemplateView;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -436,7 +437,7 @@ public abstract class WordListAdapter4 extends RecyclerView.Adapter<RecyclerView
       if (viewType == 2) {
          View adLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.admob_template, parent, false);
          AdViewHolder adHolder = new AdViewHolder(adLayout);
-         okhttp3.n_2 style = new okhttp3.n_2();
+         NativeTemplateStyle style = new NativeTemplateStyle();
          TemplateView templateView = (TemplateView)adLayout.findViewById(R.id.my_template);
          adHolder.templateView = templateView;
          templateView.styles = style;

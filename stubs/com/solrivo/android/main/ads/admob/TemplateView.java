@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public class TemplateView extends FrameLayout {
-    public okhttp3.n_2 styles;
+    public NativeTemplateStyle styles;
     public NativeAdView adView;
     public TextView headlineView;
     public TextView nameView;
