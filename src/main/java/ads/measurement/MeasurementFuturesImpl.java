@@ -6,6 +6,7 @@ import android.view.InputEvent;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.RequiresPermission;
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager;
 import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 
@@ -13,11 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import codec.util.FutureAdapter;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,9 +30,9 @@ import org.jetbrains.annotations.Nullable;
  * and returns a ListenableFuture for its result.
  */
 public final class MeasurementFuturesImpl extends MeasurementFutures {
-    public final androidx.privacysandbox.ads.adservices.measurement.e_2 measurementManager;
+    public final MeasurementManager measurementManager;
 
-    public MeasurementFuturesImpl(androidx.privacysandbox.ads.adservices.measurement.e_2 mMeasurementManager) {
+    public MeasurementFuturesImpl(MeasurementManager mMeasurementManager) {
         this.measurementManager = mMeasurementManager;
     }
 
@@ -42,7 +45,7 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     @NotNull
     public ListenableFuture<Integer> getMeasurementApiStatus() {
-        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new ApiStatusCall(this, null)));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new ApiStatusCall(this, null)));
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
         // passed on unchanged.
         Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
         // Each call object gets this instance, so it can reach measurementManager when it runs.
-        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterSourceCall(
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new RegisterSourceCall(
                 this, attributionSource, inputEvent, null)));
     }
 
@@ -66,7 +69,7 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
         // Same pattern as registerSource: check the argument first, then start the call and wrap
         // its result as a future.
         Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
-        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new DeleteRegistrationsCall(
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new DeleteRegistrationsCall(
                 this, deletionRequest, null)));
     }
 
@@ -76,7 +79,7 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     public ListenableFuture<Unit> registerTrigger(@NotNull Uri trigger) {
         // The trigger URI is required. There is no input-event variant, unlike registerSource.
         Intrinsics.checkNotNullParameter(trigger, "trigger");
-        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterTriggerCall(
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new RegisterTriggerCall(
                 this, trigger, null)));
     }
 
@@ -88,7 +91,7 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
         // Web registrations take a full request object instead of a bare URI. Only the object
         // itself is checked here.
         Intrinsics.checkNotNullParameter(request, "request");
-        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterWebSourceCall(
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new RegisterWebSourceCall(
                 this, request, null)));
     }
 
@@ -98,7 +101,7 @@ public final class MeasurementFuturesImpl extends MeasurementFutures {
     public ListenableFuture<Unit> registerWebTrigger(
             @NotNull WebTriggerRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        return FutureAdapter.asListenableFuture(kotlinx.coroutines.f_2.c(kotlinx.coroutines.f_2.a(l0_2.a), new RegisterWebTriggerCall(
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new RegisterWebTriggerCall(
                 this, request, null)));
     }
 }

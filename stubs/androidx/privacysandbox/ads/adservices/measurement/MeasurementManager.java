@@ -4,7 +4,7 @@ package androidx.privacysandbox.ads.adservices.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-public abstract class e_2 {
+public abstract class MeasurementManager {
     public abstract int getMeasurementApiStatus();
 
     public abstract void registerSource(Uri attributionSource, InputEvent inputEvent);
