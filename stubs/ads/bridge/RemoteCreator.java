@@ -4,7 +4,7 @@ package ads.bridge;
 public abstract class RemoteCreator {
     public abstract Object createFallback();
 
-    public abstract Object createRemote(ScoreComparator client);
+    public abstract Object createRemote(ClientApi client);
 
     public abstract Object loadLocal();
 }

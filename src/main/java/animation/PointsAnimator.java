@@ -3,7 +3,6 @@ package animation;
 import android.graphics.Point;
 
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
-import com.google.android.gms.internal.ads.y5_2;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public final class PointsAnimator implements Tickable {
                     // The listener's view must be a RecognitionProgressView, or this cast fails.
                     RecognitionProgressView current = (RecognitionProgressView) this.listener.view;
                     // The new object is centred in the view and started with the current time.
-                    y5_2 ripple = new y5_2(current.c, current.getWidth() / 2, current.getHeight() / 2);
+                    RotatingAnimator ripple = new RotatingAnimator(current.c, current.getWidth() / 2, current.getHeight() / 2);
                     current.q = ripple;
                     ripple.b = true;
                     ripple.c = System.currentTimeMillis();

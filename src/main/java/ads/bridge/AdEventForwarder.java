@@ -93,10 +93,10 @@ public final class AdEventForwarder extends AdEventListener
   private final SignalInfo getSignalInfo() {
     SignalInfo info = null;
     // Field h must hold a RemoteAdManager or null; any other type throws ClassCastException here.
-    RemoteAdManager javaSucks = (RemoteAdManager)this.pendingRequest.h;
-     if (javaSucks != null) {
+    RemoteAdManager remoteAdManager = (RemoteAdManager)this.pendingRequest.h;
+     if (remoteAdManager != null) {
        try {
-         info = javaSucks.getSignalInfo();
+         info = remoteAdManager.getSignalInfo();
        } catch (RemoteException e) {
          RemoteUtil.logWarning("#007 Could not call remote method.", e);
        }

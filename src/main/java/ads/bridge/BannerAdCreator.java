@@ -35,7 +35,7 @@ public final class BannerAdCreator extends RemoteCreator
   }
 
   @Override
-  public final Object createRemote(ScoreComparator client)
+  public final Object createRemote(ClientApi client)
   {
     return client.createBannerAdManager(ObjectWrapper.wrap(this.context), this.adSize, this.adUnitId, this.adRequest, 243220000);
   }

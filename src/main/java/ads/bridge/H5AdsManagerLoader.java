@@ -45,7 +45,7 @@ public final class H5AdsManagerLoader extends RemoteCreator
   }
 
   @Override
-  public final Object createRemote(ScoreComparator client)
+  public final Object createRemote(ClientApi client)
   {
     // Each path wraps the callback in its own new zzbks; no wrapper is shared between attempts.
     return client.createH5AdsManager(ObjectWrapper.wrap(this.context), this.request, 243220000, new zzbks(this.callback));

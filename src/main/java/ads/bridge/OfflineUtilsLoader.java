@@ -39,7 +39,7 @@ public final class OfflineUtilsLoader extends RemoteCreator
   }
 
   @Override
-  public final Object createRemote(ScoreComparator client)
+  public final Object createRemote(ClientApi client)
   {
     return client.createOfflineUtils(ObjectWrapper.wrap(this.context), this.request, 243220000);
   }

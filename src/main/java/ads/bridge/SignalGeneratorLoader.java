@@ -39,7 +39,7 @@ public final class SignalGeneratorLoader extends RemoteCreator
   }
 
   @Override
-  public final Object createRemote(ScoreComparator client)
+  public final Object createRemote(ClientApi client)
   {
     return client.createSignalGenerator(ObjectWrapper.wrap(this.context), this.request, 243220000);
   }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bddroid.android.myanmar.R;
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
-import com.google.android.gms.internal.ads.y5_2;
+import animation.RotatingAnimator;
 import com.solrivo.android.main.AppDriver;
 import com.solrivo.android.main.flashcard.FlashCardActivity;
 
@@ -129,7 +129,7 @@ public class GameScreensTest {
         speech.triggerOnEndOfSpeech();
         Thread.sleep(310);
         bars.q.tick();
-        assertTrue(bars.q instanceof y5_2);
+        assertTrue(bars.q instanceof RotatingAnimator);
         speech.triggerOnResults(heard("done"));
         assertTrue(bars.q instanceof WaveAnimator);
     }

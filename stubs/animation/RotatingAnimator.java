@@ -1,19 +1,18 @@
-// Stand-in for the SpeechRecognitionView RotatingAnimator (not served): turns the bars around the centre while playing,
+// Stand-in for zagum SpeechRecognitionView (not on Maven Central): RotatingAnimator: turns the bars around the centre while playing,
 // from where they stand when it is made.
-package com.google.android.gms.internal.ads;
+package animation;
 
-import animation.Tickable;
 import java.util.List;
 import recognition.SegmentBar;
 
-public final class y5_2 implements Tickable {
+public final class RotatingAnimator implements Tickable {
     public final List<SegmentBar> bars;
     public final int centerX;
     public final int centerY;
     public boolean b;
     public long c;
 
-    public y5_2(List<SegmentBar> bars, int centerX, int centerY) {
+    public RotatingAnimator(List<SegmentBar> bars, int centerX, int centerY) {
         this.bars = bars;
         this.centerX = centerX;
         this.centerY = centerY;

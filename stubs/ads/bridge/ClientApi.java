@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.km;
 import com.google.android.gms.internal.ads.zzbks;
 import dynamic.WrappedObject;
 
-public interface ScoreComparator {
+public interface ClientApi {
     Object createBannerAdManager(WrappedObject context, zzs adSize, String adUnitId, km adapterCreator, int version);
 
     Object createOfflineUtils(WrappedObject context, im adapterCreator, int version);
