@@ -1,4 +1,5 @@
-// Stand-in for Play Core SplitInstallSessionState (not served).
+// Stand-in for the Play Core split install session state type (not served): SplitInstallSessionState and the
+// local installer's session state implement it.
 package splitinstall;
 
 public interface SplitInstallState {
