@@ -37,11 +37,11 @@ public final class BackgroundTask implements Runnable {
     public final Object second;
 
     /**
-     * This constructor always gives kind 5, with the array in first and i_2Var in second.
+     * This constructor always gives kind 5, with the array in first and the queue owner in second.
      */
-    public BackgroundTask(RequestQueueOwner i_2Var, c70[] obj) {
+    public BackgroundTask(RequestQueueOwner queueOwner, c70[] obj) {
         this.kind = 5;
-        this.second = i_2Var;
+        this.second = queueOwner;
         this.first = obj;
     }
 
